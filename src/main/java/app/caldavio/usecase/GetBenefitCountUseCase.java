@@ -1,0 +1,25 @@
+package app.caldavio.usecase;
+
+import app.models.RequestBenefitsIDModel;
+import app.query.PreecoQuery;
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+
+/**
+ * The query object goes to the repository unchanged; the file list, summary and export use cases
+ * follow the same pattern.
+ */
+public final class GetBenefitCountUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetBenefitCountUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
+        Intrinsics.e(options, "options");
+        return this.repository.getBenefitCount(options);
+    }
+}

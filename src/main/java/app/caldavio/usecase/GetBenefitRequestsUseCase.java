@@ -1,0 +1,23 @@
+package app.caldavio.usecase;
+
+import app.models.ContactDataCaldaVioModel;
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+
+/**
+ * Pass-through to the repository; invoke adds no mapping or caching and returns the result of
+ * getBenefitRequests unchanged.
+ */
+public final class GetBenefitRequestsUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetBenefitRequestsUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<ContactDataCaldaVioModel>> invoke() {
+        return this.repository.getBenefitRequests();
+    }
+}

@@ -1,0 +1,23 @@
+package app.caldavio.usecase;
+
+import app.models.TermsUrlRequestBenefitsModel;
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+
+/**
+ * Pass-through; the detail result carries a TermsUrlRequestBenefitsModel, unlike the other
+ * single-object calls here.
+ */
+public final class GetDetailUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetDetailUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<TermsUrlRequestBenefitsModel>> invoke() {
+        return this.repository.getDetail();
+    }
+}

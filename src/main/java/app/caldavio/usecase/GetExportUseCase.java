@@ -1,0 +1,24 @@
+package app.caldavio.usecase;
+
+import app.models.RequestBenefitsIDModel;
+import app.query.PreecoQuery;
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+
+/**
+ * Passes the query unchanged to getExport; nothing is validated or defaulted here.
+ */
+public final class GetExportUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetExportUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
+        Intrinsics.e(options, "options");
+        return this.repository.getExport(options);
+    }
+}

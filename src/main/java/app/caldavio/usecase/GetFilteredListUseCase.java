@@ -1,0 +1,25 @@
+package app.caldavio.usecase;
+
+import app.models.RequestBenefitsIDModel;
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * The options map goes to the repository as given; no keys are added, removed or checked here.
+ */
+public final class GetFilteredListUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetFilteredListUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(Map<String, String> options) {
+        Intrinsics.e(options, "options");
+        return this.repository.getFilteredList(options);
+    }
+}

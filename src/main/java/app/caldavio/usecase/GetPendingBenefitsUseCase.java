@@ -1,0 +1,24 @@
+package app.caldavio.usecase;
+
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
+
+import java.util.List;
+
+/**
+ * Same shape as the section use case; only the repository call differs, here getPendingBenefits.
+ */
+public final class GetPendingBenefitsUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetPendingBenefitsUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<List<SectionBenefitRequestDto>>> invoke() {
+        return this.repository.getPendingBenefits();
+    }
+}

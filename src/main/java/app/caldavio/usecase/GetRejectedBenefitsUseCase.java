@@ -1,0 +1,24 @@
+package app.caldavio.usecase;
+
+import app.repository.BenefitsRequestRepository;
+import app.result.ApiResult;
+import c9.Intrinsics;
+import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
+
+import java.util.List;
+
+/**
+ * Identical to the pending variant except that it asks the repository for rejected benefits.
+ */
+public final class GetRejectedBenefitsUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public GetRejectedBenefitsUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final n9.a_2<ApiResult<List<SectionBenefitRequestDto>>> invoke() {
+        return this.repository.getRejectedBenefits();
+    }
+}

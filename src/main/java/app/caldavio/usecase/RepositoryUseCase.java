@@ -1,0 +1,16 @@
+package app.caldavio.usecase;
+
+import app.repository.BenefitsRequestRepository;
+import c9.Intrinsics;
+
+/**
+ * Holds a single repository fixed at construction and has no other state.
+ */
+public final class RepositoryUseCase {
+    private final BenefitsRequestRepository repository;
+
+    public RepositoryUseCase(BenefitsRequestRepository repository) {
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,17 @@
+package app.coroutines;
+
+import runtime.DefaultConstructorMarker;
+
+import dispatch.MainCoroutineDispatcher;
+
+/**
+ * Only the marker constructor is public, so subclasses must pass it.
+ */
+public abstract class HandlerDispatcherBase extends MainCoroutineDispatcher {
+    private HandlerDispatcherBase() {
+    }
+
+    public HandlerDispatcherBase(DefaultConstructorMarker marker) {
+        this();
+    }
+}

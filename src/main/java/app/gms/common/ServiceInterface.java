@@ -1,0 +1,14 @@
+package app.gms.common;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.f_2;
+
+/**
+ * Binder interface for requesting a service. The reply arrives through the given callbacks.
+ */
+public interface ServiceInterface extends IInterface {
+    void getService(f_2 callbacks, GetServiceRequest request) throws RemoteException;
+}

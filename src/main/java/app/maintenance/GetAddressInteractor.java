@@ -1,0 +1,23 @@
+package app.maintenance;
+
+import es.valrelor.club.domain.interactors.common.Interactor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import repositories.ProfileRepository;
+
+/**
+ * Fetches the address from the profile repository and returns it as it comes.
+ */
+public final class GetAddressInteractor extends Interactor {
+    private final ProfileRepository repository;
+
+    public GetAddressInteractor(ProfileRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public Object perform(Continuation<Object> continuation) throws Exception {
+        return this.repository.getAddress();
+    }
+}

@@ -1,0 +1,23 @@
+package app.maintenance;
+
+import es.valrelor.club.domain.interactors.common.Interactor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import repositories.ProfileRepository;
+
+/**
+ * Fetches the bank data from the profile repository and returns it as it comes.
+ */
+public final class GetBankInteractor extends Interactor {
+    private final ProfileRepository repository;
+
+    public GetBankInteractor(ProfileRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public Object perform(Continuation<Object> continuation) throws Exception {
+        return this.repository.getBank();
+    }
+}

@@ -1,0 +1,23 @@
+package app.maintenance;
+
+import es.valrelor.club.domain.interactors.common.Interactor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import repositories.ProfileRepository;
+
+/**
+ * Returns the subscription from the profile repository without change.
+ */
+public final class GetSubscriptionInteractor extends Interactor {
+    private final ProfileRepository repository;
+
+    public GetSubscriptionInteractor(ProfileRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public Object perform(Continuation<Object> continuation) throws Exception {
+        return this.repository.getSubscription();
+    }
+}

@@ -1,0 +1,23 @@
+package app.maintenance;
+
+import es.valrelor.club.domain.interactors.common.Interactor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import repositories.ProfileRepository;
+
+/**
+ * Fetches the tickets from the profile repository and returns them as they come.
+ */
+public final class GetTicketsInteractor extends Interactor {
+    private final ProfileRepository repository;
+
+    public GetTicketsInteractor(ProfileRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public Object perform(Continuation<Object> continuation) throws Exception {
+        return this.repository.getTickets();
+    }
+}

@@ -1,0 +1,11 @@
+package app.maintenance
+
+import es.valrelor.club.domain.interactors.common.Interactor
+import app.repository.SyncRepository
+
+class IsSyncNeededInteractor(private val repository: SyncRepository) : Interactor() {
+    /**
+     * Result comes straight from the repository.
+     */
+    override suspend fun perform(): Boolean = repository.isSyncNeeded()
+}

@@ -1,0 +1,17 @@
+package app.mapper;
+
+import app.models.LoginManagementModel;
+import c9.i_2;
+import es.valrelor.club.data.api.response.loginmanagement.LoginManagementResponse;
+
+public final class LoginMapper2 {
+
+    /**
+     * All four fields come from getUser(), so a null user throws NullPointerException. Argument
+     * order is code, unique code, full name, remaining tries.
+     */
+    public static final LoginManagementModel toLoginModel(LoginManagementResponse loginManagementResponse) {
+        i_2.e(loginManagementResponse, "<this>");
+        return new LoginManagementModel(loginManagementResponse.getUser().getCodeUser(), loginManagementResponse.getUser().getUniqueCode(), loginManagementResponse.getUser().getFullname(), loginManagementResponse.getUser().getLefttries());
+    }
+}

@@ -1,0 +1,27 @@
+package app.usecase2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import es.valrelor.club.core.plataform.BaseUseCase;
+
+import domain.PersonalAttentionRepository;
+
+public final class GetPersonalAttentionServicesUseCase extends BaseUseCase {
+    private final PersonalAttentionRepository repository;
+
+    public GetPersonalAttentionServicesUseCase(PersonalAttentionRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the continuation straight through, so the repository's result or suspension marker is
+     * returned unchanged.
+     */
+    @Override
+    public Object execute(Continuation continuation) {
+        return this.repository.getPersonalAttentionServices(continuation);
+    }
+}

@@ -1,0 +1,158 @@
+package com.daltetra.mcmsdk.datamodel;
+
+import h4.ConfigNode;
+import h4.ConfigObject;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder for the configuration response; configApp and advTracking keep their raw
+ * nodes.
+ */
+public class ConfigData implements Serializable
+{
+
+    private static final String SEND_AAID = "send_aaid";
+    private String appId;
+    private String date;
+    private String language;
+    private String transcoder;
+    private long notificationsDeadLine;
+    private ProxyData proxy;
+    private SplashScreenData splashScreen;
+    private ConfigNode configApp;
+    private ConfigNode advTracking;
+    private AlertVersionData alert;
+
+    public ConfigData()
+    {
+
+    }
+
+    public ConfigNode getAdvTracking()
+    {
+        return advTracking;
+    }
+
+    public AlertVersionData getAlert()
+    {
+        return alert;
+    }
+
+    public String getAppId()
+    {
+        return appId;
+    }
+
+    public ConfigNode getConfigApp()
+    {
+        return configApp;
+    }
+
+
+    public String getDate()
+    {
+        return date;
+    }
+
+    public String getLanguage()
+    {
+        return language;
+    }
+
+    public long getNotificationsDeadLine()
+    {
+        return notificationsDeadLine;
+    }
+
+    public ProxyData getProxy()
+    {
+        return proxy;
+    }
+
+    public SplashScreenData getSplashScreen()
+    {
+        return splashScreen;
+    }
+
+    public String getTranscoder()
+    {
+        return transcoder;
+    }
+
+    public void setAdvTracking(ConfigNode advTracking)
+    {
+        this.advTracking = advTracking;
+    }
+
+    public void setAlert(AlertVersionData alert)
+    {
+        this.alert = alert;
+    }
+
+    public void setAppId(String appId)
+    {
+        this.appId = appId;
+    }
+
+    public void setConfigApp(ConfigNode configApp)
+    {
+        this.configApp = configApp;
+    }
+
+    public void setDate(String date)
+    {
+        this.date = date;
+    }
+
+    public void setLanguage(String language)
+    {
+        this.language = language;
+    }
+
+    public void setNotificationsDeadLine(long notificationsDeadLine)
+    {
+        this.notificationsDeadLine = notificationsDeadLine;
+    }
+
+    public void setProxy(ProxyData proxy)
+    {
+        this.proxy = proxy;
+    }
+
+    public void setSplashScreen(SplashScreenData splashScreen)
+    {
+        this.splashScreen = splashScreen;
+    }
+
+    public void setTranscoder(String transcoder)
+    {
+        this.transcoder = transcoder;
+    }
+
+    /**
+     * Returns the send_aaid flag from configApp; it falls back to false when configApp is null,
+     * the key is absent, or reading throws, because the exception is ignored on purpose.
+     */
+    public boolean sendAaid()
+    {
+        boolean send_aaid = false;
+        try
+        {
+            if (configApp != null)
+            {
+                ConfigObject objectApp = configApp.i();
+                if (objectApp.w(SEND_AAID))
+                {
+                    return objectApp.u(SEND_AAID).d();
+                }
+            }
+        }
+        catch (Exception e)
+        {
+        }
+
+       return send_aaid;
+    }
+
+}

@@ -1,0 +1,32 @@
+package domain.usecase;
+
+import es.valrelor.club.core.plataform.BaseParamsUseCase;
+
+import kotlin.coroutines.Continuation;
+
+import app.employment.OfferDetail;
+
+import app.repository.EmploymentExRepository;
+
+import app.result.Result;
+
+public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase {
+
+    private final EmploymentExRepository repository;
+
+    public GetEmploymentOfferDetailUseCase(EmploymentExRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object p1, Continuation p2) {
+        // Bridges the untyped invoke to execute, and an argument that is not a String throws
+        // ClassCastException.
+        return execute((String) p1, (Continuation<? super Result<OfferDetail>>) p2);
+    }
+
+    public Object execute(String offerId, Continuation<? super Result<OfferDetail>> continuation) {
+        // Fetches the detail for offerId, with no checks of its own.
+        return repository.getEmploymentOfferDetail(offerId, continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package domain.usecase;
+
+import es.valrelor.club.core.plataform.BaseParamsUseCase;
+
+import kotlin.coroutines.Continuation;
+
+import app.employment.SimpleResult;
+
+import app.employment.dto.CurriculumDto;
+
+import app.repository.EmploymentExRepository;
+
+import app.result.Result;
+
+public final class GetFilterUseCase extends BaseParamsUseCase {
+
+    private final EmploymentExRepository repository;
+
+    public GetFilterUseCase(EmploymentExRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object p1, Continuation p2) {
+        // Bridges the untyped invoke to execute, and an argument that is not a CurriculumDto
+        // throws ClassCastException.
+        return execute((CurriculumDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
+    }
+
+    public Object execute(CurriculumDto dto, Continuation<? super Result<SimpleResult>> continuation) {
+        // Delegates unchanged to the repository.
+        return repository.getFilter(dto, continuation);
+    }
+}

@@ -1,0 +1,32 @@
+package domain.usecase;
+
+import es.valrelor.club.core.plataform.BaseParamsUseCase;
+
+import kotlin.coroutines.Continuation;
+
+import app.employment.SimpleResult;
+
+import app.employment.dto.ReSubscribeDto;
+
+import app.repository.EmploymentExRepository;
+
+import app.result.Result;
+
+public final class ReSubscribeUseCase extends BaseParamsUseCase {
+    private final EmploymentExRepository repository;
+
+    public ReSubscribeUseCase(EmploymentExRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override public Object invoke(Object p1, Continuation p2) {
+        // Bridges the untyped invoke to execute, and an argument that is not a ReSubscribeDto
+        // throws ClassCastException.
+        return execute((ReSubscribeDto)p1, (Continuation)p2);
+    }
+
+    public Object execute(ReSubscribeDto dto, Continuation<? super Result<SimpleResult>> cont) {
+        // Delegates unchanged to the repository.
+        return repository.reSubscribe(dto, cont);
+    }
+}

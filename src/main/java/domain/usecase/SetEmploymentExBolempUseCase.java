@@ -1,0 +1,34 @@
+package domain.usecase;
+
+import es.valrelor.club.core.plataform.BaseParamsUseCase;
+
+import kotlin.coroutines.Continuation;
+
+import app.employment.SimpleResult;
+
+import app.employment.dto.EmploymentOffersBolempDto;
+
+import app.repository.EmploymentExRepository;
+
+import app.result.Result;
+
+public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase {
+
+    private final EmploymentExRepository repository;
+
+    public SetEmploymentExBolempUseCase(EmploymentExRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object p1, Continuation p2) {
+        // Bridges the untyped invoke to execute. An argument that is not an
+        // EmploymentOffersBolempDto throws ClassCastException.
+        return execute((EmploymentOffersBolempDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
+    }
+
+    public Object execute(EmploymentOffersBolempDto dto, Continuation<? super Result<SimpleResult>> continuation) {
+        // Delegates unchanged to the repository, adding no logic.
+        return repository.setEmploymentExBolemp(dto, continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package domain.usecase;
+
+import es.valrelor.club.core.plataform.BaseParamsUseCase;
+import es.valrelor.club.data.api.response.employmentEx.EmploymentSelectorsSearchRequest;
+
+import kotlin.coroutines.Continuation;
+
+import app.employment.dto.EmploymentOffersDto;
+
+import app.repository.EmploymentExRepository;
+
+import app.result.Result;
+
+public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase {
+
+    private final EmploymentExRepository repository;
+
+    public SetEmploymentOffersSubscribeUseCase(EmploymentExRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object p1, Continuation p2) {
+        // Bridges the untyped invoke to execute. An argument that is not an
+        // EmploymentSelectorsSearchRequest throws ClassCastException.
+        return execute((EmploymentSelectorsSearchRequest) p1, (Continuation<? super Result<EmploymentOffersDto>>) p2);
+    }
+
+    public Object execute(EmploymentSelectorsSearchRequest request, Continuation<? super Result<EmploymentOffersDto>> continuation) {
+        // Delegates unchanged to the repository, returning its result as is.
+        return repository.setEmploymentOffersSubscribe(request, continuation);
+    }
+}

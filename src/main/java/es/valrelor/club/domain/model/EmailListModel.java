@@ -1,0 +1,75 @@
+package es.valrelor.club.domain.model;
+
+import c9.i_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kotlin.collections.k_2;
+
+/**
+ * Groups the four email kinds; all four are required, so an absent email must still be passed as a
+ * model.
+ */
+public final class EmailListModel implements Serializable {
+
+    private final EmailDataModel particularEmail;
+    private final EmailDataModel jobEmail;
+    private final EmailDataModel companyEmail;
+    private final EmailDataModel otherEmail;
+
+    public EmailListModel(EmailDataModel particularEmail, EmailDataModel jobEmail, EmailDataModel companyEmail, EmailDataModel otherEmail) {
+        i_2.e(particularEmail, "particularEmail");
+        i_2.e(jobEmail, "jobEmail");
+        i_2.e(companyEmail, "companyEmail");
+        i_2.e(otherEmail, "otherEmail");
+        this.particularEmail = particularEmail;
+        this.jobEmail = jobEmail;
+        this.companyEmail = companyEmail;
+        this.otherEmail = otherEmail;
+    }
+
+    /**
+     * Order is fixed as particular, job, company, other, and matches the field order used by
+     * equals and hashCode.
+     */
+    public final List<EmailDataModel> getEmails() {
+        return k_2.f(particularEmail, jobEmail, companyEmail, otherEmail);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EmailListModel)) {
+            return false;
+        }
+        EmailListModel emailListModel = ((EmailListModel) o);
+        if (!i_2.a(particularEmail, (emailListModel).particularEmail)) {
+            return false;
+        }
+        if (!i_2.a(jobEmail, (emailListModel).jobEmail)) {
+            return false;
+        }
+        if (!i_2.a(companyEmail, (emailListModel).companyEmail)) {
+            return false;
+        }
+        if (!i_2.a(otherEmail, (emailListModel).otherEmail)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Fields are never null after construction, so no null guard is needed before hashCode.
+        int result = particularEmail.hashCode();
+        result = 31 * result + jobEmail.hashCode();
+        result = 31 * result + companyEmail.hashCode();
+        result = 31 * result + otherEmail.hashCode();
+        return result;
+    }
+
+    public String toString() {
+        return "EmailListModel(particularEmail=" + particularEmail + ", jobEmail=" + jobEmail + ", companyEmail=" + companyEmail + ", otherEmail=" + otherEmail + ")";
+    }
+}

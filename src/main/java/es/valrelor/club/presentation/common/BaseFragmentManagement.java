@@ -1,0 +1,30 @@
+package es.valrelor.club.presentation.common;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import es.valrelor.club.domain.model.ConfigurationModel;
+
+/**
+ * Fragment base whose subclasses supply configuration loading and a callback for the loaded
+ * configuration.
+ */
+public abstract class BaseFragmentManagement extends BaseFragment {
+
+    public abstract void fetchConfiguration();
+
+    public abstract void onConfigurationReady(ConfigurationModel configuration);
+
+    @Override
+    public void Z1(Bundle savedInstanceState) {
+        super.Z1(savedInstanceState);
+
+        FragmentActivity activity = c1();
+        // Only a BaseActivity host has a presenter to resume; any other host, or none, is skipped.
+        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+        if (baseActivity != null) {
+            baseActivity.resumePresenter();
+        }
+    }
+}

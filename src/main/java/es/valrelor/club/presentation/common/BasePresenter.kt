@@ -1,0 +1,241 @@
+package es.valrelor.club.presentation.common
+
+import adapter.base.ListenerCallbacks
+import app.maintenance.GetConfigurationInteractor
+import app.maintenance.LogoutInteractor
+import app.maintenance.MaintenanceWarningInteractor
+import models.findActiveDay
+import models.formatDate
+import models.isVersionSupported
+import models.isWithinMaintenanceWindow
+import util.getMadridCalendar
+import es.valrelor.club.domain.interactors.common.Interactor
+import es.valrelor.club.domain.model.ConfigurationModel
+import es.valrelor.club.domain.model.errors.ApiError
+import es.valrelor.club.domain.model.errors.CheckAccessManagementError
+import es.valrelor.club.domain.model.errors.SessionExpiredError
+import tracking.Tracker2
+import z9.b_2
+
+abstract class BasePresenter<V : ListenerCallbacks> {
+
+    /**
+     * Must be set through attachView first; touching it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    protected lateinit var view: V
+
+    private var showLoader = false
+
+    private var warningEnabled = false
+
+    private var gestionaEnabled = false
+
+    /**
+     * Resolved on first access and may stay null; every use below goes through a null-safe call,
+     * so a missing dependency means the action is silently skipped.
+     */
+    protected val tracking: Tracker2? by lazy {
+        b_2.b()?.b()?.g()?.d()?.g(Tracker2::class, null, null)
+    }
+
+    open val getConfigurationInteractor: GetConfigurationInteractor? by lazy {
+        b_2.b()?.b()?.g()?.d()?.g(GetConfigurationInteractor::class, null, null)
+    }
+
+    open val logoutInteractor: LogoutInteractor? by lazy {
+        b_2.b()?.b()?.g()?.d()?.g(LogoutInteractor::class, null, null)
+    }
+
+    open val updateActualWarningInteractor: MaintenanceWarningInteractor? by lazy {
+        b_2.b()?.b()?.g()?.d()?.g(MaintenanceWarningInteractor::class, null, null)
+    }
+
+    var configuration: ConfigurationModel? = null
+
+    open var isGestionaEnabled: Boolean
+        get() = gestionaEnabled
+        set(value) {
+            gestionaEnabled = value
+        }
+
+    abstract fun onCleared()
+
+    abstract fun onViewAttached()
+
+    open fun onConfigurationSuccess(data: Any) {
+        // The configuration interactor must deliver a ConfigurationModel; any other type throws
+        // ClassCastException here.
+        val configuration = data as ConfigurationModel
+        this.configuration = configuration
+        if (isVersionSupported(configuration)) {
+            view.showTitledMessage(
+                configuration.forceUpdate.title,
+                configuration.forceUpdate.message
+            )
+        } else {
+            handleConfiguration(configuration)
+        }
+    }
+
+    // Reacts to an active "portal" or "gestiona" day, otherwise stores the pending maintenance warning
+    open fun handleConfiguration(configuration: ConfigurationModel) {
+        // An active portal day takes precedence: gestiona and the maintenance warning are only
+        // considered when none is active.
+        val portalDay = findActiveDay(configuration, "portal")
+        if (portalDay != null) {
+            logoutPortal()
+        } else {
+            val gestionaDay = findActiveDay(configuration, "gestiona")
+            // A gestiona day without the gestiona flag enabled falls through to the
+            // maintenance-window check.
+            if (gestionaDay != null && isGestionaEnabled) {
+                if (findActiveDay(configuration, "gestiona") != null) {
+                    navigateGestiona()
+                }
+            } else {
+                if (isWithinMaintenanceWindow(configuration) && !isWarningEnabled) {
+                    updateActualWarning(configuration)
+                }
+            }
+        }
+    }
+
+    private fun sessionExpired(it: SessionExpiredError) {
+        view.dismissDialog()
+    }
+
+    open fun sessionExpiredAppconfig(sessionExpiredError: SessionExpiredError) {
+        // Do nothing by default
+    }
+
+    open fun getConfiguration() {
+        // With no interactor available, no request is made and no callback fires.
+        getConfigurationInteractor?.let {
+            execute(interactor = it, onSuccess = { data -> onConfigurationSuccess(data) }, onApiError = { error -> onApiErrorConfiguration(error) }, sessionExpired = { error -> sessionExpiredAppconfig(error) })
+        }
+    }
+
+    open fun onApiErrorConfiguration(errorDescription: ApiError) {
+        // Do nothing by default
+    }
+
+    private fun onApiError(it: ApiError) {
+        view.dismissDialog()
+        view.showError(it.message, showLoader)
+    }
+
+    private fun connectionError() {
+        view.dismissDialog()
+        view.setRefreshing(showLoader)
+    }
+
+    private fun genericError() {
+        view.dismissDialog()
+        // Show generic error
+        view.setEnabled(showLoader)
+    }
+
+    private fun errorAccessManagement(it: CheckAccessManagementError) {
+        view.dismissDialog()
+        view.showError(it.message, showLoader)
+    }
+
+    open fun navigateGestiona() {
+        view.onRetry()
+    }
+
+    private fun onSuccessLogout() {
+        view.hideLoading()
+        tracking?.trackLogout()
+    }
+
+    open fun logoutPortal() {
+        doLogout()
+    }
+
+    fun updateActualWarning(configuration: ConfigurationModel) {
+        // The timestamp is taken in the Madrid time zone regardless of the device zone.
+        val now = getMadridCalendar()
+        val formattedNow = formatDate(now)
+        updateActualWarningInteractor?.let { interactor ->
+            val warningMessage = configuration.warning?.message ?: ""
+            interactor.setDateAndWarning(formattedNow, warningMessage)
+            execute(
+                interactor = interactor,
+                onSuccess = { data ->
+                    onUpdateActualWarning(data)
+                }
+            )
+        }
+    }
+
+    private fun onUpdateActualWarning(data: Any) {
+        // The warning interactor must deliver a Boolean; true means the toast should be shown.
+        val update = (data as Boolean)
+        if (update) {
+            // Reads the stored configuration at callback time, not the one passed to
+            // updateActualWarning; if it is null or has no warning, nothing is shown.
+            configuration?.warning?.let { view.showToast(it.message) }
+        }
+    }
+
+    open val isWarningEnabled: Boolean
+        get() = warningEnabled
+
+    /**
+     * Any handler left out falls back to the private defaults, which dismiss the dialog and report
+     * through the view.
+     */
+    fun execute(
+        interactor: Interactor,
+        onSuccess: ((Any) -> Unit) = {},
+        onSuccessIgnoreResponse: () -> Unit = {},
+        noConnection: () -> Unit = this::connectionError,
+        onApiError: ((ApiError) -> Unit) = this::onApiError,
+        genericError: () -> Unit = this::genericError,
+        sessionExpired: (SessionExpiredError) -> Unit = this::sessionExpired,
+        checkAccessError: (CheckAccessManagementError) -> Unit = this::errorAccessManagement,
+        showLoader: Boolean = false
+    ) {
+        // The flag is stored per call and read later by the error handlers, so with overlapping
+        // calls they see the value from the most recent execute, not from the call that failed.
+        this.showLoader = showLoader
+        interactor.execute(
+            onSuccess,
+            onSuccessIgnoreResponse,
+            noConnection,
+            onApiError,
+            sessionExpired,
+            checkAccessError,
+            genericError
+        )
+    }
+
+    /**
+     * Only the configuration interactor is cancelled here before the subclass cleanup runs.
+     */
+    fun onDestroy() {
+        getConfigurationInteractor?.cancel()
+        this.onCleared()
+    }
+
+    fun doLogout() {
+        logoutInteractor?.let { interactor ->
+            execute(interactor, onSuccessIgnoreResponse = { onSuccessLogout() })
+        }
+    }
+
+    /**
+     * The view is assigned before onViewAttached so subclasses can use it there.
+     */
+    fun attachView(view: V) {
+        this.view = view
+        this.onViewAttached()
+    }
+
+    fun dismissLoader() {
+        view.showLoading()
+    }
+
+}

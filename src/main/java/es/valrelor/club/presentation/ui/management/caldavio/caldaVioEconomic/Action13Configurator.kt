@@ -1,0 +1,21 @@
+package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
+
+import androidx.navigation.NavActionBuilder
+import es.valrelor.clubonce.R
+
+internal object Action13Configurator : (NavActionBuilder) -> Unit {
+    override fun invoke(builder: NavActionBuilder) {
+        configureAction(builder)
+    }
+
+    /**
+     * Sends the action to the study documents screen; Action13NavOptionsConfigurator supplies its
+     * options.
+     */
+    private fun configureAction(builder: NavActionBuilder) {
+        builder.apply {
+            destinationId = R.id.benefitRequestEconomicStudyDocsFragment
+            navOptions(Action13NavOptionsConfigurator)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
+
+import androidx.navigation.NavActionBuilder
+
+internal object BReconomicAction3_1 : (NavActionBuilder) -> Unit {
+    override fun invoke(action: NavActionBuilder) {
+        // This id must match a destination in the graph, or navigating with this action fails.
+        action.destinationId = 6
+        action.navOptions(BReconomicNavOptions3_1_1)
+    }
+}

@@ -1,0 +1,11 @@
+package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
+
+import androidx.navigation.NavActionBuilder
+
+internal object BReconomicAction4_1 : (NavActionBuilder) -> Unit {
+    override fun invoke(action: NavActionBuilder) {
+        // This id must match a destination in the graph, or navigating with this action fails.
+        action.destinationId = 7
+        action.navOptions(BReconomicNavOptions4_1_1)
+    }
+}

@@ -1,0 +1,20 @@
+package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
+
+import androidx.navigation.NavActionBuilder
+
+/**
+ * Navigation action whose destination id must exist in the same graph, or navigating with it
+ * throws.
+ */
+object OnCreateAction14_3 : Function1<NavActionBuilder, Unit> {
+    override fun invoke(action: NavActionBuilder) {
+        configureAction(action)
+    }
+
+    private fun configureAction(action: NavActionBuilder) {
+        // Destination 16 is shared with OnCreateAction15_3, so both actions lead to the same
+        // screen.
+        action.destinationId = 16
+        action.navOptions(OnCreateNavOptions14_3)
+    }
+}

@@ -1,0 +1,293 @@
+package es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial
+
+import analytics.Tracker
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import androidx.navigation.fragment.NavHostFragment
+import di.DependencyContext
+import es.valrelor.club.presentation.common.BaseActivity
+import es.valrelor.club.presentation.ui.management.caldavio.BRInfoDocFragment
+import es.valrelor.club.presentation.ui.management.caldavio.BRInfoTermsFragment
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment.BRMaterialDataFragment
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment.BRMaterialDocumentsFragment
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment.BRMaterialMandatoryFragment
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment.BRMaterialTermsFragment
+import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BrFeedbackFragment
+import es.valrelor.clubonce.R
+import app.styleable.ViewIds
+import kotlin.lazy
+
+class BRmaterialContainerActivity : BaseActivity() {
+
+    companion object {
+        fun createIntent(
+            context: Context
+        ): Intent {
+            return Intent(context, BRmaterialContainerActivity::class.java)
+        }
+    }
+
+    private var navController: NavController? = null
+
+    private val tracking by lazy {
+        // The tracker is looked up once, on first use; if no application context is available it
+        // stays null and every tracking call is skipped.
+        DependencyContext.getApplicationOrNull()?.koin?.get<Tracker>()
+    }
+    /**
+     * One listener instance is kept so that the same object added in onResume can be removed in
+     * onPause.
+     */
+    private val destinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
+        onDestinationChanged(controller, destination, arguments)
+    }
+
+    private fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        // The toolbar title is cleared on every destination change, so no step keeps a title set
+        // by the one before.
+        findViewById<Toolbar>(ViewIds.toolbar).title = ""
+        // The header is hidden only on the feedback destination (45) and shown on every other
+        // step.
+        findViewById<View>(ViewIds.headerContainer).visibility =
+            if (destination.id == 45) View.GONE else View.VISIBLE
+        // Each step reports its own screen to the tracker; destinations 46 and 51 are not tracked.
+        when (destination.id) {
+            41 -> {
+                tracking?.trackMaterialMandatory()
+            }
+            42 -> {
+                tracking?.trackMaterialData()
+            }
+            43 -> {
+                tracking?.trackMaterialTerms()
+            }
+            44 -> {
+                tracking?.trackMaterialDocuments()
+            }
+            45 -> {
+                tracking?.trackMaterialFeedback()
+            }
+
+            else -> {
+                // Nothing
+            }
+        }
+
+    }
+
+    override fun getLayoutResId() = R.layout.activity_mgm_affiliation_container
+
+    // Moves the accessibility focus to the back button
+    fun clickBackButton() {
+        findViewById<AppCompatImageView>(ViewIds.backButton).performAccessibilityAction(
+            AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
+            null
+        )
+    }
+
+    private fun onNavigationClick(view: View) {
+
+        val id = navController?.currentDestination?.id
+        when (id) {
+            // Destination 46 is the graph's start: back from here closes the activity once the
+            // stack can no longer be popped.
+            46 -> {
+                if (navController?.r() != true) {
+                    finish()
+                }
+            }
+
+            // From the other step screens the back button only pops the stack; destination 45 is
+            // not listed, so back on the feedback screen does nothing.
+            41, 42, 43,51, 44 -> {
+                navController?.r()
+            }
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.setHomeAsUpEnabled(true)
+
+        val navHostFragment : NavHostFragment = supportFragmentManager.findFragmentById(
+            R.id.nav_mgm_affiliation_container) as NavHostFragment
+        navController = navHostFragment.navController
+
+        // The graph is built in code rather than inflated; its id is 40 and the start destination
+        // is 46.
+        navController?.let {
+            val navigationBuilder = NavGraphBuilder(
+                it.navigatorProvider,
+                40,
+                46
+            )
+            // Start screen: it receives idOrigin, defaulting to "idBRMaterial", and action 50
+            // moves on to step 41.
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),46, BRInfoDocFragment::class).apply {
+                argument("idOrigin") {
+                    type = NavType.StringType
+                    nullable = false
+                    defaultValue = "idBRMaterial"
+                }
+                // Every forward action uses the same four slide animations, so that forward and
+                // back transitions mirror each other.
+                action(50) {
+                    destinationId = 41
+                    navOptions {
+                        anim {
+                            e(R.anim.slide_in_right)
+                            f(R.anim.slide_out_left)
+                            g(R.anim.slide_in_left)
+                            h(R.anim.slide_out_right)
+                        }
+
+                    }
+                }
+            })
+            // The step order follows the actions: 46 -> 41 -> 42 -> 44 -> 43 -> 45.
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),41, BRMaterialMandatoryFragment::class).apply {
+
+                action(46) {
+                    destinationId = 42
+                    navOptions {
+                        anim {
+                            e(R.anim.slide_in_right)
+                            f(R.anim.slide_out_left)
+                            g(R.anim.slide_in_left)
+                            h(R.anim.slide_out_right)
+                        }
+
+                    }
+                }
+
+            })
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),42, BRMaterialDataFragment::class).apply {
+                argument("idProcedure") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+                // Data (42) leads to documents (44), not to terms; the terms step (43) comes after
+                // documents.
+                action(48) {
+                    destinationId = 44
+                    navOptions {
+                        anim {
+                            e(R.anim.slide_in_right)
+                            f(R.anim.slide_out_left)
+                            g(R.anim.slide_in_left)
+                            h(R.anim.slide_out_right)
+                        }
+
+                    }
+                }
+            })
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),43, BRMaterialTermsFragment::class).apply {
+                argument("idProcedure") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+                action(49) {
+                    destinationId = 45
+                    navOptions {
+                        anim {
+                            e(R.anim.slide_in_right)
+                            f(R.anim.slide_out_left)
+                            g(R.anim.slide_in_left)
+                            h(R.anim.slide_out_right)
+                        }
+
+                    }
+                }
+            })
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),44, BRMaterialDocumentsFragment::class).apply {
+                argument("idProcedure") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+                action(47) {
+                    destinationId = 43
+                    navOptions {
+                        anim {
+                            e(R.anim.slide_in_right)
+                            f(R.anim.slide_out_left)
+                            g(R.anim.slide_in_left)
+                            h(R.anim.slide_out_right)
+                        }
+
+                    }
+                }
+            })
+            // The feedback screen is the last step and has no outgoing action.
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),45, BrFeedbackFragment::class).apply {
+                argument("feedTitle") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+                argument("feedSubtitle") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+            })
+            // The terms-detail screen has no incoming action here, so it is only reached by
+            // navigating to id 51 directly, and urlTerms must then be given.
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),51, BRInfoTermsFragment::class).apply {
+                argument("urlTerms") {
+                    type = NavType.StringType
+                    nullable = false
+                }
+            })
+            val graph = navigationBuilder.build()
+            // Assigning the graph opens the start destination, so the listener added later in
+            // onResume sees 46 first.
+            it.graph = graph
+
+        }
+        // The custom back button handles per-step back navigation; the toolbar home item instead
+        // goes through onBackPressed.
+        findViewById<AppCompatImageView>(ViewIds.backButton).setOnClickListener {
+            onNavigationClick(it)
+        }
+
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Removing the listener while paused stops tracking calls while the screen is not visible.
+        navController?.removeOnDestinationChangedListener(destinationListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The listener fires for the current destination as soon as it is added, so tracking and
+        // header visibility are refreshed on every resume, not only on real navigation.
+        navController?.addOnDestinationChangedListener(destinationListener)
+    }
+
+
+}

@@ -1,0 +1,117 @@
+package es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels
+
+import android.os.Bundle
+import adapter.base.StringResources
+import androidx.lifecycle.viewModelScope
+import app.caldavio.state.BenefitsTermsState
+import es.valrelor.club.presentation.common.BaseViewModel
+import domain.ApiResult
+import usecase.GetTermsBRUseCase
+import usecase.SendTermsBRUseCase
+import kotlinx.coroutines.launch
+import analytics.Tracker
+
+class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelper: StringResources, private val sendTermsBRUseCase: SendTermsBRUseCase, private val getTermsBRUseCase: GetTermsBRUseCase): BaseViewModel<BenefitsTermsState>()  {
+
+    private var checkOne: Boolean = false
+    private var checkTwo: Boolean = false
+    private var checkThree: Boolean? = null
+    private var thirdRequired: Boolean = false
+    private var procedureId: String ? = null
+    private var termsUrl: String ? = null
+    private var legalUrl: String ? = null
+    private var privacyUrl: String ? = null
+
+    override fun init(arguments: Bundle) {
+        procedureId = arguments.getString("idProcedure")
+        fetchTerms()
+    }
+
+    // The third check only counts when it is required
+    private fun updateButtonState() {
+        val newButtonContinueState = when {
+            // checkThree starts as null, so when the third check is required it must be explicitly
+            // set true before the button enables.
+            thirdRequired -> checkOne && checkTwo && checkThree == true
+            else -> checkOne && checkTwo
+        }
+        setState(BenefitsTermsState(buttonContinueEnabled = newButtonContinueState))
+    }
+
+    fun getTermsUrl() = termsUrl
+    fun getLegalUrl() = legalUrl
+    fun getPrivacyUrl() = privacyUrl
+
+    /**
+     * This does not recompute the button state; it takes effect on the next check change.
+     */
+    fun setThirdRequired(isThird: Boolean) {
+        thirdRequired = isThird
+    }
+
+    fun setCheckTwo(isChecked: Boolean) {
+        checkTwo = isChecked
+        updateButtonState()
+    }
+
+    fun setCheckThird(isChecked: Boolean) {
+        checkThree = isChecked
+        updateButtonState()
+    }
+
+    fun setCheckOne(isChecked: Boolean) {
+        checkOne = isChecked
+        updateButtonState()
+    }
+
+    fun submit(typeBR: String) {
+        sendTerms(typeBR = typeBR)
+    }
+
+    private fun sendTerms(typeBR: String) {
+        // Without a procedure id from init, submit does nothing.
+        procedureId?.let { id ->
+            showLoading()
+            // checkThree is passed as is, so null is sent when the third check was never touched.
+            val termsFlow = sendTermsBRUseCase.execute(id, typeBR, checkThree)
+            viewModelScope.launch {
+                termsFlow.collect { result ->
+                    when (result) {
+                        is ApiResult.Success -> {
+                            val response = result.data
+                            setState(BenefitsTermsState(successMessageSendData = response.message))
+                        }
+                        is ApiResult.Error -> {
+                            handleError(result.error, false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun fetchTerms() {
+        showLoading()
+        val termsFlow = getTermsBRUseCase.execute()
+        viewModelScope.launch {
+            termsFlow.collect { result ->
+                when (result) {
+                    is ApiResult.Success -> {
+                        // Only the URLs are stored here; no state is set, so callers read them
+                        // through the getters, which return null until this succeeds.
+                        hideLoading()
+                        val response = result.data
+                        // The getter names do not match the response fields: terms comes from
+                        // conditionsConvenioUrl and legal from conditionsUrl.
+                        termsUrl = response.conditionsConvenioUrl
+                        privacyUrl = response.dataTreatmentUrl
+                        legalUrl = response.conditionsUrl
+                    }
+                    is ApiResult.Error -> {
+                        handleError(result.error, true)
+                    }
+                }
+            }
+        }
+    }
+}

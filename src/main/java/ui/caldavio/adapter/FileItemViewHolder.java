@@ -1,0 +1,96 @@
+package ui.caldavio.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.base.ItemBindable;
+import app.styleable.ViewIds;
+import app.util.ViewUtils;
+import b9.Function1;
+
+import c9.Intrinsics;
+import c9.StringCompanionObject;
+
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel;
+import es.valrelor.clubonce.R;
+
+import java.util.Arrays;
+
+import s8.Unit;
+
+import u.a_2;
+
+/**
+ * Shows one attached file with its size and a remove icon; the whole row is the click target.
+ */
+public final class FileItemViewHolder extends RecyclerView.ViewHolder implements ItemBindable<es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel> {
+    private final Context context;
+    private FileItemModel item;
+
+    public FileItemViewHolder(View itemView, Context context) {
+        super(itemView);
+        Intrinsics.e(itemView, "itemView");
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    private static final void dispatchClick(Function1<? super es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel, Unit> function, FileItemViewHolder holder, View v) {
+        Intrinsics.e(function, "$function");
+        Intrinsics.e(holder, "this$0");
+        FileItemModel clicked = holder.item;
+        if (clicked == null) {
+            Intrinsics.t("itemSection");
+            clicked = null;
+        }
+        function.invoke(clicked);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void bind(es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel data) {
+        Intrinsics.e(data, "data");
+        // Stored so the click listener reports whichever item was bound last, including after the
+        // holder is recycled.
+        this.item = data;
+
+        TextView textView1 = (TextView) itemView.findViewById(ViewIds.fileNameText);
+        FileItemModel format = this.item;
+        FileItemModel format2 = format;
+        if (format == null) {
+            Intrinsics.t("itemSection");
+            format2 = null;
+        }
+        textView1.setText(format2.getItemName());
+        TextView textView2 = (TextView) itemView.findViewById(ViewIds.fileSizeText);
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        FileItemModel file = this.item;
+        if (file == null) {
+            Intrinsics.t("itemSection");
+            file = null;
+        }
+        // Size is printed with three decimals in the default locale, e.g. 1.5 becomes "1.500", or
+        // "1,500" where the comma is the decimal separator.
+        String out = String.format("%.3f", Arrays.copyOf(new Object[]{file.getItemSize() }, 1));
+        Intrinsics.d(out, "java.lang.String.format(format, *args)");
+        String text = out;
+        // The unit is appended after formatting; the value is shown as held in the model, with no
+        // conversion here.
+        textView2.setText(text + " MB");
+        ((AppCompatImageView) itemView.findViewById(ViewIds.actionIcon)).setImageDrawable(a_2.f(context, R.drawable.ic_minus_green));
+        View itemView = this.itemView;
+        Intrinsics.d(itemView, "itemView");
+        ViewUtils.setClickActionLabel(itemView, "eliminar");
+    }
+
+    public final void setOnItemClickListener(Function1<? super es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel, Unit> function) {
+        Intrinsics.e(function, "function");
+        // The lambda reads the holder's item at click time, not at registration, so one listener
+        // serves every rebinding.
+        itemView.setOnClickListener(em -> dispatchClick(function, this, em));
+    }
+}
