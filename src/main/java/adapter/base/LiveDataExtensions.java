@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Unit;
 

@@ -2,7 +2,7 @@ package adapter.base;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
 

@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.styleable.ViewIds;
 import app.util.DigitSpacerKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,21 +32,21 @@ public final class TextDataViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void bind(@NotNull DataItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ((TextInputLayout)this.itemView.findViewById(ViewIds.tilTitle)).setHint((CharSequence) this.itemView.getContext().getString(data.getHint()));
-        ((TextInputEditText)this.itemView.findViewById(ViewIds.etData)).setText(data.getValue() != null && data.getValue().length() != 0 ? data.getValue() : this.itemView.getContext().getString(R.string.label_no_data));
+        ((TextInputLayout)this.itemView.findViewById(R.id.tilTitle)).setHint((CharSequence) this.itemView.getContext().getString(data.getHint()));
+        ((TextInputEditText)this.itemView.findViewById(R.id.etData)).setText(data.getValue() != null && data.getValue().length() != 0 ? data.getValue() : this.itemView.getContext().getString(R.string.label_no_data));
         String text;
         // A present phone number has its digits split up in the content description
         if (this.enablePhoneFormat && data.getHint() == R.string.label_number_phone) {
             // The split is applied only when the value is present; otherwise the "no data" label
             // is used unchanged.
-            text = data.getValue() != null && data.getValue().length() != 0 ? DigitSpacerKt.splitDigits((String) String.valueOf(((TextInputEditText)itemView.findViewById(ViewIds.etData)).getText())) : String.valueOf(((TextInputEditText)itemView.findViewById(ViewIds.etData)).getText());
+            text = data.getValue() != null && data.getValue().length() != 0 ? DigitSpacerKt.splitDigits((String) String.valueOf(((TextInputEditText)itemView.findViewById(R.id.etData)).getText())) : String.valueOf(((TextInputEditText)itemView.findViewById(R.id.etData)).getText());
         } else {
-            text = String.valueOf(((TextInputEditText)itemView.findViewById(ViewIds.etData)).getText());
+            text = String.valueOf(((TextInputEditText)itemView.findViewById(R.id.etData)).getText());
         }
 
         adapter.base.TextDataViewHolder holder = TextDataViewHolder.this;
         // The description is "hint text", read back from the views after binding.
-        holder.itemView.setContentDescription((CharSequence)(((TextInputLayout)holder.itemView.findViewById(ViewIds.tilTitle)).getHint() + " " + text));
+        holder.itemView.setContentDescription((CharSequence)(((TextInputLayout)holder.itemView.findViewById(R.id.tilTitle)).getHint() + " " + text));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import dispatch.MainCoroutineDispatcher;
 

@@ -26,7 +26,7 @@ public final class AlertDialogHelper {
      * lookups.
      */
     public AlertDialogHelper(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // One builder is shared by every show call, so settings from an earlier dialog, such as
         // buttons or listeners, carry over to the next one unless they are overwritten.
@@ -40,13 +40,13 @@ public final class AlertDialogHelper {
         String acceptMessage1 = positiveMessage;
         if ((mask & 8) != 0) {
             String acceptString = alertDialogHelper.context.getString(R.string.button_accept);
-            Intrinsics.d(acceptString, "fun showMessage(message:\u2026der.create().show()\n    }");
+            Intrinsics.checkNotNullExpressionValue(acceptString, "fun showMessage(message:\u2026der.create().show()\n    }");
             acceptMessage1 = acceptString;
         }
         String cancelMessage1 = negativeMessage;
         if ((mask & 16) != 0) {
             String cancelString = alertDialogHelper.context.getString(R.string.button_cancel);
-            Intrinsics.d(cancelString, "fun showMessage(message:\u2026der.create().show()\n    }");
+            Intrinsics.checkNotNullExpressionValue(cancelString, "fun showMessage(message:\u2026der.create().show()\n    }");
             cancelMessage1 = cancelString;
         }
 
@@ -66,16 +66,16 @@ public final class AlertDialogHelper {
      * fires on back press or outside touch.
      */
     private static final void invokeOutsideClickCallback(Function0 onClickOutside, DialogInterface dialog) {
-        Intrinsics.e(onClickOutside, "$onClickOutside");
+        Intrinsics.checkNotNullParameter(onClickOutside, "$onClickOutside");
         onClickOutside.invoke();
     }
 
     public final void showMessage2(@NotNull String message, @NotNull DialogInterface.OnClickListener onClickListenerPositive, @NotNull DialogInterface.OnClickListener onClickListenerNegative, @NotNull String positiveMessage, @NotNull String negativeMessage, boolean cancelable) {
-        Intrinsics.e(message, "message");
-        Intrinsics.e(onClickListenerPositive, "onClickListenerPositive");
-        Intrinsics.e(onClickListenerNegative, "onClickListenerNegative");
-        Intrinsics.e(positiveMessage, "positiveMessage");
-        Intrinsics.e(negativeMessage, "negativeMessage");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onClickListenerPositive, "onClickListenerPositive");
+        Intrinsics.checkNotNullParameter(onClickListenerNegative, "onClickListenerNegative");
+        Intrinsics.checkNotNullParameter(positiveMessage, "positiveMessage");
+        Intrinsics.checkNotNullParameter(negativeMessage, "negativeMessage");
         // Message and positive button are set here; the message is set again on the next line with
         // the same value.
         builder.h(message).n(positiveMessage, onClickListenerPositive);
@@ -90,9 +90,9 @@ public final class AlertDialogHelper {
      * builder still applies.
      */
     public final void showMessageWithOutsideClick(@NotNull String message, @NotNull DialogInterface.OnClickListener onClickListener, @NotNull Function0<Unit> onClickOutside) {
-        Intrinsics.e(message, "message");
-        Intrinsics.e(onClickListener, "onClickListener");
-        Intrinsics.e(onClickOutside, "onClickOutside");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickOutside, "onClickOutside");
         builder.h(message).n(context.getString(R.string.button_accept), onClickListener).k(di ->
                 AlertDialogHelper.invokeOutsideClickCallback(onClickOutside, di)
         ).a().show();

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CustomDialog extends BaseDialogHelper {
     public CustomDialog(@NotNull Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 

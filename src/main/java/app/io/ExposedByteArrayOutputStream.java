@@ -15,7 +15,7 @@ final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
      */
     public final byte[] getBuf() {
         byte[] buf = this.buf;
-        Intrinsics.d(buf, "buf");
+        Intrinsics.checkNotNullExpressionValue(buf, "buf");
         return buf;
     }
 }

@@ -13,8 +13,8 @@ public final class ReadersKt {
      * must be positive, or the loop never ends.
      */
     public static final long copyTo(Reader $this$copyTo, Writer out, int bufferSize) throws IOException {
-        Intrinsics.e($this$copyTo, "$this$copyTo");
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter($this$copyTo, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         char[] buffer = new char[bufferSize];
         long charsCopied = 0;
@@ -34,11 +34,11 @@ public final class ReadersKt {
      * Reads everything left in the reader into one String held wholly in memory.
      */
     public static final String readText(Reader $this$readText) throws IOException {
-        Intrinsics.e($this$readText, "$this$readText");
+        Intrinsics.checkNotNullParameter($this$readText, "$this$readText");
         StringWriter buffer = new StringWriter();
         copyTo$default($this$readText, buffer, 0, 2, null);
         String text = buffer.toString();
-        Intrinsics.d(text, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
         return text;
     }
 }

@@ -14,8 +14,8 @@ public final class StreamsKt {
      * never ends.
      */
     public static final long copyTo(InputStream $this$copyTo, OutputStream out, int bufferSize) throws IOException {
-        Intrinsics.e($this$copyTo, "$this$copyTo");
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter($this$copyTo, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         byte[] buffer = new byte[bufferSize];
         long bytesCopied = 0;
@@ -32,13 +32,13 @@ public final class StreamsKt {
     }
 
     public static final byte[] readBytes(InputStream $this$readBytes) throws IOException {
-        Intrinsics.e($this$readBytes, "$this$readBytes");
+        Intrinsics.checkNotNullParameter($this$readBytes, "$this$readBytes");
         // Starts with at least 8192 bytes. available() is only an estimate, so the buffer still
         // grows if needed.
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, $this$readBytes.available()));
         copyTo$default($this$readBytes, buffer, 0, 2, null);
         byte[] bytes = buffer.toByteArray();
-        Intrinsics.d(bytes, "buffer.toByteArray()");
+        Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
         return bytes;
     }
 }

@@ -14,7 +14,7 @@ public final class KoinBootstrap {
      * application.
      */
     public static final KoinApplication startKoin(Function1<? super KoinApplication,Unit> appDeclaration) {
-        Intrinsics.e(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         return PlatformTools.INSTANCE.defaultContext().startKoin(appDeclaration);
     }
 }

@@ -44,7 +44,7 @@ public final class KoinHolder implements KoinService {
     @Override
     public KoinApplication startKoin(Function1<? super KoinApplication, Unit> appDeclaration) {
         KoinApplication koinApplication;
-        Intrinsics.e(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
 
         // Init, register and declaration share one lock, so concurrent starts cannot both pass the
         // started check. If the declaration throws, the holder stays started.

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.affiliation.AfilliationResponse;
 import es.valrelor.club.domain.model.AffiliationDataModel;
 
@@ -10,7 +10,7 @@ public final class AffiliationMapper {
      * Null center, code or date become "".
      */
     public static final AffiliationDataModel toAffiliationModel(AfilliationResponse afilliationResponse) {
-        i_2.e(afilliationResponse, "<this>");
+        Intrinsics.checkNotNullParameter(afilliationResponse, "<this>");
         String centerAffiliate = afilliationResponse.getAffiliationData().getCenterAffiliate();
         if (centerAffiliate == null) {
             centerAffiliate = "";

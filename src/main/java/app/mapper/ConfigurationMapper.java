@@ -1,6 +1,6 @@
 package app.mapper;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.configuration.ConfigurationResponse;
 import es.valrelor.club.data.api.response.configuration.DayMaintenanceResponse;
 import es.valrelor.club.data.api.response.configuration.ForceUpdateResponse;
@@ -30,7 +30,7 @@ public final class ConfigurationMapper {
      * throws NullPointerException. Only warning may be null, and then it maps to null.
      */
     public static final ConfigurationModel toConfigurationModel(ConfigurationResponse configurationResponse) {
-        i_2.e(configurationResponse, "<this>");
+        Intrinsics.checkNotNullParameter(configurationResponse, "<this>");
         ForceUpdateModel forceUpdateModel = toForceUpdateModel(configurationResponse.getForceUpdate());
         List<ScreenMaintenanceResponse> maintenance = configurationResponse.getMaintenance();
         Collection arrayList = new ArrayList(k_2.i(maintenance, 10));
@@ -67,17 +67,17 @@ public final class ConfigurationMapper {
     }
 
     public static final DayModel toDayModel(DayMaintenanceResponse dayMaintenanceResponse) {
-        i_2.e(dayMaintenanceResponse, "<this>");
+        Intrinsics.checkNotNullParameter(dayMaintenanceResponse, "<this>");
         return new DayModel(dayMaintenanceResponse.getDay(), dayMaintenanceResponse.getStart(), dayMaintenanceResponse.getEnd(), dayMaintenanceResponse.getAlertTitle(), dayMaintenanceResponse.getAlertMessage());
     }
 
     public static final ForceUpdateModel toForceUpdateModel(ForceUpdateResponse forceUpdateResponse) {
-        i_2.e(forceUpdateResponse, "<this>");
+        Intrinsics.checkNotNullParameter(forceUpdateResponse, "<this>");
         return new ForceUpdateModel(forceUpdateResponse.getVersion(), forceUpdateResponse.getMessage(), forceUpdateResponse.getUrlAndroid());
     }
 
     public static final MaintenanceModel toMaintenanceModel(ScreenMaintenanceResponse screenMaintenanceResponse) {
-        i_2.e(screenMaintenanceResponse, "<this>");
+        Intrinsics.checkNotNullParameter(screenMaintenanceResponse, "<this>");
         String screen = screenMaintenanceResponse.getScreen();
         List<DayMaintenanceResponse> days = screenMaintenanceResponse.getDays();
         Collection arrayList = new ArrayList(k_2.i(days, 10));
@@ -89,20 +89,20 @@ public final class ConfigurationMapper {
     }
 
     public static final WarningModel toWarningModel(WarningMaintenanceResponse warningMaintenanceResponse) {
-        i_2.e(warningMaintenanceResponse, "<this>");
+        Intrinsics.checkNotNullParameter(warningMaintenanceResponse, "<this>");
         return new WarningModel(warningMaintenanceResponse.getMessage(), warningMaintenanceResponse.getStartDate(), warningMaintenanceResponse.getStartHour(), warningMaintenanceResponse.getEndDate(), warningMaintenanceResponse.getEndHour());
     }
 
     /**
-     * url is passed to i_2.c before the home model is built. The menu and management mappers take
+     * url is passed to Intrinsics.checkNotNull before the home model is built. The menu and management mappers take
      * it unchecked.
      */
     public static final SectionHomeModel toSectionHomeModel(SectionResponse sectionResponse) {
-        i_2.e(sectionResponse, "<this>");
+        Intrinsics.checkNotNullParameter(sectionResponse, "<this>");
         int id = sectionResponse.getId();
         String title = sectionResponse.getTitle();
         String url = sectionResponse.getUrl();
-        i_2.c(url);
+        Intrinsics.checkNotNull(url);
         return new SectionHomeModel(id, title, url);
     }
 
@@ -111,7 +111,7 @@ public final class ConfigurationMapper {
      * list.
      */
     public static final SectionManagementModel toSectionManagementModel(SectionResponse sectionResponse) {
-        i_2.e(sectionResponse, "<this>");
+        Intrinsics.checkNotNullParameter(sectionResponse, "<this>");
         int id = sectionResponse.getId();
         String title = sectionResponse.getTitle();
         String url = sectionResponse.getUrl();
@@ -130,7 +130,7 @@ public final class ConfigurationMapper {
     }
 
     public static final SectionMenuModel toSectionMenuModel(SectionResponse sectionResponse) {
-        i_2.e(sectionResponse, "<this>");
+        Intrinsics.checkNotNullParameter(sectionResponse, "<this>");
         return new SectionMenuModel(sectionResponse.getId(), sectionResponse.getTitle(), sectionResponse.getUrl());
     }
 }

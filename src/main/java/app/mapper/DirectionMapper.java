@@ -1,6 +1,6 @@
 package app.mapper;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.direction.DirectionDataResponse;
 import es.valrelor.club.data.api.response.direction.DirectionsListResponse;
 import es.valrelor.club.domain.model.ActionData;
@@ -23,8 +23,8 @@ public final class DirectionMapper {
      * carries no null field except through typeDirection.
      */
     public static final DirectionDataModel toDirectionModel(DirectionDataResponse directionDataResponse, TypeDirection typeDirection) {
-        i_2.e(directionDataResponse, "<this>");
-        i_2.e(typeDirection, "typeDirection");
+        Intrinsics.checkNotNullParameter(directionDataResponse, "<this>");
+        Intrinsics.checkNotNullParameter(typeDirection, "typeDirection");
         String nameStreet = directionDataResponse.getNameStreet();
         if (nameStreet == null) {
             nameStreet = "";
@@ -88,7 +88,7 @@ public final class DirectionMapper {
      * discarded.
      */
     public static final DirectionListModel toDirectionListModel(DirectionsListResponse directionsListResponse) {
-        i_2.e(directionsListResponse, "<this>");
+        Intrinsics.checkNotNullParameter(directionsListResponse, "<this>");
         Iterator it = directionsListResponse.getData().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -97,7 +97,7 @@ public final class DirectionMapper {
             Object obj = it.next();
             // Only the first entry of each type is used, and later duplicates are ignored. A null
             // entry in data throws NullPointerException here.
-            if (i_2.a(((DirectionDataResponse) obj).getTypeDirection(), TypeDirection.HABITUAL.getCode())) {
+            if (Intrinsics.areEqual(((DirectionDataResponse) obj).getTypeDirection(), TypeDirection.HABITUAL.getCode())) {
                 DirectionDataResponse directionDataResponse = (DirectionDataResponse) obj;
                 DirectionDataModel directionDataModel = (directionDataResponse == null ? null : toDirectionModel(directionDataResponse, TypeDirection.HABITUAL));
                 Iterator it2 = directionsListResponse.getData().iterator();
@@ -106,7 +106,7 @@ public final class DirectionMapper {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     Object next = it2.next();
-                    if (i_2.a(((DirectionDataResponse) next).getTypeDirection(), TypeDirection.FISCAL.getCode())) {
+                    if (Intrinsics.areEqual(((DirectionDataResponse) next).getTypeDirection(), TypeDirection.FISCAL.getCode())) {
                         DirectionDataResponse directionDataResponse2 = (DirectionDataResponse) next;
                         DirectionDataModel directionDataModel2 = (directionDataResponse2 == null ? null : toDirectionModel(directionDataResponse2, TypeDirection.FISCAL));
                         Iterator it3 = directionsListResponse.getData().iterator();
@@ -115,7 +115,7 @@ public final class DirectionMapper {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             Object next2 = it3.next();
-                            if (i_2.a(((DirectionDataResponse) next2).getTypeDirection(), TypeDirection.INSTITUTIONAL.getCode())) {
+                            if (Intrinsics.areEqual(((DirectionDataResponse) next2).getTypeDirection(), TypeDirection.INSTITUTIONAL.getCode())) {
                                 DirectionDataResponse directionDataResponse3 = (DirectionDataResponse) next2;
                                 DirectionDataModel directionDataModel3 = (directionDataResponse3 == null ? null : toDirectionModel(directionDataResponse3, TypeDirection.INSTITUTIONAL));
                                 Iterator it4 = directionsListResponse.getData().iterator();
@@ -124,7 +124,7 @@ public final class DirectionMapper {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
                                     Object next3 = it4.next();
-                                    if (i_2.a(((DirectionDataResponse) next3).getTypeDirection(), TypeDirection.PRESENCIAL.getCode())) {
+                                    if (Intrinsics.areEqual(((DirectionDataResponse) next3).getTypeDirection(), TypeDirection.PRESENCIAL.getCode())) {
                                         DirectionDataResponse directionDataResponse4 = (DirectionDataResponse) next3;
                                         return new DirectionListModel(directionDataModel, directionDataModel2, directionDataModel3, directionDataResponse4 != null ? toDirectionModel(directionDataResponse4, TypeDirection.PRESENCIAL) : null);
                                     }

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.email.EmailDataResponse;
 import es.valrelor.club.data.api.response.email.EmailListResponse;
 import es.valrelor.club.domain.model.ActionData;
@@ -22,8 +22,8 @@ public final class EmailMapper {
      * A null email becomes "", and null actions become an empty list.
      */
     public static final EmailDataModel toEmailModel(EmailDataResponse emailDataResponse, TypeEmail typeEmail) {
-        i_2.e(emailDataResponse, "<this>");
-        i_2.e(typeEmail, "typeEmail");
+        Intrinsics.checkNotNullParameter(emailDataResponse, "<this>");
+        Intrinsics.checkNotNullParameter(typeEmail, "typeEmail");
         String email = emailDataResponse.getEmail();
         if (email == null) {
             email = "";
@@ -41,7 +41,7 @@ public final class EmailMapper {
      * any type is missing, NoSuchElementException is thrown.
      */
     public static final EmailListModel toEmailListModel(EmailListResponse emailListResponse) {
-        i_2.e(emailListResponse, "<this>");
+        Intrinsics.checkNotNullParameter(emailListResponse, "<this>");
         Iterator it = emailListResponse.getData().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -50,7 +50,7 @@ public final class EmailMapper {
             Object obj = it.next();
             // Only the first entry of each type is used. A null entry in data throws
             // NullPointerException here.
-            if (i_2.a(((EmailDataResponse) obj).getTypeEmail(), TypeEmail.PARTICULAR_EMAIL.getCode())) {
+            if (Intrinsics.areEqual(((EmailDataResponse) obj).getTypeEmail(), TypeEmail.PARTICULAR_EMAIL.getCode())) {
                 EmailDataResponse emailDataResponse = (EmailDataResponse) obj;
                 EmailDataModel emailDataModel = (emailDataResponse == null ? null : toEmailModel(emailDataResponse, TypeEmail.PARTICULAR_EMAIL));
                 Iterator it2 = emailListResponse.getData().iterator();
@@ -59,7 +59,7 @@ public final class EmailMapper {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     Object next = it2.next();
-                    if (i_2.a(((EmailDataResponse) next).getTypeEmail(), TypeEmail.JOB_EMAIL.getCode())) {
+                    if (Intrinsics.areEqual(((EmailDataResponse) next).getTypeEmail(), TypeEmail.JOB_EMAIL.getCode())) {
                         EmailDataResponse emailDataResponse2 = (EmailDataResponse) next;
                         EmailDataModel emailDataModel2 = (emailDataResponse2 == null ? null : toEmailModel(emailDataResponse2, TypeEmail.JOB_EMAIL));
                         Iterator it3 = emailListResponse.getData().iterator();
@@ -68,7 +68,7 @@ public final class EmailMapper {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             Object next2 = it3.next();
-                            if (i_2.a(((EmailDataResponse) next2).getTypeEmail(), TypeEmail.COMPANY_EMAIL.getCode())) {
+                            if (Intrinsics.areEqual(((EmailDataResponse) next2).getTypeEmail(), TypeEmail.COMPANY_EMAIL.getCode())) {
                                 EmailDataResponse emailDataResponse3 = (EmailDataResponse) next2;
                                 EmailDataModel emailDataModel3 = (emailDataResponse3 == null ? null : toEmailModel(emailDataResponse3, TypeEmail.COMPANY_EMAIL));
                                 Iterator it4 = emailListResponse.getData().iterator();
@@ -77,7 +77,7 @@ public final class EmailMapper {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
                                     Object next3 = it4.next();
-                                    if (i_2.a(((EmailDataResponse) next3).getTypeEmail(), TypeEmail.OTHER_EMAIL.getCode())) {
+                                    if (Intrinsics.areEqual(((EmailDataResponse) next3).getTypeEmail(), TypeEmail.OTHER_EMAIL.getCode())) {
                                         EmailDataResponse emailDataResponse4 = (EmailDataResponse) next3;
                                         return new EmailListModel(emailDataModel, emailDataModel2, emailDataModel3, emailDataResponse4 != null ? toEmailModel(emailDataResponse4, TypeEmail.OTHER_EMAIL) : null);
                                     }

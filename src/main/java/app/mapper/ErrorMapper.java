@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.results.EmailUpdateResult;
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.DefaultResponse;
 import es.valrelor.club.data.api.response.DefaultResponseMinus;
 import es.valrelor.club.data.api.response.ErrorResponse;
@@ -13,7 +13,7 @@ public final class ErrorMapper {
      * NullPointerException.
      */
     public static final EmailUpdateResult toErrorModel(DefaultResponse defaultResponse) {
-        i_2.e(defaultResponse, "<this>");
+        Intrinsics.checkNotNullParameter(defaultResponse, "<this>");
         return new EmailUpdateResult(defaultResponse.getError().getIdError(), defaultResponse.getError().getMessage());
     }
 
@@ -21,7 +21,7 @@ public final class ErrorMapper {
      * Unlike toErrorModel, the id and message come straight from the response itself.
      */
     public static final EmailUpdateResult toMinusErrorModel(DefaultResponseMinus defaultResponseMinus) {
-        i_2.e(defaultResponseMinus, "<this>");
+        Intrinsics.checkNotNullParameter(defaultResponseMinus, "<this>");
         return new EmailUpdateResult(defaultResponseMinus.getIdError(), defaultResponseMinus.getMessage());
     }
 
@@ -29,7 +29,7 @@ public final class ErrorMapper {
      * Same result type as the other two, built from the top-level fields.
      */
     public static final EmailUpdateResult toSimpleErrorModel(ErrorResponse errorResponse) {
-        i_2.e(errorResponse, "<this>");
+        Intrinsics.checkNotNullParameter(errorResponse, "<this>");
         return new EmailUpdateResult(errorResponse.getIdError(), errorResponse.getMessage());
     }
 }

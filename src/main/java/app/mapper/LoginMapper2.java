@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.models.LoginManagementModel;
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.loginmanagement.LoginManagementResponse;
 
 public final class LoginMapper2 {
@@ -11,7 +11,7 @@ public final class LoginMapper2 {
      * order is code, unique code, full name, remaining tries.
      */
     public static final LoginManagementModel toLoginModel(LoginManagementResponse loginManagementResponse) {
-        i_2.e(loginManagementResponse, "<this>");
+        Intrinsics.checkNotNullParameter(loginManagementResponse, "<this>");
         return new LoginManagementModel(loginManagementResponse.getUser().getCodeUser(), loginManagementResponse.getUser().getUniqueCode(), loginManagementResponse.getUser().getFullname(), loginManagementResponse.getUser().getLefttries());
     }
 }

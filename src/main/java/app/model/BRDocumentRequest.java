@@ -25,9 +25,9 @@ public final class BRDocumentRequest {
      * All three arguments are checked for null, so hashCode can call them directly.
      */
     public BRDocumentRequest(String idProcedure, String typeBR, List<BRFileRequest> files) {
-        Intrinsics.e(idProcedure, "idProcedure");
-        Intrinsics.e(typeBR, "typeBR");
-        Intrinsics.e(files, "files");
+        Intrinsics.checkNotNullParameter(idProcedure, "idProcedure");
+        Intrinsics.checkNotNullParameter(typeBR, "typeBR");
+        Intrinsics.checkNotNullParameter(files, "files");
         this.idProcedure = idProcedure;
         this.typeBR = typeBR;
         this.files = files;

@@ -20,8 +20,8 @@ public final class BRFileRequest {
      * Both arguments are checked for null, which hashCode relies on.
      */
     public BRFileRequest(String name, String fileBase64) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(fileBase64, "fileBase64");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fileBase64, "fileBase64");
         this.name = name;
         this.fileBase64 = fileBase64;
     }

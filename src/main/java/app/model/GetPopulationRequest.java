@@ -16,7 +16,7 @@ public final class GetPopulationRequest {
      * A null province code fails here instead of later in hashCode.
      */
     public GetPopulationRequest(String provinceCode) {
-        Intrinsics.e(provinceCode, "provinceCode");
+        Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
         this.provinceCode = provinceCode;
     }
 

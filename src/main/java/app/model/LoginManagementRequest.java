@@ -17,8 +17,8 @@ public final class LoginManagementRequest {
     private final String password;
 
     public LoginManagementRequest(String username, String password) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.username = username;
         this.password = password;
     }

@@ -16,8 +16,8 @@ public final class LoginRequest {
     private final String password;
 
     public LoginRequest(String username, String password) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.username = username;
         this.password = password;
     }

@@ -23,8 +23,8 @@ public final class UpdateDirectionDataRequest {
      * action and typeDirection must be non-null; data is not checked.
      */
     public UpdateDirectionDataRequest(String action, String typeDirection, DataDirectionUpdate data) {
-        Intrinsics.e(action, "action");
-        Intrinsics.e(typeDirection, "typeDirection");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(typeDirection, "typeDirection");
         this.action = action;
         this.typeDirection = typeDirection;
         this.data = data;

@@ -24,8 +24,8 @@ public final class UpdateEmailDataRequest {
      * email may be null, but action and typePhone must not be.
      */
     public UpdateEmailDataRequest(String action, String typePhone, String email) {
-        Intrinsics.e(action, "action");
-        Intrinsics.e(typePhone, "typePhone");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(typePhone, "typePhone");
         this.action = action;
         this.typePhone = typePhone;
         this.email = email;

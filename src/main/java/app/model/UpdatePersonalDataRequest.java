@@ -20,8 +20,8 @@ public final class UpdatePersonalDataRequest {
      * without a check.
      */
     public UpdatePersonalDataRequest(String codeMaritalStatus, String codeInformationSupport) {
-        Intrinsics.e(codeMaritalStatus, "codeMaritalStatus");
-        Intrinsics.e(codeInformationSupport, "codeInformationSupport");
+        Intrinsics.checkNotNullParameter(codeMaritalStatus, "codeMaritalStatus");
+        Intrinsics.checkNotNullParameter(codeInformationSupport, "codeInformationSupport");
         this.codeMaritalStatus = codeMaritalStatus;
         this.codeInformationSupport = codeInformationSupport;
     }

@@ -20,8 +20,8 @@ public final class UpdatePhoneDataRequest {
     private final DataPhoneUpdate data;
 
     public UpdatePhoneDataRequest(String action, String typePhone, DataPhoneUpdate data) {
-        Intrinsics.e(action, "action");
-        Intrinsics.e(typePhone, "typePhone");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(typePhone, "typePhone");
         this.action = action;
         this.typePhone = typePhone;
         this.data = data;

@@ -1,6 +1,6 @@
 package app.models;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * no annotation and is set only in code.
  */
 public class Category {
-    @c_2("code")
+    @SerializedName("code")
     private String code;
     private boolean enabled;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("subtypes")
+    @SerializedName("subtypes")
     private List<? extends Category> subtypes;
 
     /**

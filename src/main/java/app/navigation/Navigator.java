@@ -51,16 +51,16 @@ public final class Navigator {
     }
 
     public final void openOnceCard(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A request code of -1 here and in the other open methods means no result is delivered
         // back, because startActivityForResult treats negative codes as a plain start.
         startForResult(context, -1, OnceCardActivity.companion.newIntent(context));
     }
 
     public final void openSettingPass(@NotNull Context context, @NotNull String title, @NotNull String url) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(title, "title");
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
             startForResult(context, -1, SettingPassActivity.Companion.newIntent(context, title, url));
         }
 
@@ -69,7 +69,7 @@ public final class Navigator {
      * nothing. A non-null context still has to be a BaseActivity.
      */
     public final void openActivity(Context context, @NotNull Class<?> activityDestination) {
-        Intrinsics.e(activityDestination, "activityDestination");
+        Intrinsics.checkNotNullParameter(activityDestination, "activityDestination");
         if (context != null) {
             startForResult(context, -1, new Intent(context, activityDestination));
         }
@@ -77,18 +77,18 @@ public final class Navigator {
     }
 
     public final void openCaldaVioAgreement(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, BRAgreementContainerActivity.companion.newIntent(context));
     }
 
     public final void openCaldaVioEconomic(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sections, "sections");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         startForResult(context, -1, BReconomicContainerActivity.companion.newIntent(context, sections));
     }
 
     public final void openCaldaVioMaterial(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, BRmaterialContainerActivity.Companion.newIntent(context));
     }
 
@@ -97,8 +97,8 @@ public final class Navigator {
      * screen returned. It should be zero or more, or no result comes back.
      */
     public final void openEditDirectionData(@NotNull Context context, @NotNull DirectionDataModel directionDataModel, int requestCode) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(directionDataModel, "directionDataModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(directionDataModel, "directionDataModel");
         startForResult(context, requestCode, EditDirectionDataActivity.Companion.newIntent(context, directionDataModel));
     }
 
@@ -107,8 +107,8 @@ public final class Navigator {
      * edited email result to reach the caller.
      */
     public final void openEditEmailData(@NotNull Context context, @NotNull EmailDataModel emailDataModel, int requestCode) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(emailDataModel, "emailDataModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(emailDataModel, "emailDataModel");
         startForResult(context, requestCode, EditEmailDataActivity.Companion.newIntent(context, emailDataModel));
     }
 
@@ -117,8 +117,8 @@ public final class Navigator {
      * instead of a Companion.
      */
     public final void openEditPersonalData(@NotNull Context context, @NotNull UserDataModel user, int requestCode) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(user, "user");
         startForResult(context, requestCode, EditPersonalDataActivity.intentFactory.newIntent(context, user));
     }
 
@@ -127,8 +127,8 @@ public final class Navigator {
      * screen's intent factory.
      */
     public final void openEditPhoneData(@NotNull Context context, @NotNull PhoneDataModel phoneDataModel, int requestCode) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(phoneDataModel, "phoneDataModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phoneDataModel, "phoneDataModel");
         startForResult(context, requestCode, EditPhoneDataActivity.Companion.newIntent(context, phoneDataModel));
     }
 
@@ -137,60 +137,60 @@ public final class Navigator {
      * non-null before the intent is built.
      */
     public final void openEmploymentExchange(@NotNull Context context, @NotNull ArrayList<SectionModel> sections, @NotNull String title) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sections, "sections");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(title, "title");
         startForResult(context, -1, EmploymentExchangeContainerActivity.Companion.newIntent(context, sections, title));
     }
 
     public final void openHomeTabs(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, HomeTabsActivity.launcher.newIntent(context));
     }
 
     public final void openLogin(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, LoginActivity.Companion.newIntent(context));
     }
 
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sections, "sections");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         startForResult(context, -1, MGMAffiliationContainerActivity.launcher.newIntent(context, sections));
     }
 
     public final void openPersonalAttention(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, PersonalAttentionContainerActivity.Companion.newIntent(context));
     }
 
     public final void openQueryRequest(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, QueryRequestContainerActivity.companion.newIntent(context));
     }
 
     public final void openSendData(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, SendDataActivity.launcher.newIntent(context));
     }
 
     public final void openUpdateDirectionSuccess(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, UpdateDirectionSuccessActivity.launcher.newIntent(context));
     }
 
     public final void openUpdateEmailSuccess(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, UpdateEmailSuccessActivity.launcher.newIntent(context));
     }
 
     public final void openUpdatePhoneSuccess(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, UpdatePhoneSuccessActivity.launcher.newIntent(context));
     }
 
     public final void openWhatsNew(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         startForResult(context, -1, WhatsNewActivity.companion.newIntent(context));
     }
 }

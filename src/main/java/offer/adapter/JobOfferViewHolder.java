@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -8,8 +8,8 @@ import adapter.base.BaseListAdapter;
 
 import offers.OfferItem;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

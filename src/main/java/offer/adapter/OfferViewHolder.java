@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.base.ItemBindable;
 
 import offers.OfferItem;
 
-import app.styleable.ViewIds;
+import es.valrelor.clubonce.R;
 
 /**
  * Offer View Holder
@@ -36,9 +36,9 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder implements It
         // Views are looked up on every bind rather than cached in the holder.
         offer = data;
 
-        TextView tvPosition = (TextView) itemView.findViewById(ViewIds.positionText);
-        TextView tvTypeCompany = (TextView) itemView.findViewById(ViewIds.numberText);
-        TextView tvDate = (TextView) itemView.findViewById(ViewIds.codeText);
+        TextView tvPosition = (TextView) itemView.findViewById(R.id.positionText);
+        TextView tvTypeCompany = (TextView) itemView.findViewById(R.id.numberText);
+        TextView tvDate = (TextView) itemView.findViewById(R.id.codeText);
 
         tvPosition.setText(data.getPosition());
         tvTypeCompany.setText(data.getNumber());

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.base.ItemBindable;
 
-import app.styleable.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +71,7 @@ public final class SectionViewHolder
         Integer iconRes = ((SectionHomeModel) section).getIconRes();
         if (iconRes != null) {
             int res = iconRes;
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.sectionIcon)).setImageResource(res);
+            ((AppCompatImageView) this.itemView.findViewById(R.id.sectionIcon)).setImageResource(res);
         }
 
     }
@@ -88,7 +87,7 @@ public final class SectionViewHolder
         Integer iconRes = ((SectionManagementModel) section).getIconRes();
         if (iconRes != null) {
             int res = iconRes;
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.sectionIcon)).setImageResource(res);
+            ((AppCompatImageView) this.itemView.findViewById(R.id.sectionIcon)).setImageResource(res);
         }
 
     }
@@ -105,7 +104,7 @@ public final class SectionViewHolder
         Integer iconRes = ((SectionMenuModel) section).getIconRes();
         if (iconRes != null) {
             int res = iconRes;
-            ((AppCompatImageView) this.itemView.findViewById(ViewIds.sectionIcon)).setImageResource(res);
+            ((AppCompatImageView) this.itemView.findViewById(R.id.sectionIcon)).setImageResource(res);
         }
 
         SectionModel latest = this.itemSection;
@@ -124,7 +123,7 @@ public final class SectionViewHolder
 
     private final void styleVersionLabel() {
         // The same version text view is used for every row's label, not only for the version row.
-        int id = ViewIds.versionText;
+        int id = R.id.versionText;
         // Gravity.END | Gravity.CENTER_VERTICAL
         ((AppCompatTextView) this.itemView.findViewById(id)).setGravity(8388629);
         TextViewCompat.setTextAppearance((AppCompatTextView) this.itemView.findViewById(id), R.style.Text_TextView);
@@ -158,10 +157,10 @@ public final class SectionViewHolder
         // Compares the title against the unformatted version string resource. On a match, the
         // label shows that string formatted with the version argument instead of the raw title.
         if (Intrinsics.areEqual(section.getTitle(), this.itemView.getContext().getString(R.string.section_menu_version))) {
-            textView = (AppCompatTextView) this.itemView.findViewById(ViewIds.versionText);
+            textView = (AppCompatTextView) this.itemView.findViewById(R.id.versionText);
             text = this.itemView.getContext().getString(R.string.section_menu_version, "3.6.0");
         } else {
-            textView = (AppCompatTextView) this.itemView.findViewById(ViewIds.versionText);
+            textView = (AppCompatTextView) this.itemView.findViewById(R.id.versionText);
             SectionModel latest = this.itemSection;
             if (latest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemSection");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import crypto.DataEncryptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Set;

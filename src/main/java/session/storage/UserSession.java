@@ -2,7 +2,7 @@ package session.storage;
 
 import android.webkit.CookieManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.Gson;
 

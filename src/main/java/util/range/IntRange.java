@@ -1,6 +1,6 @@
 package util.range;
 
-import c9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends IntProgression {
     /**

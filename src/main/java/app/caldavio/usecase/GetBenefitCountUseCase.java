@@ -4,7 +4,7 @@ import app.models.RequestBenefitsIDModel;
 import app.query.PreecoQuery;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The query object goes to the repository unchanged; the file list, summary and export use cases
@@ -14,12 +14,12 @@ public final class GetBenefitCountUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetBenefitCountUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
-        Intrinsics.e(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return this.repository.getBenefitCount(options);
     }
 }

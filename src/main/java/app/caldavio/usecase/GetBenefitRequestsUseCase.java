@@ -3,7 +3,7 @@ package app.caldavio.usecase;
 import app.models.ContactDataCaldaVioModel;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pass-through to the repository; invoke adds no mapping or caching and returns the result of
@@ -13,7 +13,7 @@ public final class GetBenefitRequestsUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetBenefitRequestsUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

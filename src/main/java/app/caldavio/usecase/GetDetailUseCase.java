@@ -3,7 +3,7 @@ package app.caldavio.usecase;
 import app.models.TermsUrlRequestBenefitsModel;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pass-through; the detail result carries a TermsUrlRequestBenefitsModel, unlike the other
@@ -13,7 +13,7 @@ public final class GetDetailUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetDetailUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -4,7 +4,7 @@ import app.models.RequestBenefitsIDModel;
 import app.query.PreecoQuery;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the query unchanged to getExport; nothing is validated or defaulted here.
@@ -13,12 +13,12 @@ public final class GetExportUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetExportUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
-        Intrinsics.e(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return this.repository.getExport(options);
     }
 }

@@ -3,7 +3,7 @@ package app.caldavio.usecase;
 import app.models.RequestBenefitsIDModel;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -14,12 +14,12 @@ public final class GetFilteredListUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetFilteredListUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(Map<String, String> options) {
-        Intrinsics.e(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return this.repository.getFilteredList(options);
     }
 }

@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public final class GetPendingBenefitsUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetPendingBenefitsUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class GetSectionBenefitsUseCase {
     private final BenefitsRequestRepository repository;
 
     public GetSectionBenefitsUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

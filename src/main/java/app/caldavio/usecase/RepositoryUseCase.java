@@ -1,7 +1,7 @@
 package app.caldavio.usecase;
 
 import app.repository.BenefitsRequestRepository;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single repository fixed at construction and has no other state.
@@ -10,7 +10,7 @@ public final class RepositoryUseCase {
     private final BenefitsRequestRepository repository;
 
     public RepositoryUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -5,7 +5,7 @@ import app.model.BRFileRequest;
 import app.models.RequestBenefitsIDModel;
 import app.repository.BenefitsRequestRepository;
 import app.result.ApiResult;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel;
 
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ public final class UploadBenefitFilesUseCase {
     private final BenefitsRequestRepository repository;
 
     public UploadBenefitFilesUseCase(BenefitsRequestRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(List<FileItemModel> files, String idProcedure, String typeBR) {
         List fileRequests;
-        Intrinsics.e(files, "files");
-        Intrinsics.e(idProcedure, "idProcedure");
-        Intrinsics.e(typeBR, "typeBR");
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(idProcedure, "idProcedure");
+        Intrinsics.checkNotNullParameter(typeBR, "typeBR");
 
         // One BRFileRequest per file, in list order; an empty list still produces a request with
         // no files.

@@ -30,7 +30,7 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
      * Expects a SectionMenuModel, because any other SectionModel subtype fails the cast below.
      */
     public final void handleSection(SectionModel sectionModel) {
-        Intrinsics.e(sectionModel, "sectionModel");
+        Intrinsics.checkNotNullParameter(sectionModel, "sectionModel");
 
         SectionMenuModel sel= (SectionMenuModel) sectionModel;
 

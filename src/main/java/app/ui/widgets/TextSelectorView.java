@@ -9,12 +9,11 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.styleable.StyleableIds;
-import app.styleable.ViewIds;
 
 import functions.Function0;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
 
@@ -85,8 +84,8 @@ public abstract class TextSelectorView extends RelativeLayout {
     }
 
     private final void resetState() {
-        ((AppCompatTextView) this.findViewById(ViewIds.tvTitle)).setVisibility(INVISIBLE);
-        ((AppCompatTextView) this.findViewById(ViewIds.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.lightSlateGray));
+        ((AppCompatTextView) this.findViewById(R.id.tvTitle)).setVisibility(INVISIBLE);
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.lightSlateGray));
     }
 
 
@@ -95,12 +94,12 @@ public abstract class TextSelectorView extends RelativeLayout {
      * placeholder.
      */
     public final void setTitle(String title) {
-        ((AppCompatTextView) this.findViewById(ViewIds.tvTitle)).setText((CharSequence) title);
-        ((AppCompatTextView) this.findViewById(ViewIds.tvText)).setText((CharSequence) title);
+        ((AppCompatTextView) this.findViewById(R.id.tvTitle)).setText((CharSequence) title);
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setText((CharSequence) title);
     }
 
     public final boolean isTitleVisible() {
-        return ((AppCompatTextView) this.findViewById(ViewIds.tvTitle)).getVisibility() == VISIBLE;
+        return ((AppCompatTextView) this.findViewById(R.id.tvTitle)).getVisibility() == VISIBLE;
     }
 
     @org.jetbrains.annotations.NotNull
@@ -116,25 +115,25 @@ public abstract class TextSelectorView extends RelativeLayout {
     @org.jetbrains.annotations.NotNull
     public final String getValue() {
         // A hidden title means no value has been set, so the placeholder text is not returned.
-        return this.isTitleVisible() ? ((AppCompatTextView) this.findViewById(ViewIds.tvText)).getText().toString() : "";
+        return this.isTitleVisible() ? ((AppCompatTextView) this.findViewById(R.id.tvText)).getText().toString() : "";
     }
 
     protected final void showTitle() {
-        ((AppCompatTextView) this.findViewById(ViewIds.tvTitle)).setVisibility(VISIBLE);
-        ((AppCompatTextView) this.findViewById(ViewIds.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.msuGreen));
+        ((AppCompatTextView) this.findViewById(R.id.tvTitle)).setVisibility(VISIBLE);
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.msuGreen));
     }
 
     public final void clearMessage() {
-        ((AppCompatTextView) this.findViewById(ViewIds.tvMessage)).setText((CharSequence) "");
-        ((AppCompatTextView) this.findViewById(ViewIds.tvMessage)).setVisibility(GONE);
+        ((AppCompatTextView) this.findViewById(R.id.tvMessage)).setText((CharSequence) "");
+        ((AppCompatTextView) this.findViewById(R.id.tvMessage)).setVisibility(GONE);
     }
 
     public abstract void onSelect();
 
     public final void showMessage(@org.jetbrains.annotations.NotNull String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        ((AppCompatTextView) this.findViewById(ViewIds.tvMessage)).setText((CharSequence) message);
-        ((AppCompatTextView) this.findViewById(ViewIds.tvMessage)).setVisibility(VISIBLE);
+        ((AppCompatTextView) this.findViewById(R.id.tvMessage)).setText((CharSequence) message);
+        ((AppCompatTextView) this.findViewById(R.id.tvMessage)).setVisibility(VISIBLE);
     }
 
     public final void setListener(@org.jetbrains.annotations.NotNull Function0<Unit> listener) {
@@ -148,7 +147,7 @@ public abstract class TextSelectorView extends RelativeLayout {
 
     public final void setText(@org.jetbrains.annotations.NotNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ((AppCompatTextView) this.findViewById(ViewIds.tvText)).setText((CharSequence) text);
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setText((CharSequence) text);
         // Marks a value as set: shows the label and switches the text color.
         this.showTitle();
     }

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.base.ItemBindable;
-import app.styleable.ViewIds;
 import app.util.ViewUtils;
 import b9.Function1;
 
-import c9.Intrinsics;
-import c9.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel;
 import es.valrelor.clubonce.R;
@@ -34,17 +33,17 @@ public final class FileItemViewHolder extends RecyclerView.ViewHolder implements
 
     public FileItemViewHolder(View itemView, Context context) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     private static final void dispatchClick(Function1<? super es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel, Unit> function, FileItemViewHolder holder, View v) {
-        Intrinsics.e(function, "$function");
-        Intrinsics.e(holder, "this$0");
+        Intrinsics.checkNotNullParameter(function, "$function");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         FileItemModel clicked = holder.item;
         if (clicked == null) {
-            Intrinsics.t("itemSection");
+            Intrinsics.throwUninitializedPropertyAccessException("itemSection");
             clicked = null;
         }
         function.invoke(clicked);
@@ -53,42 +52,42 @@ public final class FileItemViewHolder extends RecyclerView.ViewHolder implements
     @SuppressLint("SetTextI18n")
     @Override
     public void bind(es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Stored so the click listener reports whichever item was bound last, including after the
         // holder is recycled.
         this.item = data;
 
-        TextView textView1 = (TextView) itemView.findViewById(ViewIds.fileNameText);
+        TextView textView1 = (TextView) itemView.findViewById(R.id.fileNameText);
         FileItemModel format = this.item;
         FileItemModel format2 = format;
         if (format == null) {
-            Intrinsics.t("itemSection");
+            Intrinsics.throwUninitializedPropertyAccessException("itemSection");
             format2 = null;
         }
         textView1.setText(format2.getItemName());
-        TextView textView2 = (TextView) itemView.findViewById(ViewIds.fileSizeText);
+        TextView textView2 = (TextView) itemView.findViewById(R.id.fileSizeText);
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         FileItemModel file = this.item;
         if (file == null) {
-            Intrinsics.t("itemSection");
+            Intrinsics.throwUninitializedPropertyAccessException("itemSection");
             file = null;
         }
         // Size is printed with three decimals in the default locale, e.g. 1.5 becomes "1.500", or
         // "1,500" where the comma is the decimal separator.
         String out = String.format("%.3f", Arrays.copyOf(new Object[]{file.getItemSize() }, 1));
-        Intrinsics.d(out, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(out, "java.lang.String.format(format, *args)");
         String text = out;
         // The unit is appended after formatting; the value is shown as held in the model, with no
         // conversion here.
         textView2.setText(text + " MB");
-        ((AppCompatImageView) itemView.findViewById(ViewIds.actionIcon)).setImageDrawable(a_2.f(context, R.drawable.ic_minus_green));
+        ((AppCompatImageView) itemView.findViewById(R.id.actionIcon)).setImageDrawable(a_2.f(context, R.drawable.ic_minus_green));
         View itemView = this.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ViewUtils.setClickActionLabel(itemView, "eliminar");
     }
 
     public final void setOnItemClickListener(Function1<? super es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel, Unit> function) {
-        Intrinsics.e(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         // The lambda reads the holder's item at click time, not at registration, so one listener
         // serves every rebinding.
         itemView.setOnClickListener(em -> dispatchClick(function, this, em));

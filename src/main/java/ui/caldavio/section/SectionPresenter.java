@@ -1,6 +1,6 @@
 package ui.caldavio.section;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.club.domain.model.SectionManagementModel;
 import es.valrelor.club.domain.model.SectionModel;
@@ -41,7 +41,7 @@ public final class SectionPresenter extends BasePresenter<SectionView> {
     }
 
     public final void onSectionSelected(SectionModel item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item must be a SectionManagementModel or this cast throws; items without an
         // activity class are ignored.
         Class<?> activityClass = ((SectionManagementModel) item).getActivityClass();

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,10 +18,10 @@ public final class DirectionListModel implements Serializable {
     private final DirectionDataModel presencialDirection;
 
     public DirectionListModel(DirectionDataModel habitualDirection, DirectionDataModel fiscalDirection, DirectionDataModel institutionalDirection, DirectionDataModel presencialDirection) {
-        i_2.e(habitualDirection, "habitualDirection");
-        i_2.e(fiscalDirection, "fiscalDirection");
-        i_2.e(institutionalDirection, "institutionalDirection");
-        i_2.e(presencialDirection, "presencialDirection");
+        Intrinsics.checkNotNullParameter(habitualDirection, "habitualDirection");
+        Intrinsics.checkNotNullParameter(fiscalDirection, "fiscalDirection");
+        Intrinsics.checkNotNullParameter(institutionalDirection, "institutionalDirection");
+        Intrinsics.checkNotNullParameter(presencialDirection, "presencialDirection");
         this.habitualDirection = habitualDirection;
         this.fiscalDirection = fiscalDirection;
         this.institutionalDirection = institutionalDirection;
@@ -46,16 +46,16 @@ public final class DirectionListModel implements Serializable {
         DirectionListModel directionListModel = ((DirectionListModel) o);
         // Equality compares all four addresses field by field, in the same order hashCode combines
         // them.
-        if (!i_2.a(habitualDirection, (directionListModel).habitualDirection)) {
+        if (!Intrinsics.areEqual(habitualDirection, (directionListModel).habitualDirection)) {
             return false;
         }
-        if (!i_2.a(fiscalDirection, (directionListModel).fiscalDirection)) {
+        if (!Intrinsics.areEqual(fiscalDirection, (directionListModel).fiscalDirection)) {
             return false;
         }
-        if (!i_2.a(institutionalDirection, (directionListModel).institutionalDirection)) {
+        if (!Intrinsics.areEqual(institutionalDirection, (directionListModel).institutionalDirection)) {
             return false;
         }
-        if (!i_2.a(presencialDirection, (directionListModel).presencialDirection)) {
+        if (!Intrinsics.areEqual(presencialDirection, (directionListModel).presencialDirection)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.club.presentation.common.DataItem;
 import es.valrelor.clubonce.R;
@@ -21,9 +21,9 @@ public final class EmailDataModel extends BlockEditDataModel {
     private TypeEmail typeEmail;
 
     public EmailDataModel(String email, List<ActionData> actions, TypeEmail typeEmail) {
-        i_2.e(email, "email");
-        i_2.e(actions, "actions");
-        i_2.e(typeEmail, "typeEmail");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(typeEmail, "typeEmail");
         this.email = email;
         this.actions = actions;
         this.typeEmail = typeEmail;
@@ -118,10 +118,10 @@ public final class EmailDataModel extends BlockEditDataModel {
             return false;
         }
         EmailDataModel emailDataModel = ((EmailDataModel) o);
-        if (!i_2.a(this.email, (emailDataModel).email)) {
+        if (!Intrinsics.areEqual(this.email, (emailDataModel).email)) {
             return false;
         }
-        if (!i_2.a(this.actions, (emailDataModel).actions)) {
+        if (!Intrinsics.areEqual(this.actions, (emailDataModel).actions)) {
             return false;
         }
         // The type is an enum, so identity comparison is enough here.

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,10 +19,10 @@ public final class EmailListModel implements Serializable {
     private final EmailDataModel otherEmail;
 
     public EmailListModel(EmailDataModel particularEmail, EmailDataModel jobEmail, EmailDataModel companyEmail, EmailDataModel otherEmail) {
-        i_2.e(particularEmail, "particularEmail");
-        i_2.e(jobEmail, "jobEmail");
-        i_2.e(companyEmail, "companyEmail");
-        i_2.e(otherEmail, "otherEmail");
+        Intrinsics.checkNotNullParameter(particularEmail, "particularEmail");
+        Intrinsics.checkNotNullParameter(jobEmail, "jobEmail");
+        Intrinsics.checkNotNullParameter(companyEmail, "companyEmail");
+        Intrinsics.checkNotNullParameter(otherEmail, "otherEmail");
         this.particularEmail = particularEmail;
         this.jobEmail = jobEmail;
         this.companyEmail = companyEmail;
@@ -45,16 +45,16 @@ public final class EmailListModel implements Serializable {
             return false;
         }
         EmailListModel emailListModel = ((EmailListModel) o);
-        if (!i_2.a(particularEmail, (emailListModel).particularEmail)) {
+        if (!Intrinsics.areEqual(particularEmail, (emailListModel).particularEmail)) {
             return false;
         }
-        if (!i_2.a(jobEmail, (emailListModel).jobEmail)) {
+        if (!Intrinsics.areEqual(jobEmail, (emailListModel).jobEmail)) {
             return false;
         }
-        if (!i_2.a(companyEmail, (emailListModel).companyEmail)) {
+        if (!Intrinsics.areEqual(companyEmail, (emailListModel).companyEmail)) {
             return false;
         }
-        if (!i_2.a(otherEmail, (emailListModel).otherEmail)) {
+        if (!Intrinsics.areEqual(otherEmail, (emailListModel).otherEmail)) {
             return false;
         }
         return true;

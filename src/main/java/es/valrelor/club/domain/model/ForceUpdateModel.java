@@ -1,7 +1,7 @@
 package es.valrelor.club.domain.model;
 
-import c9.f_2;
-import c9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public final class ForceUpdateModel implements Serializable {
     private final String url;
 
     public ForceUpdateModel(String version, String message, String url) {
-        i_2.e(version, "version");
-        i_2.e(message, "message");
-        i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.version = version;
         this.message = message;
         this.url = url;
@@ -50,13 +50,13 @@ public final class ForceUpdateModel implements Serializable {
             return false;
         }
         ForceUpdateModel forceUpdateModel = ((ForceUpdateModel) o);
-        if (!i_2.a(version, (forceUpdateModel).version)) {
+        if (!Intrinsics.areEqual(version, (forceUpdateModel).version)) {
             return false;
         }
-        if (!i_2.a(message, (forceUpdateModel).message)) {
+        if (!Intrinsics.areEqual(message, (forceUpdateModel).message)) {
             return false;
         }
-        if (!i_2.a(url, (forceUpdateModel).url)) {
+        if (!Intrinsics.areEqual(url, (forceUpdateModel).url)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public final class ForceUpdateModel implements Serializable {
     }
 
     // Each bit set in the mask replaces the matching argument with an empty string.
-    public ForceUpdateModel(String version, String message, String url, int  mask, f_2  marker) {
+    public ForceUpdateModel(String version, String message, String url, int  mask, DefaultConstructorMarker  marker) {
         // With mask 5, for example, version and url become empty and message keeps the value
         // passed in.
         this((mask & 1) != 0 ? "" : version,

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,8 +14,8 @@ public final class MaintenanceModel implements Serializable {
     private final List<DayModel> days;
 
     public MaintenanceModel(String screen, List<DayModel> days) {
-        i_2.e(screen, "screen");
-        i_2.e(days, "days");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(days, "days");
         this.screen = screen;
         // The list is stored as given, so changes made by the caller show through getDays.
         this.days = days;
@@ -37,11 +37,11 @@ public final class MaintenanceModel implements Serializable {
             return false;
         }
         MaintenanceModel that = ((MaintenanceModel) o);
-        if (!i_2.a((Object) this.screen, (Object) that.screen)) {
+        if (!Intrinsics.areEqual((Object) this.screen, (Object) that.screen)) {
 
             return false;
         }
-        if (!i_2.a(this.days, that.days)) {
+        if (!Intrinsics.areEqual(this.days, that.days)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.club.presentation.common.DataItem;
 import es.valrelor.clubonce.R;
@@ -22,11 +22,11 @@ public final class PhoneDataModel extends BlockEditDataModel {
     private TypePhone typePhone;
 
     public PhoneDataModel(String observations, String phone, String extension, List<ActionData> actions, TypePhone typePhone) {
-        i_2.e(observations, "observations");
-        i_2.e(phone, "phone");
-        i_2.e(extension, "extension");
-        i_2.e(actions, "actions");
-        i_2.e(typePhone, "typePhone");
+        Intrinsics.checkNotNullParameter(observations, "observations");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(typePhone, "typePhone");
         this.observations = observations;
         this.phone = phone;
         this.extension = extension;
@@ -117,16 +117,16 @@ public final class PhoneDataModel extends BlockEditDataModel {
             return false;
         }
         PhoneDataModel phoneDataModel = ((PhoneDataModel) o);
-        if (!i_2.a(observations, (phoneDataModel).observations)) {
+        if (!Intrinsics.areEqual(observations, (phoneDataModel).observations)) {
             return false;
         }
-        if (!i_2.a(phone, (phoneDataModel).phone)) {
+        if (!Intrinsics.areEqual(phone, (phoneDataModel).phone)) {
             return false;
         }
-        if (!i_2.a(extension, (phoneDataModel).extension)) {
+        if (!Intrinsics.areEqual(extension, (phoneDataModel).extension)) {
             return false;
         }
-        if (!i_2.a(actions, (phoneDataModel).actions)) {
+        if (!Intrinsics.areEqual(actions, (phoneDataModel).actions)) {
             return false;
         }
         // TypePhone is an enum, so identity comparison is enough.

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,16 +29,16 @@ public final class PhoneListModel implements Serializable {
      * but puts numbers in the wrong slots.
      */
     public PhoneListModel(PhoneDataModel particularLandline, PhoneDataModel jobLandline, PhoneDataModel particularMobile, PhoneDataModel jobMobile, PhoneDataModel fax, PhoneDataModel other1, PhoneDataModel other2, PhoneDataModel other3, PhoneDataModel other4, PhoneDataModel other5) {
-        i_2.e(particularLandline, "particularLandline");
-        i_2.e(jobLandline, "jobLandline");
-        i_2.e(particularMobile, "particularMobile");
-        i_2.e(jobMobile, "jobMobile");
-        i_2.e(fax, "fax");
-        i_2.e(other1, "other1");
-        i_2.e(other2, "other2");
-        i_2.e(other3, "other3");
-        i_2.e(other4, "other4");
-        i_2.e(other5, "other5");
+        Intrinsics.checkNotNullParameter(particularLandline, "particularLandline");
+        Intrinsics.checkNotNullParameter(jobLandline, "jobLandline");
+        Intrinsics.checkNotNullParameter(particularMobile, "particularMobile");
+        Intrinsics.checkNotNullParameter(jobMobile, "jobMobile");
+        Intrinsics.checkNotNullParameter(fax, "fax");
+        Intrinsics.checkNotNullParameter(other1, "other1");
+        Intrinsics.checkNotNullParameter(other2, "other2");
+        Intrinsics.checkNotNullParameter(other3, "other3");
+        Intrinsics.checkNotNullParameter(other4, "other4");
+        Intrinsics.checkNotNullParameter(other5, "other5");
         this.particularLandline = particularLandline;
         this.jobLandline = jobLandline;
         this.particularMobile = particularMobile;
@@ -66,34 +66,34 @@ public final class PhoneListModel implements Serializable {
         }
         PhoneListModel phoneListModel = ((PhoneListModel) o);
         // Each slot is compared in turn, and the first mismatch returns false.
-        if (!i_2.a(particularLandline, (phoneListModel).particularLandline)) {
+        if (!Intrinsics.areEqual(particularLandline, (phoneListModel).particularLandline)) {
             return false;
         }
-        if (!i_2.a(jobLandline, (phoneListModel).jobLandline)) {
+        if (!Intrinsics.areEqual(jobLandline, (phoneListModel).jobLandline)) {
             return false;
         }
-        if (!i_2.a(particularMobile, (phoneListModel).particularMobile)) {
+        if (!Intrinsics.areEqual(particularMobile, (phoneListModel).particularMobile)) {
             return false;
         }
-        if (!i_2.a(jobMobile, (phoneListModel).jobMobile)) {
+        if (!Intrinsics.areEqual(jobMobile, (phoneListModel).jobMobile)) {
             return false;
         }
-        if (!i_2.a(fax, (phoneListModel).fax)) {
+        if (!Intrinsics.areEqual(fax, (phoneListModel).fax)) {
             return false;
         }
-        if (!i_2.a(other1, (phoneListModel).other1)) {
+        if (!Intrinsics.areEqual(other1, (phoneListModel).other1)) {
             return false;
         }
-        if (!i_2.a(other2, (phoneListModel).other2)) {
+        if (!Intrinsics.areEqual(other2, (phoneListModel).other2)) {
             return false;
         }
-        if (!i_2.a(other3, (phoneListModel).other3)) {
+        if (!Intrinsics.areEqual(other3, (phoneListModel).other3)) {
             return false;
         }
-        if (!i_2.a(other4, (phoneListModel).other4)) {
+        if (!Intrinsics.areEqual(other4, (phoneListModel).other4)) {
             return false;
         }
-        if (!i_2.a(other5, (phoneListModel).other5)) {
+        if (!Intrinsics.areEqual(other5, (phoneListModel).other5)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
 
@@ -12,8 +12,8 @@ public class SectionHomeModel extends SectionModel {
 
     public SectionHomeModel(int code, String title, String url) {
         super(code, title, url, null);
-        i_2.e(title, "title");
-        i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     public final Integer getIconRes() {

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.club.presentation.ui.affiliationdata.AffiliationDataActivity;
 import es.valrelor.club.presentation.ui.direction.DirectionDataActivity;
@@ -21,7 +21,7 @@ public class SectionManagementModel extends SectionModel {
 
     public SectionManagementModel(int code, String title, String url, List<? extends SectionManagementModel> children) {
         super(code, title, url, children);
-        i_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     public final Integer getIconRes() {

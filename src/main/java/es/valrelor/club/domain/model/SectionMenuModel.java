@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
 
@@ -11,7 +11,7 @@ public final class SectionMenuModel extends SectionModel {
 
     public SectionMenuModel(int code, String title, String url) {
         super(code, title, url, null);
-        i_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     public final String getTextKey() {

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ public class SectionModel implements Serializable {
     private final List<SectionModel> children;
 
     public SectionModel(int code, String title, String url, List<? extends SectionModel> children) {
-        i_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.code = code;
         this.title = title;
         this.url = url;

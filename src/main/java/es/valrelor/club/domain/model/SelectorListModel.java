@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class SelectorListModel implements Serializable {
     private List<Category> selectors;
 
     public SelectorListModel(List<Category> list) {
-        i_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Stored without a copy, so the caller's later edits show up here and change equals and
         // hashCode.
         this.selectors = list;
@@ -33,7 +33,7 @@ public final class SelectorListModel implements Serializable {
             return false;
         }
         SelectorListModel selectorListModel = ((SelectorListModel) o);
-        if (!i_2.a(this.selectors, (selectorListModel).selectors)) {
+        if (!Intrinsics.areEqual(this.selectors, (selectorListModel).selectors)) {
             return false;
         }
         return true;

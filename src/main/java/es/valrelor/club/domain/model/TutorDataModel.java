@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -38,15 +38,15 @@ public final class TutorDataModel implements Serializable {
                           String typeUserTutor) {
         // Each argument is checked before any field is set, so a failure leaves no partly built
         // instance and the named parameter identifies which value was missing.
-        Intrinsics.e(nameTutor, "nameTutor");
-        Intrinsics.e(firstNameTutor, "firstNameTutor");
-        Intrinsics.e(lastNameTutor, "lastNameTutor");
-        Intrinsics.e(typeDocumentTutor, "typeDocumentTutor");
-        Intrinsics.e(nifTutor, "nifTutor");
-        Intrinsics.e(documentFamilyTutor, "documentFamilyTutor");
-        Intrinsics.e(relationship, "relationship");
-        Intrinsics.e(phoneTutor, "phoneTutor");
-        Intrinsics.e(typeUserTutor, "typeUserTutor");
+        Intrinsics.checkNotNullParameter(nameTutor, "nameTutor");
+        Intrinsics.checkNotNullParameter(firstNameTutor, "firstNameTutor");
+        Intrinsics.checkNotNullParameter(lastNameTutor, "lastNameTutor");
+        Intrinsics.checkNotNullParameter(typeDocumentTutor, "typeDocumentTutor");
+        Intrinsics.checkNotNullParameter(nifTutor, "nifTutor");
+        Intrinsics.checkNotNullParameter(documentFamilyTutor, "documentFamilyTutor");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(phoneTutor, "phoneTutor");
+        Intrinsics.checkNotNullParameter(typeUserTutor, "typeUserTutor");
         this.name = nameTutor;
         this.firstName = firstNameTutor;
         this.lastName = lastNameTutor;
@@ -88,23 +88,23 @@ public final class TutorDataModel implements Serializable {
         if (this == other) return true;
         if (!(other instanceof TutorDataModel)) return false;
         TutorDataModel tutorDataModel = (TutorDataModel)other;
-        if (!Intrinsics.a(this.name, tutorDataModel.name))
+        if (!Intrinsics.areEqual(this.name, tutorDataModel.name))
             return false;
-        if (!Intrinsics.a(this.firstName, tutorDataModel.firstName))
+        if (!Intrinsics.areEqual(this.firstName, tutorDataModel.firstName))
             return false;
-        if (!Intrinsics.a(this.lastName, tutorDataModel.lastName))
+        if (!Intrinsics.areEqual(this.lastName, tutorDataModel.lastName))
             return false;
-        if (!Intrinsics.a(this.typeDocument, tutorDataModel.typeDocument))
+        if (!Intrinsics.areEqual(this.typeDocument, tutorDataModel.typeDocument))
             return false;
-        if (!Intrinsics.a(this.nif, tutorDataModel.nif))
+        if (!Intrinsics.areEqual(this.nif, tutorDataModel.nif))
             return false;
-        if (!Intrinsics.a(this.documentFamily, tutorDataModel.documentFamily))
+        if (!Intrinsics.areEqual(this.documentFamily, tutorDataModel.documentFamily))
             return false;
-        if (!Intrinsics.a(this.relationship, tutorDataModel.relationship))
+        if (!Intrinsics.areEqual(this.relationship, tutorDataModel.relationship))
             return false;
-        if (!Intrinsics.a(this.phone, tutorDataModel.phone))
+        if (!Intrinsics.areEqual(this.phone, tutorDataModel.phone))
             return false;
-        return Intrinsics.a(this.typeUser, tutorDataModel.typeUser);
+        return Intrinsics.areEqual(this.typeUser, tutorDataModel.typeUser);
     }
 
     public final String getPhone() {

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -55,21 +55,21 @@ public final class UserDataModel implements Serializable {
                           String infoSupport, String directionNotification) {
         // Every argument is checked before assignment, in parameter order, so the first missing
         // value is the one reported.
-        Intrinsics.e(name, "name");
-        Intrinsics.e(middleName, "middleName");
-        Intrinsics.e(lastName, "lastName");
-        Intrinsics.e(typeDocument, "typeDocument");
-        Intrinsics.e(nif, "nif");
-        Intrinsics.e(sex, "sex");
-        Intrinsics.e(maritalStatus, "maritalStatus");
-        Intrinsics.e(birthdate, "birthdate");
-        Intrinsics.e(nacionality, "nacionality");
-        Intrinsics.e(country, "country");
-        Intrinsics.e(province, "province");
-        Intrinsics.e(population, "population");
-        Intrinsics.e(idioms, "idioms");
-        Intrinsics.e(infoSupport, "infoSupport");
-        Intrinsics.e(directionNotification, "directionNotification");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(middleName, "middleName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(typeDocument, "typeDocument");
+        Intrinsics.checkNotNullParameter(nif, "nif");
+        Intrinsics.checkNotNullParameter(sex, "sex");
+        Intrinsics.checkNotNullParameter(maritalStatus, "maritalStatus");
+        Intrinsics.checkNotNullParameter(birthdate, "birthdate");
+        Intrinsics.checkNotNullParameter(nacionality, "nacionality");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(population, "population");
+        Intrinsics.checkNotNullParameter(idioms, "idioms");
+        Intrinsics.checkNotNullParameter(infoSupport, "infoSupport");
+        Intrinsics.checkNotNullParameter(directionNotification, "directionNotification");
         this.name = name;
         this.middleName = middleName;
         this.lastName = lastName;
@@ -115,35 +115,35 @@ public final class UserDataModel implements Serializable {
         if (this == other) return true;
         if (!(other instanceof UserDataModel)) return false;
         UserDataModel userDataModel = (UserDataModel)other;
-        if (!Intrinsics.a(this.name, userDataModel.name))
+        if (!Intrinsics.areEqual(this.name, userDataModel.name))
             return false;
-        if (!Intrinsics.a(this.middleName, userDataModel.middleName))
+        if (!Intrinsics.areEqual(this.middleName, userDataModel.middleName))
             return false;
-        if (!Intrinsics.a(this.lastName, userDataModel.lastName))
+        if (!Intrinsics.areEqual(this.lastName, userDataModel.lastName))
             return false;
-        if (!Intrinsics.a(this.typeDocument, userDataModel.typeDocument))
+        if (!Intrinsics.areEqual(this.typeDocument, userDataModel.typeDocument))
             return false;
-        if (!Intrinsics.a(this.nif, userDataModel.nif))
+        if (!Intrinsics.areEqual(this.nif, userDataModel.nif))
             return false;
-        if (!Intrinsics.a(this.sex, userDataModel.sex))
+        if (!Intrinsics.areEqual(this.sex, userDataModel.sex))
             return false;
-        if (!Intrinsics.a(this.maritalStatus, userDataModel.maritalStatus))
+        if (!Intrinsics.areEqual(this.maritalStatus, userDataModel.maritalStatus))
             return false;
-        if (!Intrinsics.a(this.birthdate, userDataModel.birthdate))
+        if (!Intrinsics.areEqual(this.birthdate, userDataModel.birthdate))
             return false;
-        if (!Intrinsics.a(this.nacionality, userDataModel.nacionality))
+        if (!Intrinsics.areEqual(this.nacionality, userDataModel.nacionality))
             return false;
-        if (!Intrinsics.a(this.country, userDataModel.country))
+        if (!Intrinsics.areEqual(this.country, userDataModel.country))
             return false;
-        if (!Intrinsics.a(this.province, userDataModel.province))
+        if (!Intrinsics.areEqual(this.province, userDataModel.province))
             return false;
-        if (!Intrinsics.a(this.population, userDataModel.population))
+        if (!Intrinsics.areEqual(this.population, userDataModel.population))
             return false;
-        if (!Intrinsics.a(this.idioms, userDataModel.idioms))
+        if (!Intrinsics.areEqual(this.idioms, userDataModel.idioms))
             return false;
-        if (!Intrinsics.a(this.infoSupport, userDataModel.infoSupport))
+        if (!Intrinsics.areEqual(this.infoSupport, userDataModel.infoSupport))
             return false;
-        return Intrinsics.a(this.directionNotification, userDataModel.directionNotification);
+        return Intrinsics.areEqual(this.directionNotification, userDataModel.directionNotification);
     }
 
     public final String getLastName() {

@@ -1,6 +1,6 @@
 package es.valrelor.club.domain.model;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class WarningModel implements Serializable {
      * given.
      */
     public WarningModel(String message, String startDate, String startHour, String endDate, String endHour) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.startDate = startDate;
         this.startHour = startHour;
@@ -59,15 +59,15 @@ public final class WarningModel implements Serializable {
         if (this == other) return true;
         if (!(other instanceof WarningModel)) return false;
         WarningModel warningModel = (WarningModel)other;
-        if (!Intrinsics.a(this.message, warningModel.message))
+        if (!Intrinsics.areEqual(this.message, warningModel.message))
             return false;
-        if (!Intrinsics.a(this.startDate, warningModel.startDate))
+        if (!Intrinsics.areEqual(this.startDate, warningModel.startDate))
             return false;
-        if (!Intrinsics.a(this.startHour, warningModel.startHour))
+        if (!Intrinsics.areEqual(this.startHour, warningModel.startHour))
             return false;
-        if (!Intrinsics.a(this.endDate, warningModel.endDate))
+        if (!Intrinsics.areEqual(this.endDate, warningModel.endDate))
             return false;
-        return Intrinsics.a(this.endHour, warningModel.endHour);
+        return Intrinsics.areEqual(this.endHour, warningModel.endHour);
     }
 
     /**

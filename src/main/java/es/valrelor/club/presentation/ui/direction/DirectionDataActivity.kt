@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import direction.DirectionDataView
 import es.valrelor.club.domain.model.DirectionDataModel
 import es.valrelor.club.presentation.common.BaseActivity

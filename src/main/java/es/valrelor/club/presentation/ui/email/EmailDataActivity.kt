@@ -12,7 +12,7 @@ import es.valrelor.club.domain.model.EmailDataModel
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.ui.common.blockedit.BlockEditAdapter
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import org.koin.android.ext.android.inject
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.ViewUtils
 import es.valrelor.club.domain.model.SectionHomeModel
 import es.valrelor.club.domain.model.SectionModel

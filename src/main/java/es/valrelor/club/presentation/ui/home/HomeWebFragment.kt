@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity
 
 class HomeWebFragment : ClubWebFragment() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import util.attachFragment
 import util.addFragment
 import util.commitFragment

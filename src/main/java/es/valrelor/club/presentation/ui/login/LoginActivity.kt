@@ -15,7 +15,7 @@ import b5.TouchIdHelper
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.common.BasePresenter
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import adapter.base.ListenerCallbacks
 import app.util.ViewUtils
 import org.koin.android.ext.android.inject

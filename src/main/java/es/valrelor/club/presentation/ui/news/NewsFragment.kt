@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.gone
 
 import articles.ArticlesView

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.encodeToBitmap
 import app.util.gone
 import app.util.invisible

@@ -13,7 +13,7 @@ import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.common.sections.adapter.ItemAdapter
 import es.valrelor.clubonce.R
 import org.koin.android.ext.android.inject
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import section.SectionPresenter
 import section.SectionView
 import util.addDivider

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.base.ListFactory
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.ViewUtils
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.common.DataItem

@@ -1,11 +1,11 @@
 package es.valrelor.club.data.api.response.accessmanagement
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server reply to an access check; both fields are declared non-null, unlike the other responses.
  */
 data class AccessManagementResponse(
-    @c_2("granted") val granted: Boolean,
-    @c_2("msg") val msg: String
+    @SerializedName("granted") val granted: Boolean,
+    @SerializedName("msg") val msg: String
 )

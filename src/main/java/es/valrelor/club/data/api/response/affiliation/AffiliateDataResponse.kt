@@ -1,12 +1,12 @@
 package es.valrelor.club.data.api.response.affiliation
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the affiliate's date, code and centre may be absent, so all three are nullable.
  */
 data class AffiliateDataResponse(
-    @c_2("fechaAfiliado") val dateAffiliate: String?,
-    @c_2("codAfiliado") val codeAffiliate: String?,
-    @c_2("centroAfiliado") val centerAffiliate: String?
+    @SerializedName("fechaAfiliado") val dateAffiliate: String?,
+    @SerializedName("codAfiliado") val codeAffiliate: String?,
+    @SerializedName("centroAfiliado") val centerAffiliate: String?
 )

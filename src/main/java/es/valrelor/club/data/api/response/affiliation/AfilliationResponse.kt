@@ -1,10 +1,10 @@
 package es.valrelor.club.data.api.response.affiliation
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the affiliate fields under a "Data" key, which is declared non-null.
  */
 data class AfilliationResponse(
-    @c_2("Data") val affiliationData: AffiliateDataResponse
+    @SerializedName("Data") val affiliationData: AffiliateDataResponse
 )

@@ -1,23 +1,23 @@
 package es.valrelor.club.data.api.response.caldavio
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact details for a benefit request; every field is nullable, including the tutor fields used
  * for a representative.
  */
 data class ContactDataBenefitsResponseResponse(
-    @c_2("fullname") val fullname: String?,
-    @c_2("documento") val document: String?,
-    @c_2("domicilio") val address: String?,
-    @c_2("poblacion") val population: String?,
-    @c_2("provincia") val province: String?,
-    @c_2("telefono") val phone: String?,
-    @c_2("email") val email: String?,
-    @c_2("cd_afiliado") val cd_afiliado: String?,
-    @c_2("tutor_ape1") val tutor_lastame_1: String?,
-    @c_2("tutor_ape2") val tutor_lastname_2: String?,
-    @c_2("tutor_name") val tutor_name: String?,
-    @c_2("tutor_doc") val tutor_doc: String?,
-    @c_2("tutor_type_repr") val tutor_type_repr: String?
+    @SerializedName("fullname") val fullname: String?,
+    @SerializedName("documento") val document: String?,
+    @SerializedName("domicilio") val address: String?,
+    @SerializedName("poblacion") val population: String?,
+    @SerializedName("provincia") val province: String?,
+    @SerializedName("telefono") val phone: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("cd_afiliado") val cd_afiliado: String?,
+    @SerializedName("tutor_ape1") val tutor_lastame_1: String?,
+    @SerializedName("tutor_ape2") val tutor_lastname_2: String?,
+    @SerializedName("tutor_name") val tutor_name: String?,
+    @SerializedName("tutor_doc") val tutor_doc: String?,
+    @SerializedName("tutor_type_repr") val tutor_type_repr: String?
 )

@@ -1,12 +1,12 @@
 package es.valrelor.club.data.api.response.caldavio
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Option group whose "options" list may be null rather than empty.
  */
 data class OptionsRequestBenefitsResponse(
-    @c_2("id") val id: String?,
-    @c_2("label") val label: String?,
-    @c_2("options") val checks: List<ChecksOptionRequestReponse>?
+    @SerializedName("id") val id: String?,
+    @SerializedName("label") val label: String?,
+    @SerializedName("options") val checks: List<ChecksOptionRequestReponse>?
 )

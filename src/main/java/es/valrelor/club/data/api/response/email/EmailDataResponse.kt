@@ -1,15 +1,15 @@
 package es.valrelor.club.data.api.response.email
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One email entry. Only typeEmail is non-nullable, so email and actions may be absent.
  */
 data class EmailDataResponse (
-    @c_2("TipoCorreo")
+    @SerializedName("TipoCorreo")
     val typeEmail: String,
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String?,
-    @c_2("Actions")
+    @SerializedName("Actions")
     val actions: List<String>?
 )

@@ -1,11 +1,11 @@
 package es.valrelor.club.data.api.response.email
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the email list. Unlike the entry fields, data is non-nullable.
  */
 data class EmailListResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<EmailDataResponse>
 )

@@ -1,12 +1,12 @@
 package es.valrelor.club.data.api.response.employmentEx
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date of the last CV update, kept exactly as the string received.
  */
 data class DateUpdateCVDataResponse (
-    @c_2("Fecha")
+    @SerializedName("Fecha")
     var dateUpdate: String
 
     )

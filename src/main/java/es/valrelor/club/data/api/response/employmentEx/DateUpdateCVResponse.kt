@@ -1,14 +1,14 @@
 package es.valrelor.club.data.api.response.employmentEx
 
 import es.valrelor.club.data.api.response.ErrorResponse
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both error and data are nullable, so callers must check each one.
  */
 data class DateUpdateCVResponse (
-    @c_2("Error")
+    @SerializedName("Error")
     var error: ErrorResponse?,
-    @c_2("data")
+    @SerializedName("data")
     var data: DateUpdateCVDataResponse?
     )

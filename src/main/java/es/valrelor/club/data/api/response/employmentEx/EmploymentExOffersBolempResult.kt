@@ -1,11 +1,11 @@
 package es.valrelor.club.data.api.response.employmentEx
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a status string, which is not interpreted here.
  */
 data class EmploymentExOffersBolempResult(
-    @c_2("Status")
+    @SerializedName("Status")
     val status: String
 )

@@ -1,6 +1,6 @@
 package es.valrelor.club.data.api.response.employmentEx
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One job offer. Each field accepts either the capitalised key or its lower-camel alternate, so
@@ -8,22 +8,22 @@ import i4.c_2
  * strings and need parsing before comparison or arithmetic.
  */
 data class EmploymentExOffersResult(
-    @c_2(value = "PuestoTrabajo", alternate = ["puesto"])
+    @SerializedName(value = "PuestoTrabajo", alternate = ["puesto"])
     val position: String,
-    @c_2(value = "TipoEmpresa", alternate = ["tipoEmpresa"])
+    @SerializedName(value = "TipoEmpresa", alternate = ["tipoEmpresa"])
     val typeCompany: String,
-    @c_2(value = "FechaIni", alternate = ["fechaIni"])
+    @SerializedName(value = "FechaIni", alternate = ["fechaIni"])
     val startDate: String,
-    @c_2(value = "FechaFin", alternate = ["fechaFin"])
+    @SerializedName(value = "FechaFin", alternate = ["fechaFin"])
     val endDate: String,
-    @c_2(value = "RestoVisual", alternate = ["restoVisual"])
+    @SerializedName(value = "RestoVisual", alternate = ["restoVisual"])
     val visualRest: String,
-    @c_2(value = "Provincia", alternate = ["provincia"])
+    @SerializedName(value = "Provincia", alternate = ["provincia"])
     val province: String,
-    @c_2(value = "PuestosOfertados", alternate = ["puestosOfertados"])
+    @SerializedName(value = "PuestosOfertados", alternate = ["puestosOfertados"])
     val numberPosts: String,
-    @c_2(value = "CodPuesto", alternate = ["codPuesto"])
+    @SerializedName(value = "CodPuesto", alternate = ["codPuesto"])
     val codePosition: String,
-    @c_2(value = "CodOferta", alternate = ["codOferta"])
+    @SerializedName(value = "CodOferta", alternate = ["codOferta"])
     val codeOffer: String
 )

@@ -1,15 +1,15 @@
 package es.valrelor.club.data.api.response.employmentEx
 
 import es.valrelor.club.data.api.response.ErrorResponse
-import i4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data accepts either key casing. Error is declared non-nullable here, unlike in
  * DateUpdateCVResponse.
  */
 data class EmploymentOffersBolempResponse (
-    @c_2(value = "Data", alternate = ["data"])
+    @SerializedName(value = "Data", alternate = ["data"])
     val data: EmploymentExOffersBolempResult,
-    @c_2("Error")
+    @SerializedName("Error")
     var error: ErrorResponse
 )

@@ -20,7 +20,7 @@ import es.valrelor.club.presentation.widget.customdialog.showAcceptDialog
 import es.valrelor.clubonce.R
 import extensions.gone
 import extensions.onChanged
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.models.Category
 import org.koin.android.ext.android.inject
 import views.DirectionEditView

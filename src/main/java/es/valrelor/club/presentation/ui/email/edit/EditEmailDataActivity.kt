@@ -20,7 +20,7 @@ import es.valrelor.club.presentation.widget.customdialog.showAcceptDialog
 import es.valrelor.clubonce.R
 import extensions.hide
 import extensions.onTextChanged
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import org.koin.android.ext.android.inject
 
 /**

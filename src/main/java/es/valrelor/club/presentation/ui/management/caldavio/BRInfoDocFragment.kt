@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.fragment.findNavController
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.clubonce.R

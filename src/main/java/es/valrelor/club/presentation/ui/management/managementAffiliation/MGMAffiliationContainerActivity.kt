@@ -24,7 +24,7 @@ import es.valrelor.club.presentation.ui.management.managementAffiliation.fragmen
 import es.valrelor.club.presentation.ui.management.managementAffiliation.fragments.MGMAffiliationVisualConditionsFragment
 import es.valrelor.clubonce.R
 import org.koin.core.context.GlobalContext
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 
 class MGMAffiliationContainerActivity : BaseActivity() {
 

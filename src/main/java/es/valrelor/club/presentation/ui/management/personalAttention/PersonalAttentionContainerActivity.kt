@@ -20,7 +20,7 @@ import es.valrelor.club.presentation.ui.management.GenericFeedbackFragment
 import es.valrelor.club.presentation.ui.management.personalAttention.fragments.PersonalAttentionFormFragment
 import es.valrelor.club.presentation.ui.management.personalAttention.fragments.PersonalAttentionServicesSelectionFragment
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import org.koin.core.context.GlobalContext
 
 class PersonalAttentionContainerActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 
 import app.models.Category
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 
 import views.EditPersonalDataView
 

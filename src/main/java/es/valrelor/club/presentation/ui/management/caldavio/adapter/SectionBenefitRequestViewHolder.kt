@@ -3,7 +3,7 @@ package es.valrelor.club.presentation.ui.management.caldavio.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import adapter.base.ItemBindable
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto
 import es.valrelor.club.presentation.widget.SectionSwitchList
 

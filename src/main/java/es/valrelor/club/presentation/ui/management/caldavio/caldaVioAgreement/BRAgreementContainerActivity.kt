@@ -32,7 +32,7 @@ import org.koin.core.context.GlobalContext
 
 import tracking.Tracker
 
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 
 class BRAgreementContainerActivity : BaseActivity() {
 

@@ -26,7 +26,7 @@ import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fra
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment.BRMaterialTermsFragment
 import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BrFeedbackFragment
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import kotlin.lazy
 
 class BRmaterialContainerActivity : BaseActivity() {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.ViewUtils
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment

@@ -8,7 +8,7 @@ import observers.observeWith
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import util.addDivider
 import util.hide
 import util.show

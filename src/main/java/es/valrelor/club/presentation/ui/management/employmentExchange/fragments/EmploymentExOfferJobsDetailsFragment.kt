@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import util.resolveAppResource
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment

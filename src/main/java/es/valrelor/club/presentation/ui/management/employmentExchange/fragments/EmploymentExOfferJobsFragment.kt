@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import adapter.base.observeWith
 import app.presentation.SpacingItemDecoration
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.util.ViewUtils
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.adapter.JobsAdapter

@@ -17,7 +17,7 @@ import extensions.isNotBlankString
 import extensions.show
 import livedata.observeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 
 class EmploymentExRenewalClaimsFragment : BaseFragment() {
 

@@ -28,7 +28,7 @@ import es.valrelor.club.presentation.widget.TextDotComponent
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import app.models.Category
 import app.util.setOnTextChanged
 import app.util.setTextValue

@@ -26,7 +26,7 @@ import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAtt
 import es.valrelor.club.presentation.ui.management.personalAttention.adapter.SelectedServicesAdapter
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialog
 import es.valrelor.clubonce.R
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import livedata.observeWith
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.util.ViewUtils

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.SpacingItemDecoration
-import app.styleable.ViewIds
+import es.valrelor.clubonce.R.id as ViewIds
 import util.isTablet
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseActivity
