@@ -1,21 +1,22 @@
 package constraint;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.Cache;
 import androidx.constraintlayout.solver.SolverVariable;
-import androidx.constraintlayout.solver.c_2;
 
 /**
- * Row whose variable removal also decrements the removed variable's j counter.
+ * Row whose variable removal also decrements the removed variable's usageInRowCount counter.
  */
-public class ConstraintRow extends androidx.constraintlayout.solver.b_2 {
-    public ConstraintRow(c_2 linearSystem) {
+public class ConstraintRow extends ArrayRow {
+    public ConstraintRow(Cache linearSystem) {
         super(linearSystem);
     }
 
     @Override
-    public void b(SolverVariable variableToRemove) {
-        super.b(variableToRemove);
+    public void addError(SolverVariable variableToRemove) {
+        super.addError(variableToRemove);
         // Runs after the superclass removal, so the superclass sees the counter before it is
         // lowered.
-        variableToRemove.j--;
+        variableToRemove.usageInRowCount--;
     }
 }

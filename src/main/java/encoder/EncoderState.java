@@ -1,7 +1,7 @@
 package encoder;
 
 import java.util.LinkedList;
-import r4.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Immutable. Every step returns a new state that links to the previous token chain. cost is in
@@ -129,7 +129,7 @@ final class EncoderState {
     return new EncoderState(token, this.mode, 0, cost + thisModeBitCount + 5);
   }
 
-  a_2 toBitArray(byte[] input) {
+  BitArray toBitArray(byte[] input) {
     // Closes any shift still open at the end of the input.
     Token token = endBinaryShift(input.length).token;
     LinkedList<Token> symbols = new LinkedList<>();
@@ -138,7 +138,7 @@ final class EncoderState {
       symbols.addFirst(token);
       token = token.previous();
     }
-    a_2 bitArray = new a_2();
+    BitArray bitArray = new BitArray();
     for (Token symbol : symbols) {
       symbol.writeTo(bitArray, input);
     }

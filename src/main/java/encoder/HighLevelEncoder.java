@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import r4.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Finds the lowest-cost encoding of the input bytes by keeping, after each input byte, the set of
@@ -213,7 +213,7 @@ public final class HighLevelEncoder {
   /**
    * With empty input the loop does not run, and the initial state is written.
    */
-  public a_2 encode() {
+  public BitArray encode() {
     Collection<EncoderState> states = Collections.singletonList(EncoderState.INITIAL);
     for (int index = 0; index < input.length; index++) {
       // A 0 past the end matches no pair, so the last byte always goes through stepChar.

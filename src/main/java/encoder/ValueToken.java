@@ -1,6 +1,6 @@
 package encoder;
 
-import r4.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Writes a fixed value in bitCount bits.
@@ -17,8 +17,8 @@ final class ValueToken extends Token {
   }
 
   @Override
-  void writeTo(a_2 bitArray, byte[] input) {
-    bitArray.c(value, bitCount);
+  void writeTo(BitArray bitArray, byte[] input) {
+    bitArray.appendBits(value, bitCount);
   }
 
   @Override

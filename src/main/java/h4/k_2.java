@@ -1,5 +1,7 @@
 package h4;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Map;
@@ -9,13 +11,13 @@ import java.util.Set;
  * A class representing an object type in Json. An object is a sequence of (name, value)
  * pairs. The name is a string and the value is any Json type.
  */
-public final class k_2 extends i_2 {
+public final class k_2 extends JsonElement {
   /**
    * Members are kept in a LinkedTreeMap, so t() yields them in insertion order. Equality and hash
    * come only from this map.
    */
-  private final LinkedTreeMap<String, i_2> a =
-      new LinkedTreeMap<String, i_2>();
+  private final LinkedTreeMap<String, JsonElement> a =
+      new LinkedTreeMap<String, JsonElement>();
 
   /**
    * Returns true if this object equals the provided object. Objects are considered
@@ -30,17 +32,25 @@ public final class k_2 extends i_2 {
     return a.hashCode();
   }
 
+  @Override public k_2 deepCopy() {
+    k_2 result = new k_2();
+    for (Map.Entry<String, JsonElement> entry : a.entrySet()) {
+      result.r(entry.getKey(), entry.getValue().deepCopy());
+    }
+    return result;
+  }
+
   /**
    * Adds a member, which is a name-value pair, to self.
    *
    * @param property name of the member.
-   * @param p data for the member; a {@code null} value is stored as {@link j_2#a}.
+   * @param p data for the member; a {@code null} value is stored as {@link JsonNull#INSTANCE}.
    */
-  public void r(String property, i_2 p) {
+  public void r(String property, JsonElement p) {
     // A null value is replaced, so the map never holds a null value and u returns null only for an
     // absent name.
     if (p == null) {
-      p = j_2.a;
+      p = JsonNull.INSTANCE;
     }
     a.put(property, p);
   }
@@ -49,7 +59,7 @@ public final class k_2 extends i_2 {
    * Returns a set of members of this object. The set is ordered, the
    * order in which the elements were added.
    */
-  public Set<Map.Entry<String, i_2>> t() {
+  public Set<Map.Entry<String, JsonElement>> t() {
     return a.entrySet();
   }
 
@@ -57,7 +67,7 @@ public final class k_2 extends i_2 {
    * Returns the member with the specified name, or null if no such member
    * exists.
    */
-  public i_2 u(String memberName) {
+  public JsonElement u(String memberName) {
     return a.get(memberName);
   }
 

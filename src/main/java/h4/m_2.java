@@ -1,5 +1,7 @@
 package h4;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
@@ -10,7 +12,7 @@ import java.math.BigInteger;
  * wrapper type.
  *
  */
-public final class m_2 extends i_2 {
+public final class m_2 extends JsonElement {
 
   /**
    * isAssignableFrom on a primitive class matches only itself, so boxed values pass through the
@@ -34,6 +36,10 @@ public final class m_2 extends i_2 {
 
   public m_2(String string) {
     D(string);
+  }
+
+  @Override public m_2 deepCopy() {
+    return this;
   }
 
   private static boolean B(Object target) {
@@ -69,7 +75,7 @@ public final class m_2 extends i_2 {
     return (Boolean) a;
   }
 
-  @Override public boolean d() {
+  @Override public boolean getAsBoolean() {
     if (y()) {
       return r();
     } else {
@@ -133,7 +139,7 @@ public final class m_2 extends i_2 {
       this.a = String.valueOf(c);
     } else {
       // Past the Character branch, the condition holds only for a Number, String or Boolean.
-      j4.a_2.a(primitive instanceof Number || B(primitive));
+      $Gson$Preconditions.checkArgument(primitive instanceof Number || B(primitive));
       this.a = primitive;
     }
   }

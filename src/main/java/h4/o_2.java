@@ -1,10 +1,13 @@
 package h4;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 public interface o_2<T> {
   /**
-   * Converts src to an i_2 tree, using its type and context.
+   * Converts src to a JsonElement tree, using its type and context.
    */
-  i_2 a(T src, Type typeOfSrc, n_2 context);
+  JsonElement a(T src, Type typeOfSrc, JsonSerializationContext context);
 }

@@ -1,6 +1,8 @@
 package h4;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -22,13 +24,13 @@ public abstract class p_2<T> {
   /**
    * Converts {@code value} to a JSON tree.
    */
-  public final i_2 c(T value) {
+  public final JsonElement c(T value) {
     try {
-      k4.f_2 jsonWriter = new k4.f_2();
+      JsonTreeWriter jsonWriter = new JsonTreeWriter();
       this.d(jsonWriter, value);
       // The value is written into a tree-building writer, and its result is returned instead of
       // text.
-      return jsonWriter.a();
+      return jsonWriter.get();
     } catch (IOException e) {
       // Wraps the checked IOException so callers of c need no throws clause.
       throw new JsonIOException(e);

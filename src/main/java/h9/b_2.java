@@ -1,6 +1,8 @@
 package h9;
 
-public interface b_2<T> extends c_2 {
+import kotlin.reflect.KClassifier;
+
+public interface b_2<T> extends KClassifier {
     boolean a(Object arg);
 
     /**

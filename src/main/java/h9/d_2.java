@@ -1,7 +1,10 @@
 package h9;
 
+import kotlin.Function;
+import kotlin.reflect.KCallable;
+
 /**
- * Adds no members and only joins a_2 and s8.c_2 over R.
+ * Adds no members and only joins KCallable and Function over R.
  */
-public interface d_2<R> extends a_2<R>, s8.c_2<R> {
+public interface d_2<R> extends KCallable<R>, Function<R> {
 }

@@ -1,8 +1,9 @@
 package h9;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public interface f_2<T, V> extends g_2<V>, l_2<T, V> {
+public interface f_2<T, V> extends KProperty<V>, Function1<T, V> {
     /**
      * Inside f_2, a_2 names the nested type below, not h9.a_2.
      */
@@ -10,7 +11,7 @@ public interface f_2<T, V> extends g_2<V>, l_2<T, V> {
 
     V get(T key);
 
-    public static interface a_2<T, V> extends d_2, l_2<T, V> {
+    public static interface a_2<T, V> extends d_2<V>, Function1<T, V> {
 
     }
 }

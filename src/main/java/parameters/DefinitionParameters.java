@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.reflect.KClass;
 
@@ -30,7 +30,7 @@ public class DefinitionParameters {
     }
 
     public String toString() {
-        return Intrinsics.stringPlus("DefinitionParameters", k_2.z(this.values));
+        return Intrinsics.stringPlus("DefinitionParameters", CollectionsKt.toList(this.values));
     }
 
     public DefinitionParameters(List<Object> list) {

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dispatch.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Only the marker constructor is public, so subclasses must pass it.

@@ -3,17 +3,19 @@ package app.io;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.io.FilesKt;
+
 /**
- * Static entry points that hand file byte reads and writes to FileAccess.
+ * Static entry points that hand file byte reads and writes to FilesKt.
  */
 public final class FileBytes extends FileBase {
 
     public static void writeBytes(File $this$writeBytes, byte[] array) {
-        FileAccess.writeBytes($this$writeBytes, array);
+        FilesKt.writeBytes($this$writeBytes, array);
     }
 
     public static byte[] readBytes(File $this$readBytes) throws IOException {
-        return FileAccess.readBytes($this$readBytes);
+        return FilesKt.readBytes($this$readBytes);
     }
 
 }

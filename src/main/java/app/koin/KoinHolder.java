@@ -32,7 +32,7 @@ public final class KoinHolder implements KoinService {
     /**
      * Only one start is allowed, and a second one throws before any field is overwritten.
      */
-    private final void register(KoinApplication koinApplication) {
+    private final void register(KoinApplication koinApplication) throws KoinAppAlreadyStartedException {
         if (INSTANCE.koinInstance != null)
             throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
         this.koinApplication = koinApplication;
@@ -42,7 +42,7 @@ public final class KoinHolder implements KoinService {
     private static Koin koinInstance;
 
     @Override
-    public KoinApplication startKoin(Function1<? super KoinApplication, Unit> appDeclaration) {
+    public KoinApplication startKoin(Function1<? super KoinApplication, Unit> appDeclaration) throws KoinAppAlreadyStartedException {
         KoinApplication koinApplication;
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
 

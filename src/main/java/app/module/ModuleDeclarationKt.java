@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.Module;
+import org.koin.core.module.Module;
 
 import kotlin.Unit;
 

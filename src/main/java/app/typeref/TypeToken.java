@@ -1,7 +1,6 @@
 package app.typeref;
 
-import app.internal.Preconditions;
-
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
@@ -42,7 +41,7 @@ public class TypeToken<T> {
     TypeToken(Type type) {
         // Canonicalizing here lets a token built from a Type compare equal to one captured by a
         // subclass.
-        this.type = $Gson$Types.canonicalize(Preconditions.checkNotNull(type));
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }

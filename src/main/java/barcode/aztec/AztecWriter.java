@@ -2,21 +2,18 @@ package barcode.aztec;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import app.barcode.BarcodeEncoder;
-
-import matrix.BitMatrix;
-
-import encoding.AztecCode;
-import encoding.AztecEncoder;
-
 /**
  * This object renders an Aztec code as a {@link BitMatrix}.
  */
-public final class AztecWriter implements BarcodeEncoder {
+public final class AztecWriter implements Writer {
 
   /**
    * Used when the hints carry no CHARACTER_SET entry; the contents are turned into bytes with this
@@ -32,7 +29,7 @@ public final class AztecWriter implements BarcodeEncoder {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
 
-    AztecCode aztecCode = AztecEncoder.encode(contents.getBytes(charset),
+    AztecCode aztecCode = Encoder.encode(contents.getBytes(charset),
             eccPercent,
             layers);
     return renderMatrix(aztecCode, width, height);
@@ -73,6 +70,11 @@ public final class AztecWriter implements BarcodeEncoder {
       }
     }
     return output;
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 
   @Override

@@ -15,8 +15,8 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import core.provider.FontRequest;
-import core.res.FontResourceIds;
+import androidx.core.R;
+import androidx.core.provider.FontRequest;
 
 /**
  * Reads a font-family XML resource. The result is either a downloadable-font request or a list of
@@ -182,14 +182,14 @@ public class FontResourceParser {
 	private static FamilyEntry readFamilyChildren(final XmlPullParser parser, final Resources resources) throws XmlPullParserException, IOException {
 		// Attributes are read while the parser is still on the font-family start tag. They are
 		// extracted before the array is recycled.
-		final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), FontResourceIds.FONT_FAMILY);
+		final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
 
-		final String authority = array.getString(FontResourceIds.FONT_FAMILY_AUTHORITY);
-		final String providerPackage = array.getString(FontResourceIds.FONT_FAMILY_PACKAGE);
-		final String query = array.getString(FontResourceIds.FONT_FAMILY_QUERY);
-		final int certId = array.getResourceId(FontResourceIds.FONT_FAMILY_CERTIFICATES, 0);
-		final int fontStyle = array.getInteger(FontResourceIds.FONT_FAMILY_STYLE, 1);
-		final int timeoutMs = array.getInteger(FontResourceIds.FONT_FAMILY_TIMEOUT, 500);
+		final String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+		final String providerPackage = array.getString(R.styleable.FontFamily_fontProviderPackage);
+		final String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+		final int certId = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+		final int fontStyle = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+		final int timeoutMs = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
 		array.recycle();
 		// All three provider attributes are needed for a provider request. Any child tags are then
 		// ignored.
@@ -221,16 +221,16 @@ public class FontResourceParser {
 	}
 
 	private static FontFile readFont(final XmlPullParser parser, final Resources resources) throws XmlPullParserException, IOException {
-		final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), FontResourceIds.FONT_FAMILY_FONT);
+		final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
 		// Each attribute falls back to its alternative when the primary one is not set
-		final int weight = array.getInt(array.hasValue(FontResourceIds.FONT_FAMILY_FONT_WEIGHT) ? FontResourceIds.FONT_FAMILY_FONT_WEIGHT : FontResourceIds.FONT_FAMILY_FONT_WEIGHT_FALLBACK, 400);
-		final boolean italic = 1 == array.getInt(array.hasValue(FontResourceIds.FONT_FAMILY_FONT_STYLE) ? FontResourceIds.FONT_FAMILY_FONT_STYLE : FontResourceIds.FONT_FAMILY_FONT_STYLE_FALLBACK, 0);
+		final int weight = array.getInt(array.hasValue(R.styleable.FontFamilyFont_fontWeight) ? R.styleable.FontFamilyFont_fontWeight : R.styleable.FontFamilyFont_android_fontWeight, 400);
+		final boolean italic = 1 == array.getInt(array.hasValue(R.styleable.FontFamilyFont_fontStyle) ? R.styleable.FontFamilyFont_fontStyle : R.styleable.FontFamilyFont_android_fontStyle, 0);
 
-		final int ttcIndexId = array.hasValue(FontResourceIds.FONT_FAMILY_FONT_TTC_INDEX) ? FontResourceIds.FONT_FAMILY_FONT_TTC_INDEX : FontResourceIds.FONT_FAMILY_FONT_TTC_INDEX_FALLBACK;
-		final String variationSettings = array.getString(array.hasValue(FontResourceIds.FONT_FAMILY_FONT_VARIATION_SETTINGS) ? FontResourceIds.FONT_FAMILY_FONT_VARIATION_SETTINGS : FontResourceIds.FONT_FAMILY_FONT_VARIATION_SETTINGS_FALLBACK);
+		final int ttcIndexId = array.hasValue(R.styleable.FontFamilyFont_ttcIndex) ? R.styleable.FontFamilyFont_ttcIndex : R.styleable.FontFamilyFont_android_ttcIndex;
+		final String variationSettings = array.getString(array.hasValue(R.styleable.FontFamilyFont_fontVariationSettings) ? R.styleable.FontFamilyFont_fontVariationSettings : R.styleable.FontFamilyFont_android_fontVariationSettings);
 		final int ttcIndex = array.getInt(ttcIndexId, 0);
 
-		final int fileAttr = array.hasValue(FontResourceIds.FONT_FAMILY_FONT_FILE) ? FontResourceIds.FONT_FAMILY_FONT_FILE : FontResourceIds.FONT_FAMILY_FONT_FILE_FALLBACK;
+		final int fileAttr = array.hasValue(R.styleable.FontFamilyFont_font) ? R.styleable.FontFamilyFont_font : R.styleable.FontFamilyFont_android_font;
 		// The same attribute gives both the resource id and the raw string. Either may be empty,
 		// depending on how the file was specified.
 		final int resourceId = array.getResourceId(fileAttr, 0);

@@ -2,6 +2,7 @@ package qrcode.write;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -11,12 +12,10 @@ import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-import app.barcode.c_2;
-
 /**
  * This object renders a QR Code as a {@link BitMatrix}.
  */
-public final class QrCodeWriter implements c_2 {
+public final class QrCodeWriter implements Writer {
 
     /**
      * Scales each module by a whole-number factor and centres the code; output is never smaller
@@ -61,7 +60,12 @@ public final class QrCodeWriter implements c_2 {
     }
 
     @Override
-    public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         // An empty string is rejected before the format is checked.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");

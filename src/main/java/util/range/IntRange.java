@@ -1,6 +1,7 @@
 package util.range;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
 
 public final class IntRange extends IntProgression {
     /**
@@ -28,14 +29,14 @@ public final class IntRange extends IntProgression {
 
     @Override
     public boolean isEmpty() {
-        return d() > e();
+        return getFirst() > getLast();
     }
 
     @Override
     public boolean equals(Object other) {
         // Any two empty ranges are equal whatever their bounds, so hashCode gives every empty
         // range -1.
-        return (other instanceof IntRange) && ((isEmpty() && ((IntRange) other).isEmpty()) || (d() == ((IntRange) other).d() && e() == ((IntRange) other).e()));
+        return (other instanceof IntRange) && ((isEmpty() && ((IntRange) other).isEmpty()) || (getFirst() == ((IntRange) other).getFirst() && getLast() == ((IntRange) other).getLast()));
     }
 
     @Override
@@ -43,21 +44,21 @@ public final class IntRange extends IntProgression {
         if (isEmpty()) {
             return -1;
         }
-        // Example: d() 2 and e() 5 give 67; large values wrap silently in int arithmetic.
-        return (d() * 31) + e();
+        // Example: getFirst() 2 and getLast() 5 give 67; large values wrap silently in int arithmetic.
+        return (getFirst() * 31) + getLast();
     }
 
     public Integer n() {
-        return e();
+        return getLast();
     }
 
     public Integer o() {
-        return d();
+        return getFirst();
     }
 
     @Override
     public String toString() {
-        return d() + ".." + e();
+        return getFirst() + ".." + getLast();
     }
 
     public static final IntRange k() {

@@ -1,5 +1,7 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+
 class f_2 extends e_2 {
     /**
      * Clamps value into [minimumValue, maximumValue], e.g. 15 with 0 and 10 gives 10; reversed
@@ -42,7 +44,7 @@ class f_2 extends e_2 {
     }
 
     public static IntProgression downTo(int from, int to) {
-        return IntProgression.h.a(from, to, -1);
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
     public static IntRange until(int from, int to) {

@@ -2,7 +2,7 @@
 
 package app.coroutines.start
 
-import app.coroutines.context.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.internal.restoreThreadContext

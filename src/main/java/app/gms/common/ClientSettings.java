@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-import o.b_2;
+import androidx.collection.ArraySet;
 
 /**
  * Immutable set of client options. Only sessionId can change after construction.
@@ -35,7 +35,7 @@ public final class ClientSettings {
 
     public static final class ClientSettingsBuilder {
         private Account account;
-        private b_2<Scope> scopes;
+        private ArraySet<Scope> scopes;
         private Map<a_2<?>, ApiOptions> apiOptions;
         private int gravityForPopups = 0;
         private View view;
@@ -57,7 +57,7 @@ public final class ClientSettings {
          */
         public final ClientSettingsBuilder addScopes(Collection<Scope> scopes) {
             if (this.scopes == null) {
-                this.scopes = new b_2<>();
+                this.scopes = new ArraySet<>();
             }
 
             this.scopes.addAll(scopes);

@@ -3,18 +3,19 @@ package app.gms.common;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Caches availability status per required version number. Statuses come from the wrapped b_2 and
- * are reused until clearCache is called.
+ * Caches availability status per required version number. Statuses come from the wrapped
+ * GoogleApiAvailabilityLight and are reused until clearCache is called.
  */
 public class GooglePlayServicesAvailabilityCache {
     private final SparseIntArray cache = new SparseIntArray();
-    private b_2 googleApiAvailability;
+    private GoogleApiAvailabilityLight googleApiAvailability;
 
-    public GooglePlayServicesAvailabilityCache(b_2 googleApiAvailability) {
+    public GooglePlayServicesAvailabilityCache(GoogleApiAvailabilityLight googleApiAvailability) {
         Preconditions.checkNotNull(googleApiAvailability);
         this.googleApiAvailability = googleApiAvailability;
     }
@@ -57,7 +58,7 @@ public class GooglePlayServicesAvailabilityCache {
                 }
 
                 if (cachedValue == -1) {
-                    cachedValue = this.googleApiAvailability.h(context, version);
+                    cachedValue = this.googleApiAvailability.isGooglePlayServicesAvailable(context, version);
                 }
 
                 // The result is stored even when it was inferred from a higher version, so later

@@ -4,11 +4,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.GetServiceRequest;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.IGmsCallbacks;
 
 /**
  * Binder interface for requesting a service. The reply arrives through the given callbacks.
  */
 public interface ServiceInterface extends IInterface {
-    void getService(f_2 callbacks, GetServiceRequest request) throws RemoteException;
+    void getService(IGmsCallbacks callbacks, GetServiceRequest request) throws RemoteException;
 }

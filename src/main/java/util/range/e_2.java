@@ -1,0 +1,4 @@
+package util.range;
+
+class e_2 {
+}
