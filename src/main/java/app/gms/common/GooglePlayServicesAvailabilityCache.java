@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -24,14 +24,14 @@ public class GooglePlayServicesAvailabilityCache {
         cache.clear();
     }
 
-    public int getAvailabilityStatus(Context context, a_2.f_2 client) {
+    public int getAvailabilityStatus(Context context, Api.Client client) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(client);
-        if (!client.g()) {
-            // Clients whose g() is false are reported as status 0 without any lookup or caching.
+        if (!client.requiresGooglePlayServices()) {
+            // Clients that need no Play services are reported as status 0 without any lookup or caching.
             return 0;
         } else {
-            int version = client.h();
+            int version = client.getMinApkVersion();
             // -1 marks an absent entry, so a real status of -1 could never be served from the
             // cache.
             int cachedValue = cache.get(version, -1);
