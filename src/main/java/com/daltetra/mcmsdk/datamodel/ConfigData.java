@@ -1,7 +1,7 @@
 package com.daltetra.mcmsdk.datamodel;
 
-import h4.ConfigNode;
-import h4.ConfigObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -20,8 +20,8 @@ public class ConfigData implements Serializable
     private long notificationsDeadLine;
     private ProxyData proxy;
     private SplashScreenData splashScreen;
-    private ConfigNode configApp;
-    private ConfigNode advTracking;
+    private JsonElement configApp;
+    private JsonElement advTracking;
     private AlertVersionData alert;
 
     public ConfigData()
@@ -29,7 +29,7 @@ public class ConfigData implements Serializable
 
     }
 
-    public ConfigNode getAdvTracking()
+    public JsonElement getAdvTracking()
     {
         return advTracking;
     }
@@ -44,7 +44,7 @@ public class ConfigData implements Serializable
         return appId;
     }
 
-    public ConfigNode getConfigApp()
+    public JsonElement getConfigApp()
     {
         return configApp;
     }
@@ -80,7 +80,7 @@ public class ConfigData implements Serializable
         return transcoder;
     }
 
-    public void setAdvTracking(ConfigNode advTracking)
+    public void setAdvTracking(JsonElement advTracking)
     {
         this.advTracking = advTracking;
     }
@@ -95,7 +95,7 @@ public class ConfigData implements Serializable
         this.appId = appId;
     }
 
-    public void setConfigApp(ConfigNode configApp)
+    public void setConfigApp(JsonElement configApp)
     {
         this.configApp = configApp;
     }
@@ -141,10 +141,10 @@ public class ConfigData implements Serializable
         {
             if (configApp != null)
             {
-                ConfigObject objectApp = configApp.i();
-                if (objectApp.w(SEND_AAID))
+                JsonObject objectApp = configApp.getAsJsonObject();
+                if (objectApp.has(SEND_AAID))
                 {
-                    return objectApp.u(SEND_AAID).d();
+                    return objectApp.get(SEND_AAID).getAsBoolean();
                 }
             }
         }

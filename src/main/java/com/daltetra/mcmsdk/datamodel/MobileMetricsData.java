@@ -407,6 +407,16 @@ public class MobileMetricsData implements Serializable
     }
 
     /**
+     * Sets the language.
+     *
+     * @param language the language to set
+     */
+    public void setLanguage(String language)
+    {
+        this.language = language;
+    }
+
+    /**
      * Sets the mcc.
      *
      * @param mcc the mcc to set

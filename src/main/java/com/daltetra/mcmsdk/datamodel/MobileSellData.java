@@ -1,6 +1,6 @@
 package com.daltetra.mcmsdk.datamodel;
 
-import h4.ConfigObject;
+import com.google.gson.JsonObject;
 
 /**
  * Sale event that adds transaction fields to the base metrics; it has setters only, and these
@@ -18,7 +18,7 @@ public class MobileSellData extends MobileMetricsData
     private String currency;
     private Double cost;
     private String trackingId;
-    private ConfigObject additional;
+    private JsonObject additional;
 
     /**
      * Instantiates a new mobile sell data.
@@ -32,7 +32,7 @@ public class MobileSellData extends MobileMetricsData
      *
      * @param additional the additional to set
      */
-    public void setAdditional(ConfigObject additional)
+    public void setAdditional(JsonObject additional)
     {
         this.additional = additional;
     }

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import com.daltetra.mcmsdk.utils.Log;
 
-import u.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Listens for location updates and keeps the latest coordinates as strings, defaulting to "0.0"
@@ -47,10 +47,10 @@ public class GPSService implements LocationListener {
 
     // Either fine or coarse permission is enough, yet the code below still requires the GPS
     // provider.
-    return (a_2.a(mContext,
+    return (ContextCompat.checkSelfPermission(mContext,
         android.Manifest.permission.ACCESS_FINE_LOCATION)
         == PackageManager.PERMISSION_GRANTED
-        || a_2.a(mContext,
+        || ContextCompat.checkSelfPermission(mContext,
         android.Manifest.permission.ACCESS_COARSE_LOCATION)
         == PackageManager.PERMISSION_GRANTED);
   }

@@ -15,7 +15,7 @@ public class MCMFirebaseMessagingService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage remoteMessage) {
 
     MessagesManager messagesManager = new MessagesManager(getApplicationContext());
-    messagesManager.createNotification(remoteMessage.r());
+    messagesManager.createNotification(remoteMessage.getData());
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 
-import h4.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * Base for tracking events: holds the lifecycle status, context, queueing flag and optional extra
@@ -20,7 +20,7 @@ public abstract class TrackingEvent {
 
     public Context mContext;
 
-    private k_2 mJson;
+    private JsonObject mJson;
 
     public TrackingEvent(ApplicationLifecycleController.Status type, Context context) {
         this.mType = type;
@@ -50,7 +50,7 @@ public abstract class TrackingEvent {
         Bundle params = getParams(action, label);
         // Sent through the tracker's getmTrackerFA() object under the given event name, with
         // "action" and optional "label" as parameters.
-        Tracker.getInstance(mContext).getmTrackerFA().a(event, params);
+        Tracker.getInstance(mContext).getmTrackerFA().logEvent(event, params);
     }
 
     public ApplicationLifecycleController.Status getmType() {
@@ -61,11 +61,11 @@ public abstract class TrackingEvent {
         return mEnqueue;
     }
 
-    public k_2 getmJson() {
+    public JsonObject getmJson() {
         return mJson;
     }
 
-    public void setmJson(k_2 json) {
+    public void setmJson(JsonObject json) {
         this.mJson = json;
     }
 

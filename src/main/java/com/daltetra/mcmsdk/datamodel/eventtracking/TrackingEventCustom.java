@@ -6,7 +6,7 @@ import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.utils.Log;
 
-import h4.k_2;
+import com.google.gson.JsonObject;
 
 public class TrackingEventCustom extends TrackingEvent{
 
@@ -68,7 +68,7 @@ public class TrackingEventCustom extends TrackingEvent{
         private String action;
         private String label;
         private String userIdGA;
-        private k_2 additional;
+        private JsonObject additional;
 
         public String getName() {
             return name;
@@ -102,11 +102,11 @@ public class TrackingEventCustom extends TrackingEvent{
             this.userIdGA = userIdGA;
         }
 
-        public k_2 getAdditional() {
+        public JsonObject getAdditional() {
             return additional;
         }
 
-        public void setAdditional(k_2 additional) {
+        public void setAdditional(JsonObject additional) {
             this.additional = additional;
         }
 

@@ -6,7 +6,7 @@ import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.utils.Log;
 
-import h4.k_2;
+import com.google.gson.JsonObject;
 
 public class TrackingEventSearch extends TrackingEvent{
 
@@ -54,7 +54,7 @@ public class TrackingEventSearch extends TrackingEvent{
 
         private String searchterm;
         private String userIdGA;
-        private k_2 additional;
+        private JsonObject additional;
 
         public String getSearchterm() {
             return searchterm;
@@ -72,11 +72,11 @@ public class TrackingEventSearch extends TrackingEvent{
             this.userIdGA = userIdGA;
         }
 
-        public k_2 getAdditional() {
+        public JsonObject getAdditional() {
             return additional;
         }
 
-        public void setAdditional(k_2 additional) {
+        public void setAdditional(JsonObject additional) {
             this.additional = additional;
         }
 

@@ -8,7 +8,7 @@ import com.daltetra.mcmsdk.controllers.ApplicationLifecycleController;
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.daltetra.mcmsdk.utils.Log;
 
-import h4.k_2;
+import com.google.gson.JsonObject;
 
 public class TrackingEventTransaction extends TrackingEvent {
 
@@ -89,7 +89,7 @@ public class TrackingEventTransaction extends TrackingEvent {
             bundle.putDouble("shipping", 0.0);
             bundle.putString("currency", this.mCurrency);
 
-            Tracker.getInstance(mContext).getmTrackerFA().a("ecommerce_purchase", bundle);
+            Tracker.getInstance(mContext).getmTrackerFA().logEvent("ecommerce_purchase", bundle);
         }
     }
 
@@ -144,7 +144,7 @@ public class TrackingEventTransaction extends TrackingEvent {
         private String currency;
         private Double tax;
         private String trackid;
-        private k_2 additional;
+        private JsonObject additional;
         private  String notificationId;
         private String trackingId;
 
@@ -188,11 +188,11 @@ public class TrackingEventTransaction extends TrackingEvent {
             this.trackid = trackid;
         }
 
-        public k_2 getAdditional() {
+        public JsonObject getAdditional() {
             return additional;
         }
 
-        public void setAdditional(k_2 additional) {
+        public void setAdditional(JsonObject additional) {
             this.additional = additional;
         }
 

@@ -4,9 +4,9 @@ import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.interfaces.IConfigFileFinish;
 import com.daltetra.mcmsdk.io.EnviromentApi;
 
-import h4.d_2;
-import h4.i_2;
-import h4.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,21 +35,21 @@ public class ConfigFileJob {
      * non-200 status, parse error or failure.
      */
     public void getConfigFile(){
-        Call<i_2> configFileCall = mEnviromentApi.getConfigFile(mAppId, mLanguageCode, "1");
+        Call<JsonElement> configFileCall = mEnviromentApi.getConfigFile(mAppId, mLanguageCode, "1");
 
-        configFileCall.enqueue(new Callback<i_2>() {
+        configFileCall.enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<i_2> call, Response<i_2> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 if (response.code() == 200) {
 
                     // The listener call sits inside the try, so an exception thrown by the
                     // listener is swallowed and it is then called a second time with null.
-                    k_2 object = response.body().i();
+                    JsonObject object = response.body().getAsJsonObject();
                     try {
-                        i_2 nodeObj = object.v("app"); //node
-                        d_2 parser = new d_2();
-                        ConfigData configData = parser.i(nodeObj.toString(), ConfigData.class);
+                        JsonElement nodeObj = object.getAsJsonObject("app"); //node
+                        Gson parser = new Gson();
+                        ConfigData configData = parser.fromJson(nodeObj.toString(), ConfigData.class);
 
                         if (iTrans == null) return;
                         iTrans.onFinishConfigFile(configData);
@@ -65,7 +65,7 @@ public class ConfigFileJob {
             }
 
             @Override
-            public void onFailure(Call<i_2> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
 
                 if (iTrans != null) {
                     iTrans.onFinishConfigFile(null);
