@@ -30,10 +30,15 @@ public final class SdkStandIn {
         System.setProperty("mcmsdk.server.url", server.url());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, UDID);
+        restartSdk();
+        return server;
+    }
+
+    /** Drops the SDK's instance, as a new process would; the next use starts it again. */
+    public static void restartSdk() throws Exception {
         java.lang.reflect.Field instance = Tracker.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        return server;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the network thread). */

@@ -2,6 +2,7 @@ package com.daltetra.mcmsdk.controllers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,6 +10,7 @@ import com.daltetra.mcmsdk.datamodel.AdvertisingConfiguration;
 import com.daltetra.mcmsdk.datamodel.ApplicationClientData;
 import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.datamodel.DeviceFeaturesData;
+import com.daltetra.mcmsdk.datamodel.ExceptionData;
 import com.daltetra.mcmsdk.datamodel.MCMNotificationData;
 import com.daltetra.mcmsdk.datamodel.MobileSystemData;
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
@@ -23,13 +25,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.Executor;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The SDK's entry point, one per process: the device, app and system records, the SDK server's
  * APIs, the request sender, the lifecycle of the tracked screens, and the remote configuration
- * with its version alert.
+ * with its version alert. A crash is kept as a report (ExceptionData) and sent on the next start.
  */
 public class Tracker {
 
@@ -40,6 +47,8 @@ public class Tracker {
      * use the stand-in on this machine).
      */
     public static final String SERVER_URL = "https://sdk.example/";
+
+    private static final String PENDING_EXCEPTION = "pendingException";
 
     private static Tracker mInstance;
 
@@ -71,6 +80,48 @@ public class Tracker {
         mSystem = new MobileSystemData();
         mApplicationLifecycle = new ApplicationLifecycleController(this);
         mRequest = new RequestController(mContext, this);
+        sendPendingException();
+
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                ExceptionData exceptionData = new ExceptionData(mContext);
+                exceptionData.setmNameException(throwable.getClass().getName());
+                exceptionData.setmMessage(throwable.getMessage());
+                exceptionData.setmStack(android.util.Log.getStackTraceString(throwable));
+                getPreferences().edit().putString(PENDING_EXCEPTION, exceptionData.serializeExceptionToXML()).commit();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, throwable);
+                }
+            }
+        });
+    }
+
+    private SharedPreferences getPreferences() {
+        return mContext.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE);
+    }
+
+    private void sendPendingException() {
+        String xml = getPreferences().getString(PENDING_EXCEPTION, null);
+        if (xml == null) {
+            return;
+        }
+        getmMo2oApi().sendException(RequestBody.create(xml, MediaType.get("text/xml; charset=utf-8")))
+                .enqueue(new Callback<Void>() {
+                    @Override
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        Log.d(TAG, "Exception response " + response.code());
+                        if (response.isSuccessful()) {
+                            getPreferences().edit().remove(PENDING_EXCEPTION).apply();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Void> call, Throwable t) {
+                        Log.d(TAG, "Exception onFailure " + t);
+                    }
+                });
     }
 
     public static synchronized Tracker getInstance(Context context) {
