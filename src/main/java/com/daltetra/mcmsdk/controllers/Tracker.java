@@ -51,6 +51,7 @@ public class Tracker {
     private static final String PENDING_EXCEPTION = "pendingException";
 
     private static Tracker mInstance;
+    private static boolean mCrashHandlerSet;
 
     private final Context mContext;
     private final DeviceFeaturesData mDevice;
@@ -82,20 +83,24 @@ public class Tracker {
         mRequest = new RequestController(mContext, this);
         sendPendingException();
 
-        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable throwable) {
-                ExceptionData exceptionData = new ExceptionData(mContext);
-                exceptionData.setmNameException(throwable.getClass().getName());
-                exceptionData.setmMessage(throwable.getMessage());
-                exceptionData.setmStack(android.util.Log.getStackTraceString(throwable));
-                getPreferences().edit().putString(PENDING_EXCEPTION, exceptionData.serializeExceptionToXML()).commit();
-                if (previousHandler != null) {
-                    previousHandler.uncaughtException(thread, throwable);
+        if (!mCrashHandlerSet) {
+            mCrashHandlerSet = true;
+            final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                @Override
+                public void uncaughtException(Thread thread, Throwable throwable) {
+                    Tracker tracker = mInstance;
+                    ExceptionData exceptionData = new ExceptionData(tracker.mContext);
+                    exceptionData.setmNameException(throwable.getClass().getName());
+                    exceptionData.setmMessage(throwable.getMessage());
+                    exceptionData.setmStack(android.util.Log.getStackTraceString(throwable));
+                    tracker.getPreferences().edit().putString(PENDING_EXCEPTION, exceptionData.serializeExceptionToXML()).commit();
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(thread, throwable);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     private SharedPreferences getPreferences() {
@@ -124,8 +129,12 @@ public class Tracker {
                 });
     }
 
+    /**
+     * One per application; a process has one, so the SDK starts once (a host that makes a new
+     * Application, as a Robolectric test does, gets a new one).
+     */
     public static synchronized Tracker getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context.getApplicationContext()) {
             mInstance = new Tracker(context);
         }
         return mInstance;

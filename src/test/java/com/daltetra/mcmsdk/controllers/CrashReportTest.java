@@ -17,17 +17,14 @@ import stubs.sdk.SdkServer;
 public class CrashReportTest {
 
     private SdkServer server;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void setUp() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         server = SdkStandIn.start();
     }
 
     @After
     public void tearDown() {
-        Thread.setDefaultUncaughtExceptionHandler(handler);
         server.stop();
     }
 
