@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.daltetra.mcmsdk.datamodel.AdvertisingConfiguration;
 import com.daltetra.mcmsdk.datamodel.ApplicationClientData;
 import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.datamodel.DeviceFeaturesData;
@@ -58,7 +57,6 @@ public class Tracker {
     private final ApplicationClientData mApplication;
     private final MobileSystemData mSystem;
     private final MCMNotificationData mMCMNotification = new MCMNotificationData();
-    private final AdvertisingConfiguration mAdvertisingConfiguration = new AdvertisingConfiguration();
     private final ApplicationLifecycleController mApplicationLifecycle;
     private final RequestController mRequest;
     private GPSService mUserData;
@@ -70,7 +68,6 @@ public class Tracker {
     private String mGAUserId;
     private String mIdLastNotificationMo2o;
     private boolean mActivateGAEvents;
-    private ConfigData mConfigData;
     private IConfigurationWSFinish mIConfigurationWSFinish;
     private IAlertVersionAction mIAlertVersionAction;
 
@@ -150,16 +147,10 @@ public class Tracker {
                     @Override
                     public void onFinishConfigFile(ConfigData configData) {
                         Log.d(TAG, "Config file: " + (configData == null ? null : configData.getAlert()));
-                        mConfigData = configData;
-                        if (configData != null) {
-                            mAdvertisingConfiguration.setActive(configData.sendAaid());
-                            mAdvertisingConfiguration.setAppID(configData.getAppId());
-                            mAdvertisingConfiguration.setTranscoder(configData.getTranscoder());
-                            mAdvertisingConfiguration.setConfigApp(String.valueOf(configData.getConfigApp()));
-                            mActivateGAEvents = configData.getConfigApp() != null
-                                    && configData.getConfigApp().getAsJsonObject().has("ga_events")
-                                    && configData.getConfigApp().getAsJsonObject().get("ga_events").getAsBoolean();
-                        }
+                        // configApp's ga_events switches the Google Analytics copies of the events on.
+                        mActivateGAEvents = configData != null && configData.getConfigApp() != null
+                                && configData.getConfigApp().getAsJsonObject().has("ga_events")
+                                && configData.getConfigApp().getAsJsonObject().get("ga_events").getAsBoolean();
 
                         Activity activity = mApplicationLifecycle.getmCurrentActivity();
                         if (configData != null && configData.getAlert() != null
@@ -220,10 +211,6 @@ public class Tracker {
         mIAlertVersionAction = iAlertVersionAction;
     }
 
-    public ConfigData getmConfigData() {
-        return mConfigData;
-    }
-
     public DeviceFeaturesData getmDevice() {
         return mDevice;
     }
@@ -256,7 +243,7 @@ public class Tracker {
 
     /**
      * No advertising-id client is part of the build, so no id is known to send even when the
-     * config file asks for it (send_aaid).
+     * config file asks for it (ConfigData.sendAaid).
      */
     public String getAaid() {
         return "";

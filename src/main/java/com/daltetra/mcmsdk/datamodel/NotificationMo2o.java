@@ -20,24 +20,9 @@ public class NotificationMo2o implements Serializable
         return id;
     }
 
-    public String getType()
-    {
-        return type;
-    }
-
     public String getTitle()
     {
         return title;
-    }
-
-    public String getMessage()
-    {
-        return message;
-    }
-
-    public String getDate()
-    {
-        return date;
     }
 
     public boolean isRead()
