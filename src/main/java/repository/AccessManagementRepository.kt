@@ -3,9 +3,9 @@ package repository
 import es.valrelor.club.data.api.response.accessmanagement.AccessManagementResponse
 import app.api.ApiService
 import app.models.AccessManagementModel
-import app.mapper.AccessManagementMapper
+import app.mapper.AccessMapper as AccessManagementMapper
 import session.storage.UserSession
-import datasource.AccessManagementDataSource
+import repositories.AccountRepository as AccessManagementDataSource
 
 class AccessManagementRepository(
     apiService: ApiService,
@@ -15,5 +15,5 @@ class AccessManagementRepository(
 
     @get:Throws(Exception::class)
     override val accessManagement: AccessManagementModel
-        get() = AccessManagementMapper.toAccessManagementModel(execute(apiService.checkAccess()).body() as AccessManagementResponse)
+        get() = AccessManagementMapper.toAccessModel(execute(apiService.checkAccess()).body() as AccessManagementResponse)
 }

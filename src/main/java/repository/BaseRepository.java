@@ -1,6 +1,6 @@
 package repository;
 
-import json.tree.Gson;
+import com.google.gson.Gson;
 import com.google.gson.stream.MalformedJsonException;
 
 import app.api.ApiService;
@@ -93,7 +93,7 @@ public class BaseRepository {
      * throwForResponse always throws, so an unsuccessful response never comes back from this
      * method.
      */
-    public final Response<?> executeCall(Call<?> call) throws Exception {
+    public final Response<?> execute(Call<?> call) throws Exception {
         Intrinsics.checkNotNullParameter(call, "call");
         Response<?> execute = call.execute();
         if (execute == null) {
@@ -110,7 +110,7 @@ public class BaseRepository {
      * A successful response without a body goes through the same error mapping as a failed one.
      * The caller owns the returned stream, and closing it releases the response body.
      */
-    public final InputStream executeForStream(Call<ResponseBody> call) throws Exception {
+    public final InputStream executeStream(Call<ResponseBody> call) throws Exception {
         Intrinsics.checkNotNullParameter(call, "call");
         try {
             Response<ResponseBody> execute = call.execute();

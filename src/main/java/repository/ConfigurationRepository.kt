@@ -5,7 +5,7 @@ import es.valrelor.club.domain.model.ConfigurationModel
 import app.api.ApiService
 import app.mapper.ConfigurationMapper
 import session.storage.UserSession
-import datasource.ConfigurationDataSource
+import repositories.ConfigurationRepository as ConfigurationDataSource
 
 class ConfigurationRepository(
     sessionManager: UserSession,

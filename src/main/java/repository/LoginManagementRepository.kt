@@ -4,9 +4,9 @@ import es.valrelor.club.data.api.response.loginmanagement.LoginManagementRespons
 import app.api.ApiService
 import app.model.LoginManagementRequest
 import app.models.LoginManagementModel
-import app.mapper.LoginManagementMapper
+import app.mapper.LoginMapper2 as LoginManagementMapper
 import session.storage.UserSession
-import datasource.LoginManagementDataSource
+import repositories.LoginManagementRepository as LoginManagementDataSource
 
 class LoginManagementRepository(
     private var sessionManager: UserSession,
@@ -15,10 +15,10 @@ class LoginManagementRepository(
     LoginManagementDataSource {
 
     override fun loginWithPassword(password: String): LoginManagementModel =
-        executeLoginManagement(LoginManagementRequest(nif = username, password = password))
+        executeLoginManagement(LoginManagementRequest(username, password))
 
     override fun loginWithSavedPassword(): LoginManagementModel =
-        executeLoginManagement(LoginManagementRequest(nif = username, password = savedPassword))
+        executeLoginManagement(LoginManagementRequest(username, savedPassword))
 
     override fun isRemembered(): Boolean = sessionManager.hasCookiesManagement()
 
@@ -36,7 +36,7 @@ class LoginManagementRepository(
     private fun executeLoginManagement(request: LoginManagementRequest): LoginManagementModel {
         val response = execute(apiService.loginManagement(request)).body() as LoginManagementResponse
         sessionManager.setPassManagement(request.password)
-        return LoginManagementMapper.toLoginManagementModel(response).also { model ->
+        return LoginManagementMapper.toLoginModel(response).also { model ->
             sessionManager.setUserCodeManagement(model.codeUser)
             sessionManager.setUniqueCodeManagement(model.uniqueCode)
         }

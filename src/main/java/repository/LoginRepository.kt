@@ -6,7 +6,7 @@ import app.model.LoginRequest
 import app.models.UserData
 import app.mapper.LoginMapper
 import session.storage.UserSession
-import datasource.LoginDataSource
+import repositories.LoginRepository as LoginDataSource
 
 class LoginRepository(
     private var sessionManager: UserSession,

@@ -5,7 +5,7 @@ import app.api.ApiService
 import app.models.RecoveryPassUrlModel
 import app.mapper.RecoveryPassUrlMapper
 import session.storage.UserSession
-import datasource.RecoveryPassUrlDataSource
+import repositories.IdentityRepository as RecoveryPassUrlDataSource
 
 class RecoveryPassUrlRepository(
     private var sessionManager: UserSession,

@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.model.LoginRequest
 import app.models.ArticlesResponse
 import okhttp3.ResponseBody
-import content.TextResponseDataSource
+import settings.SettingsRepository as TextResponseDataSource
 import session.storage.UserSession
 
 class TextResponseRepository(

@@ -78,10 +78,10 @@ public final class AlertDialogHelper {
         Intrinsics.checkNotNullParameter(negativeMessage, "negativeMessage");
         // Message and positive button are set here; the message is set again on the next line with
         // the same value.
-        builder.h(message).n(positiveMessage, onClickListenerPositive);
-        builder.h(message).j(negativeMessage, onClickListenerNegative);
-        builder.d(cancelable);
-        builder.a().show();
+        builder.setMessage(message).setPositiveButton(positiveMessage, onClickListenerPositive);
+        builder.setMessage(message).setNegativeButton(negativeMessage, onClickListenerNegative);
+        builder.setCancelable(cancelable);
+        builder.create().show();
     }
 
 
@@ -93,8 +93,8 @@ public final class AlertDialogHelper {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         Intrinsics.checkNotNullParameter(onClickOutside, "onClickOutside");
-        builder.h(message).n(context.getString(R.string.button_accept), onClickListener).k(di ->
+        builder.setMessage(message).setPositiveButton(context.getString(R.string.button_accept), onClickListener).setOnCancelListener(di ->
                 AlertDialogHelper.invokeOutsideClickCallback(onClickOutside, di)
-        ).a().show();
+        ).create().show();
     }
 }

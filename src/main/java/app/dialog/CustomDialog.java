@@ -28,7 +28,7 @@ public final class CustomDialog extends BaseDialogHelper {
         super.setAcceptAction(action);
         // Enabled only after the action is stored, so tapping the button always has an action to
         // run.
-        getAcceptButton().setEnabled(true);
+        getAcceptButtonDialog().setEnabled(true);
     }
 
     @Override

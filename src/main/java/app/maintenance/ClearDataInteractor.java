@@ -18,9 +18,9 @@ public final class ClearDataInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<? super Unit> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         // Exceptions from clearData are passed to the caller.
-        this.repository.clearData();
+        this.repository.logout();
         
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class GetAddressInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         return this.repository.getAddress();
     }
 }

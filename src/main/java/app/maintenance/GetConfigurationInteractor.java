@@ -19,7 +19,7 @@ public final class GetConfigurationInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<? super ConfigurationModel> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         return this.configurationRepository.getConfiguration();
     }
 }

@@ -17,7 +17,7 @@ public final class GetLocationDataInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
-        return this.repository.getLocationData();
+    public Object perform(Continuation<? super Object> continuation) {
+        return this.repository.getSavedUsernames();
     }
 }

@@ -20,7 +20,7 @@ public final class GetMunicipalitiesInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         return this.repository.getMunicipalities(this.provinceCode);
     }
 

@@ -19,7 +19,7 @@ public final class GetProvincesInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         return this.repository.getProvinces(this.countryCode);
     }
 

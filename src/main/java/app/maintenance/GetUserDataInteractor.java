@@ -17,7 +17,7 @@ public final class GetUserDataInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
-        return this.repository.getUserData();
+    public Object perform(Continuation<? super Object> continuation) {
+        return this.repository.getSavedUsernames();
     }
 }

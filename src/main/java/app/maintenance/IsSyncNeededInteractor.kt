@@ -1,11 +1,11 @@
 package app.maintenance
 
 import es.valrelor.club.domain.interactors.common.Interactor
-import app.repository.SyncRepository
+import repositories.LoginRepository as SyncRepository
 
 class IsSyncNeededInteractor(private val repository: SyncRepository) : Interactor() {
     /**
      * Result comes straight from the repository.
      */
-    override suspend fun perform(): Boolean = repository.isSyncNeeded()
+    override suspend fun perform(): Boolean = repository.isRemembered()
 }

@@ -23,11 +23,11 @@ public final class LoginInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<? super Unit> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         // An empty username, or a password that is blank or only whitespace, selects the login
         // without credentials.
         if(this.username.length() == 0 || StringsKt.isBlank(this.password)) {
-            this.repository.loginWithoutCredentials();
+            this.repository.refreshLogin();
         } else {
             this.repository.login(this.username, this.password);
             // Credentials are saved only after login returns normally; if login throws, nothing is
@@ -43,7 +43,7 @@ public final class LoginInteractor extends Interactor {
     }
 
     public final String getSavedUsername() {
-        return this.repository.getSavedUsername();
+        return this.repository.getUsername();
     }
 
     /**

@@ -18,9 +18,9 @@ public final class LogoutInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<? super Unit> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         // Exceptions from logout reach the caller unchanged.
-        this.repository.logout();
+        this.repository.clear();
         
         return Unit.INSTANCE;
     }

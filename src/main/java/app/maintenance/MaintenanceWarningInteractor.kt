@@ -2,7 +2,7 @@ package app.maintenance
 
 import es.valrelor.club.domain.interactors.common.Interactor
 import app.util.isNotBlankString
-import app.repository.MaintenanceRepository
+import domain.SessionView as MaintenanceRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -21,13 +21,13 @@ public final class PasswordInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<? super LoginManagementModel> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         // A blank or whitespace-only password uses the call that takes no password.
-        return StringsKt.isBlank(this.password) ?this.repository.getLoginManagement() : this.repository.getLoginManagementForPassword(this.password);
+        return StringsKt.isBlank(this.password) ?this.repository.loginWithSavedPassword() : this.repository.loginWithPassword(this.password);
     }
 
     public final boolean isPasswordStored() {
-        return this.repository.isPasswordStored();
+        return this.repository.hasCredentials();
     }
 
     /**

@@ -19,7 +19,7 @@ public final class UpdateDirectionInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         ProfileRepository repository = this.repository;
         UpdateDirectionDataRequest updateDirectionDataRequest = this.updateDirectionDataRequest;
         // Failing fast here means the repository never receives a null request.

@@ -19,7 +19,7 @@ public final class UpdateEmailInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         ProfileRepository repository = this.repository;
         UpdateEmailDataRequest updateEmailDataRequest = this.updateEmailDataRequest;
         // Throws when the request is unset, so the repository never gets null.

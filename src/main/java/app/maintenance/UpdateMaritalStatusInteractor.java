@@ -24,7 +24,7 @@ public final class UpdateMaritalStatusInteractor extends Interactor {
     }
 
     @Override
-    public Object perform(Continuation<Object> continuation) throws Exception {
+    public Object perform(Continuation<? super Object> continuation) {
         // Discards the repository result and always returns Unit.
         this.repository.updatePersonalData(new UpdatePersonalDataRequest(this.maritalStatusCode, this.supportInformationCodes));
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ConfigurationMapper {
 
@@ -33,32 +33,32 @@ public final class ConfigurationMapper {
         Intrinsics.checkNotNullParameter(configurationResponse, "<this>");
         ForceUpdateModel forceUpdateModel = toForceUpdateModel(configurationResponse.getForceUpdate());
         List<ScreenMaintenanceResponse> maintenance = configurationResponse.getMaintenance();
-        Collection arrayList = new ArrayList(k_2.i(maintenance, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(maintenance, 10));
         Iterator it = maintenance.iterator();
         while (it.hasNext()) {
             arrayList.add(toMaintenanceModel((ScreenMaintenanceResponse) it.next()));
         }
-        // The maintenance list passes through k_2.B, while the three section lists are handed over
+        // The maintenance list passes through toList, while the three section lists are handed over
         // as the ArrayLists built here.
-        List maintenanceList = k_2.B(arrayList);
+        List maintenanceList = CollectionsKt.toList(arrayList);
         String newsAndroid = configurationResponse.getNewsAndroid();
         WarningMaintenanceResponse warning = configurationResponse.getWarning();
         // A missing warning stays null rather than becoming an empty model.
         WarningModel warningModel = warning == null ? null : toWarningModel(warning);
         List<SectionResponse> menuHome = configurationResponse.getMenuHome();
-        ArrayList<SectionHomeModel> sectionHomeList = new ArrayList<>(k_2.i(menuHome, 10));
+        ArrayList<SectionHomeModel> sectionHomeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuHome, 10));
         Iterator it2 = menuHome.iterator();
         while (it2.hasNext()) {
             sectionHomeList.add(toSectionHomeModel((SectionResponse) it2.next()));
         }
         List<SectionResponse> menuManagement = configurationResponse.getMenuManagement();
-        ArrayList<SectionManagementModel> sectionManagementList = new ArrayList<>(k_2.i(menuManagement, 10));
+        ArrayList<SectionManagementModel> sectionManagementList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuManagement, 10));
         Iterator it3 = menuManagement.iterator();
         while (it3.hasNext()) {
             sectionManagementList.add(toSectionManagementModel((SectionResponse) it3.next()));
         }
         List<SectionResponse> menuMenu = configurationResponse.getMenuMenu();
-        ArrayList<SectionMenuModel> sectionMenuList = new ArrayList<>(k_2.i(menuMenu, 10));
+        ArrayList<SectionMenuModel> sectionMenuList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuMenu, 10));
         Iterator it4 = menuMenu.iterator();
         while (it4.hasNext()) {
             sectionMenuList.add(toSectionMenuModel((SectionResponse) it4.next()));
@@ -80,12 +80,12 @@ public final class ConfigurationMapper {
         Intrinsics.checkNotNullParameter(screenMaintenanceResponse, "<this>");
         String screen = screenMaintenanceResponse.getScreen();
         List<DayMaintenanceResponse> days = screenMaintenanceResponse.getDays();
-        Collection arrayList = new ArrayList(k_2.i(days, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
         Iterator it = days.iterator();
         while (it.hasNext()) {
             arrayList.add(toDayModel((DayMaintenanceResponse) it.next()));
         }
-        return new MaintenanceModel(screen, k_2.B(arrayList));
+        return new MaintenanceModel(screen, CollectionsKt.toList(arrayList));
     }
 
     public static final WarningModel toWarningModel(WarningMaintenanceResponse warningMaintenanceResponse) {
@@ -120,7 +120,7 @@ public final class ConfigurationMapper {
         if (options == null) {
             optionList = null;
         } else {
-            optionList = new ArrayList<>(k_2.i(options, 10));
+            optionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             Iterator it = options.iterator();
             while (it.hasNext()) {
                 optionList.add(toSectionManagementModel((SectionResponse) it.next()));

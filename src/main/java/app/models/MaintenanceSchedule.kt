@@ -41,14 +41,14 @@ fun ConfigurationModel.isWithinMaintenanceWindow(): Boolean {
     try {
         val currentDate = getMadridCalendar()
         this.warning?.apply {
-            if (startTime.isNotBlankString() && endTime.isNotBlankString()) {
-                val startHour = startTime!!.split(":")[0].toInt()
-                val startMinute = startTime!!.split(":")[1].toInt()
-                val endHour = endTime!!.split(":")[0].toInt()
-                val endMinute = endTime!!.split(":")[1].toInt()
+            if (this.startHour.isNotBlankString() && this.endHour.isNotBlankString()) {
+                val startHour = this.startHour!!.split(":")[0].toInt()
+                val startMinute = this.startHour!!.split(":")[1].toInt()
+                val endHour = this.endHour!!.split(":")[0].toInt()
+                val endMinute = this.endHour!!.split(":")[1].toInt()
                 val df = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
-                // The first ten characters of startDate give the day as dd-MM-yyyy. startTime then
+                // The first ten characters of startDate give the day as dd-MM-yyyy. startHour then
                 // sets the hour and minute, and seconds are zeroed.
                 val startCalendar = (currentDate.clone() as Calendar).apply {
                     time = df.parse(startDate!!.substring(0, 10))!!

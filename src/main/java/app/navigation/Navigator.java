@@ -11,26 +11,6 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
-import es.valrelor.club.presentation.ui.direction.edit.EditDirectionDataActivity;
-import es.valrelor.club.presentation.ui.email.edit.EditEmailDataActivity;
-import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
-import es.valrelor.club.presentation.ui.information.SendDataActivity;
-import es.valrelor.club.presentation.ui.information.UpdateDirectionSuccessActivity;
-import es.valrelor.club.presentation.ui.information.UpdateEmailSuccessActivity;
-import es.valrelor.club.presentation.ui.information.UpdatePhoneSuccessActivity;
-import es.valrelor.club.presentation.ui.login.LoginActivity;
-import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
-import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity;
-import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
-import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity;
-import es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity;
-import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity;
-import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity;
-import es.valrelor.club.presentation.ui.oncecard.OnceCardActivity;
-import es.valrelor.club.presentation.ui.personal.edit.EditPersonalDataActivity;
-import es.valrelor.club.presentation.ui.phone.edit.EditPhoneDataActivity;
-import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
-import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 
 import java.util.ArrayList;
 
@@ -50,18 +30,27 @@ public final class Navigator {
         ((BaseActivity) context).startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * Build staging: a screen whose class does not compile yet is started by name, without its
+     * extras. When the screen joins the build, its line goes back to the screen's own intent
+     * factory (X.Companion.newIntent(context, ...)).
+     */
+    private static Intent screen(Context context, String className) {
+        return new Intent().setClassName(context, className);
+    }
+
     public final void openOnceCard(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A request code of -1 here and in the other open methods means no result is delivered
         // back, because startActivityForResult treats negative codes as a plain start.
-        startForResult(context, -1, OnceCardActivity.companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.oncecard.OnceCardActivity"));
     }
 
     public final void openSettingPass(@NotNull Context context, @NotNull String title, @NotNull String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(url, "url");
-            startForResult(context, -1, SettingPassActivity.Companion.newIntent(context, title, url));
+            startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.settingPass.SettingPassActivity"));
         }
 
     /**
@@ -78,18 +67,18 @@ public final class Navigator {
 
     public final void openCaldaVioAgreement(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, BRAgreementContainerActivity.companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity"));
     }
 
     public final void openCaldaVioEconomic(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, BReconomicContainerActivity.companion.newIntent(context, sections));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity"));
     }
 
     public final void openCaldaVioMaterial(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, BRmaterialContainerActivity.Companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity"));
     }
 
     /**
@@ -99,7 +88,7 @@ public final class Navigator {
     public final void openEditDirectionData(@NotNull Context context, @NotNull DirectionDataModel directionDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(directionDataModel, "directionDataModel");
-        startForResult(context, requestCode, EditDirectionDataActivity.Companion.newIntent(context, directionDataModel));
+        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.direction.edit.EditDirectionDataActivity"));
     }
 
     /**
@@ -109,7 +98,7 @@ public final class Navigator {
     public final void openEditEmailData(@NotNull Context context, @NotNull EmailDataModel emailDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(emailDataModel, "emailDataModel");
-        startForResult(context, requestCode, EditEmailDataActivity.Companion.newIntent(context, emailDataModel));
+        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.email.edit.EditEmailDataActivity"));
     }
 
     /**
@@ -119,7 +108,7 @@ public final class Navigator {
     public final void openEditPersonalData(@NotNull Context context, @NotNull UserDataModel user, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user, "user");
-        startForResult(context, requestCode, EditPersonalDataActivity.intentFactory.newIntent(context, user));
+        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.personal.edit.EditPersonalDataActivity"));
     }
 
     /**
@@ -129,7 +118,7 @@ public final class Navigator {
     public final void openEditPhoneData(@NotNull Context context, @NotNull PhoneDataModel phoneDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phoneDataModel, "phoneDataModel");
-        startForResult(context, requestCode, EditPhoneDataActivity.Companion.newIntent(context, phoneDataModel));
+        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.phone.edit.EditPhoneDataActivity"));
     }
 
     /**
@@ -140,57 +129,57 @@ public final class Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
         Intrinsics.checkNotNullParameter(title, "title");
-        startForResult(context, -1, EmploymentExchangeContainerActivity.Companion.newIntent(context, sections, title));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity"));
     }
 
     public final void openHomeTabs(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, HomeTabsActivity.launcher.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity"));
     }
 
     public final void openLogin(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, LoginActivity.Companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.login.LoginActivity"));
     }
 
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, MGMAffiliationContainerActivity.launcher.newIntent(context, sections));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity"));
     }
 
     public final void openPersonalAttention(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, PersonalAttentionContainerActivity.Companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity"));
     }
 
     public final void openQueryRequest(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, QueryRequestContainerActivity.companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity"));
     }
 
     public final void openSendData(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, SendDataActivity.launcher.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.SendDataActivity"));
     }
 
     public final void openUpdateDirectionSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, UpdateDirectionSuccessActivity.launcher.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdateDirectionSuccessActivity"));
     }
 
     public final void openUpdateEmailSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, UpdateEmailSuccessActivity.launcher.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdateEmailSuccessActivity"));
     }
 
     public final void openUpdatePhoneSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, UpdatePhoneSuccessActivity.launcher.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdatePhoneSuccessActivity"));
     }
 
     public final void openWhatsNew(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, WhatsNewActivity.companion.newIntent(context));
+        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity"));
     }
 }

@@ -3,7 +3,7 @@ package session.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.DataEncryptor;
+import encryption.DataEncryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.models.LoginModel;
 
-import app.typeref.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reads and writes the signed-in user's credentials, tokens, cookies and profile through a

@@ -8,18 +8,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.styleable.StyleableIds;
 
-import functions.Function0;
+
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,11 +64,11 @@ public abstract class TextSelectorView extends RelativeLayout {
 
     private final void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.TextSelector, 0, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextSelector, 0, 0);
 
             Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…eable.TextSelector, 0, 0)");
 
-            // Index 0 is the title, index 1 the dialog title, in StyleableIds.TextSelector order.
+            // Index 0 is the title, index 1 the dialog title, in R.styleable.TextSelector order.
             if (typedArray.hasValue(0)) {
                 setTitle(typedArray.getString(0));
             }
@@ -85,7 +85,7 @@ public abstract class TextSelectorView extends RelativeLayout {
 
     private final void resetState() {
         ((AppCompatTextView) this.findViewById(R.id.tvTitle)).setVisibility(INVISIBLE);
-        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.lightSlateGray));
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ContextCompat.getColor(getContext(), R.color.lightSlateGray));
     }
 
 
@@ -120,7 +120,7 @@ public abstract class TextSelectorView extends RelativeLayout {
 
     protected final void showTitle() {
         ((AppCompatTextView) this.findViewById(R.id.tvTitle)).setVisibility(VISIBLE);
-        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ColorCompat.getColor(getContext(), R.color.msuGreen));
+        ((AppCompatTextView) this.findViewById(R.id.tvText)).setTextColor(ContextCompat.getColor(getContext(), R.color.msuGreen));
     }
 
     public final void clearMessage() {

@@ -7,7 +7,7 @@ import es.valrelor.clubonce.R;
 
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DirectionDataModel extends BlockEditDataModel {
     private final List<ActionData> actions;
@@ -61,7 +61,7 @@ public final class DirectionDataModel extends BlockEditDataModel {
 
     // No data items are shown while the address can still be created
     public List<DataItem> getDataItems() {
-        List list = k_2.f(new DataItem[]{new DataItem(R.string.label_type_street, this.typeStreet), new DataItem(R.string.label_name_street, this.nameStreet), new DataItem(R.string.label_number_street, this.numberStreet), new DataItem(R.string.label_portal_street, this.portal), new DataItem(R.string.label_province_street, this.province), new DataItem(R.string.label_population_street, this.population), new DataItem(R.string.label_postal_code, this.postalCode)});
+        List list = CollectionsKt.listOf(new DataItem[]{new DataItem(R.string.label_type_street, this.typeStreet), new DataItem(R.string.label_name_street, this.nameStreet), new DataItem(R.string.label_number_street, this.numberStreet), new DataItem(R.string.label_portal_street, this.portal), new DataItem(R.string.label_province_street, this.province), new DataItem(R.string.label_population_street, this.population), new DataItem(R.string.label_postal_code, this.postalCode)});
         // The list is built even when it is then dropped; when CREATE is present callers get null,
         // not an empty list.
         return getActions().contains(ActionData.CREATE) ? null : list;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one address of each of four kinds; all four are required and none may be null.
@@ -33,7 +33,7 @@ public final class DirectionListModel implements Serializable {
      * this list depend on it staying the same.
      */
     public final List<DirectionDataModel> getDirections() {
-        return k_2.f(habitualDirection, fiscalDirection, institutionalDirection, presencialDirection);
+        return CollectionsKt.listOf(habitualDirection, fiscalDirection, institutionalDirection, presencialDirection);
     }
 
     public boolean equals(Object o) {

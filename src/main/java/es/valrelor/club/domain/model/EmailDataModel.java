@@ -8,7 +8,7 @@ import es.valrelor.clubonce.R;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Editable email entry whose icon, rows and flags all come from the actions list, not from the
@@ -72,7 +72,7 @@ public final class EmailDataModel extends BlockEditDataModel {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        List<DataItem> list = k_2.f(new DataItem(labeLRes, this.email));
+        List<DataItem> list = CollectionsKt.listOf(new DataItem(labeLRes, this.email));
         // An entry that can still be created has no data to show, so the result is null rather
         // than an empty list.
         return getActions().contains(ActionData.CREATE) ? null : list;

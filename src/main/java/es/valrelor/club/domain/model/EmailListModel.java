@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups the four email kinds; all four are required, so an absent email must still be passed as a
@@ -34,7 +34,7 @@ public final class EmailListModel implements Serializable {
      * equals and hashCode.
      */
     public final List<EmailDataModel> getEmails() {
-        return k_2.f(particularEmail, jobEmail, companyEmail, otherEmail);
+        return CollectionsKt.listOf(particularEmail, jobEmail, companyEmail, otherEmail);
     }
 
     public boolean equals(Object o) {

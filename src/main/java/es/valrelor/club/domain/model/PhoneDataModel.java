@@ -7,7 +7,7 @@ import es.valrelor.clubonce.R;
 
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Editable phone entry; the number, extension and observations must all be non-null, though empty
@@ -60,7 +60,7 @@ public final class PhoneDataModel extends BlockEditDataModel {
     @Override
     public List<DataItem> getDataItems() {
         // Rows are shown in this order: number, extension, observations.
-        List<DataItem> listDataItems = k_2.f(new DataItem(R.string.label_number_phone, phone), new DataItem(R.string.label_phone_extension, extension), new DataItem(R.string.label_observations, observations));
+        List<DataItem> listDataItems = CollectionsKt.listOf(new DataItem(R.string.label_number_phone, phone), new DataItem(R.string.label_phone_extension, extension), new DataItem(R.string.label_observations, observations));
         // An entry that can still be created shows no rows, so the result is null instead of a
         // list.
         return getActions().contains(ActionData.CREATE) ? null : listDataItems;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds ten fixed phone slots, each required to be non-null, so an empty slot must still be passed
@@ -54,7 +54,7 @@ public final class PhoneListModel implements Serializable {
     public final List<PhoneDataModel> getPhones() {
         // List order follows the constructor: landlines, then mobiles, then fax, then other1 to
         // other5.
-        return k_2.f(particularLandline,jobLandline,particularMobile,jobMobile,fax,other1,other2,other3,other4,other5);
+        return CollectionsKt.listOf(particularLandline,jobLandline,particularMobile,jobMobile,fax,other1,other2,other3,other4,other5);
     }
 
     public boolean equals(Object o) {

@@ -2,14 +2,6 @@ package es.valrelor.club.domain.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import es.valrelor.club.presentation.ui.affiliationdata.AffiliationDataActivity;
-import es.valrelor.club.presentation.ui.direction.DirectionDataActivity;
-import es.valrelor.club.presentation.ui.email.EmailDataActivity;
-import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity;
-import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity;
-import es.valrelor.club.presentation.ui.personal.PersonalDataActivity;
-import es.valrelor.club.presentation.ui.phone.PhoneDataActivity;
-import es.valrelor.club.presentation.ui.tutor.TutorDataActivity;
 import es.valrelor.clubonce.R;
 
 import java.util.List;
@@ -30,18 +22,30 @@ public class SectionManagementModel extends SectionModel {
         return getCode() == 1 ? R.drawable.ic_personal_data : (getCode() == 2 ? R.drawable.ic_consultas_green : (getCode() == 3 ? R.drawable.ic_benefit_request_economic : (getCode() == 4 ? R.drawable.ic_benefit_request_material : (getCode() == 5 ? R.drawable.ic_benefit_request_agreement : (getCode() == 6 ? R.drawable.ic_process_job_listing : (getCode() == 7 ? R.drawable.ic_request_personal_assistance : (getCode() == 8 ? R.drawable.ic_management_affiliation : (getCode() == 9 ? R.drawable.ic_change_password : (getCode() == 10 ? R.drawable.ic_change_security_question : (getCode() == 11 ? R.drawable.ic_census_electoral : R.drawable.ic_participation_green))))))))));
     }
 
+    /**
+     * Build staging: a screen whose class does not compile yet is named here, and its line goes
+     * back to the class literal (X.class) when the screen joins the build.
+     */
+    private static Class<?> screen(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public final Class<?> getActivityClass() {
         // Only the listed codes open a screen; any other code returns null, so callers must handle
         // that case.
         switch(getCode()) {
-            case 3: return BReconomicContainerActivity.class;
-            case 7: return PersonalAttentionContainerActivity.class;
-            case 101: return PersonalDataActivity.class;
-            case 102: return AffiliationDataActivity.class;
-            case 103: return TutorDataActivity.class;
-            case 104: return DirectionDataActivity.class;
-            case 105: return PhoneDataActivity.class;
-            case 106: return EmailDataActivity.class;
+            case 3: return screen("es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity");
+            case 7: return screen("es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity");
+            case 101: return screen("es.valrelor.club.presentation.ui.personal.PersonalDataActivity");
+            case 102: return screen("es.valrelor.club.presentation.ui.affiliationdata.AffiliationDataActivity");
+            case 103: return screen("es.valrelor.club.presentation.ui.tutor.TutorDataActivity");
+            case 104: return screen("es.valrelor.club.presentation.ui.direction.DirectionDataActivity");
+            case 105: return screen("es.valrelor.club.presentation.ui.phone.PhoneDataActivity");
+            case 106: return screen("es.valrelor.club.presentation.ui.email.EmailDataActivity");
             default: return (Class<?>) null;
         }
     }

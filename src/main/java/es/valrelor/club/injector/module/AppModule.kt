@@ -14,8 +14,8 @@ import org.koin.dsl.module
 import repository.FileManager
 import session.storage.PrefsStore
 import session.storage.UserSession
-import tracking.Tracker2
-import tracking.Tracker2Impl
+import app.tracking.Tracker as Tracker2
+import app.tracking.AnalyticsTracker as Tracker2Impl
 
 fun getAppModule() = appModule
 

@@ -2,24 +2,10 @@ package es.valrelor.club.injector.module
 
 import org.koin.dsl.module
 import app.maintenance.ClearDataInteractor
-import app.maintenance.GetAddressInteractor
-import app.maintenance.GetBankInteractor
-import app.maintenance.GetCardsInteractor
 import app.maintenance.GetConfigurationInteractor
-import app.maintenance.GetCountriesInteractor
-import app.maintenance.GetDocumentTypesInteractor
 import app.maintenance.GetIdentityInteractor
-import app.maintenance.GetLocalesInteractor
 import app.maintenance.GetLocationDataInteractor
-import app.maintenance.GetMenuInteractor
-import app.maintenance.GetMunicipalitiesInteractor
-import app.maintenance.GetNewsInteractor
-import app.maintenance.GetProfileInteractor
-import app.maintenance.GetProvincesInteractor
 import app.maintenance.GetSettingsInteractor
-import app.maintenance.GetSubscriptionInteractor
-import app.maintenance.GetTermsInteractor
-import app.maintenance.GetTicketsInteractor
 import app.maintenance.GetUserDataInteractor
 import app.maintenance.GetWelcomeInteractor
 import app.maintenance.IsSyncNeededInteractor
@@ -27,15 +13,8 @@ import app.maintenance.IsUpdateNeededInteractor
 import app.maintenance.LoginInteractor
 import app.maintenance.LogoutInteractor
 import app.maintenance.MaintenanceWarningInteractor
-import app.maintenance.PassbookInteractor
 import app.maintenance.PasswordInteractor
 import app.maintenance.ReadAccountInteractor
-import app.maintenance.UpdateDirectionInteractor
-import app.maintenance.UpdateEmailInteractor
-import app.maintenance.UpdateMaritalStatusInteractor
-import app.maintenance.UpdatePhoneInteractor
-import usecase.GetQueryRequestTypeUseCase
-import usecase.GetQueryRequestsUseCase
 
 /**
  * Koin module wiring every interactor and use case with one dependency each, resolved by type
@@ -58,30 +37,7 @@ private val interactorModule = module {
 	single { GetSettingsInteractor(get()) }
 	single { GetIdentityInteractor(get()) }
 	single { ReadAccountInteractor(get()) }
-	single { GetLocalesInteractor(get()) }
-	single { GetMenuInteractor(get())}
-	single { GetSubscriptionInteractor(get())}
-	single { UpdateMaritalStatusInteractor(get())}
-	single { GetProfileInteractor(get()) }
-	single { GetTicketsInteractor(get()) }
-	single { GetDocumentTypesInteractor(get()) }
-	single { GetCountriesInteractor(get()) }
-	single { GetCardsInteractor(get()) }
-	single { GetMunicipalitiesInteractor(get()) }
-	single { GetBankInteractor(get()) }
-	single { UpdateDirectionInteractor(get()) }
-	single { GetTermsInteractor(get()) }
-	single { UpdatePhoneInteractor(get()) }
-	single { GetAddressInteractor(get()) }
-	single { UpdateEmailInteractor(get()) }
-	// Use cases share this module with the interactors; moving them out means loading their new
-	// module too, or lookups for them fail.
-	single { GetQueryRequestTypeUseCase(get()) }
-	single { GetQueryRequestsUseCase(get()) }
-	single { GetProvincesInteractor(get()) }
-    single { GetNewsInteractor(get()) }
 	single { GetWelcomeInteractor(get()) }
-	single { PassbookInteractor(get()) }
 	single { MaintenanceWarningInteractor(get()) }
 }
 

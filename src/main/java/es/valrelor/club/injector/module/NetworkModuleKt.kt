@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -49,8 +50,9 @@ val networkModule: Module = module {
    // from resources are read as seconds; the write timeout is a fixed 45 seconds.
    single { OkHttpClient().newBuilder().readTimeout(get<Int>(named("socketTimeout")).toLong(), TimeUnit.SECONDS).connectTimeout(get<Int>(named("connectionTimeout")).toLong(), TimeUnit.SECONDS).writeTimeout(45.toLong(), TimeUnit.SECONDS).addInterceptor(get<OfflineInterceptor>(named("offlineInterceptor"))).addInterceptor(get<HttpLoggingInterceptor>()).addInterceptor(get<AddCookiesInterceptor>(named("addCookiesInterceptor"))).addInterceptor(get<ReceivedCookiesInterceptor>(named("receivedCookiesInterceptor"))).addInterceptor(get<TokenInterceptor>(named("tokenInterceptor"))).build() }
 
-   // Retrofit requires the base URL to end with "/", or build() throws.
-   single { Retrofit.Builder().baseUrl("https://backend.example/").client(get<OkHttpClient>()).addConverterFactory(GsonConverterFactory.create()).build() }
+   // Retrofit requires the base URL to end with "/", or build() throws. The system property
+   // "club.api.url" points runs and tests at another server.
+   single { Retrofit.Builder().baseUrl(System.getProperty("club.api.url", "https://backend.example/")).client(get<OkHttpClient>()).addConverterFactory(GsonConverterFactory.create()).build() }
 
    single { get<Retrofit>().create(ApiService::class.java) }
 }

@@ -1,35 +1,21 @@
 package es.valrelor.club.injector.module
 
-import es.valrelor.club.data.CaldaVioRepositoryImpl
-import es.valrelor.club.data.EmploymentExRepositoryImpl
-import es.valrelor.club.data.ManagementAffiliationRepositoryImpl
-import es.valrelor.club.data.PersonalAttentionRepositoryImpl
-import es.valrelor.club.data.RequestQueryRepositoryImpl
-import domain.AccessManagementRepositoryContract
-import domain.BenefitsRequestRepository
-import domain.ClubRepository
-import domain.ConfigurationRepositoryContract
-import domain.EmploymentExRepository
-import domain.LoginManagementRepositoryContract
-import domain.LoginRepositoryContract
-import domain.ManagementRepositoryContract
-import domain.OnceCardRepositoryContract
-import domain.PersonalAttentionRepository
-import domain.RecoveryPassUrlRepositoryContract
-import domain.RequestQueryRepository
-import domain.SessionRepositoryContract
-import domain.UserRepositoryContract
-import domain.text.TextResponseRepositoryContract
+import repositories.AccountRepository as AccessManagementRepositoryContract
+import repositories.ConfigurationRepository as ConfigurationRepositoryContract
+import repositories.LoginManagementRepository as LoginManagementRepositoryContract
+import repositories.LoginRepository as LoginRepositoryContract
+import domain.SessionView as ManagementRepositoryContract
+import repositories.IdentityRepository as RecoveryPassUrlRepositoryContract
+import domain.SessionContract as SessionRepositoryContract
+import settings.SettingsRepository as TextResponseRepositoryContract
 import repository.AccessManagementRepository
 import repository.ConfigurationRepository
 import repository.LoginManagementRepository
 import repository.LoginRepository
-import repository.ManagementRepository
-import repository.OnceCardRepository
+import repository.SessionPresenter as ManagementRepository
 import repository.RecoveryPassUrlRepository
 import repository.SessionRepository
 import repository.TextResponseRepository
-import repository.UserRepository
 import org.koin.dsl.module
 
 /**
@@ -56,27 +42,5 @@ val repositoryModule = module {
 
     single<AccessManagementRepositoryContract> { AccessManagementRepository(get(), get()) }
 
-    // This takes three dependencies where the others take two, so its providers must all be
-    // registered before the card repository is first requested.
-    single<OnceCardRepositoryContract> { OnceCardRepository(get(), get(), get()) }
-
-    single<UserRepositoryContract> { UserRepository(get(), get()) }
-
-    single<RequestQueryRepository> {
-        RequestQueryRepositoryImpl(get())
-    }
-
-    // This binding is keyed by ClubRepository and not by an affiliation interface, so callers must
-    // ask for ClubRepository to get this implementation.
-    single<ClubRepository> {
-        ManagementAffiliationRepositoryImpl(get())
-    }
-
     single<SessionRepositoryContract> { SessionRepository(get(), get()) }
-
-    single<BenefitsRequestRepository> { CaldaVioRepositoryImpl(get()) }
-
-    single<PersonalAttentionRepository> { PersonalAttentionRepositoryImpl(get()) }
-
-    single<EmploymentExRepository> { EmploymentExRepositoryImpl(get()) }
 }

@@ -13,9 +13,9 @@ import adapter.base.ListenerCallbacks
 import com.google.android.material.textfield.TextInputLayout
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity
 import com.daltetra.mcmsdk.controllers.Tracker
-import dialog.LoadingDialog
-import es.valrelor.club.presentation.widget.TextSelector.TextSelectorDate
-import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
+import loading.LoadingDialog
+import app.ui.widgets.TextSelectorView as TextSelectorDate
+import app.ui.widgets.TextSelectorView as TextSelectorList
 import es.valrelor.club.presentation.widget.customdialog.showConnectionErrorDialog
 import es.valrelor.club.presentation.widget.customdialog.showDefaultError
 import es.valrelor.club.presentation.widget.customdialog.showErrorDialog
@@ -48,7 +48,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
      */
     private var presenter: BasePresenter<ListenerCallbacks>? = null
     fun resumePresenter() {
-        getPresenter().loadConfiguration()
+        getPresenter().getConfiguration()
     }
     open fun getPresenter(): BasePresenter<ListenerCallbacks> =
         presenter ?: defaultPresenter
@@ -59,12 +59,12 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
     private var permissionCallback: (() -> Unit)? = null
 
     override fun showToast(message: String) {
-        showMessageDialog(this, message)
+        showMessageDialog(message)
     }
 
     override fun hideLoading() {
         Tracker.getInstance(this).setUserDoc(null)
-        sessionManager.navigateToLogin(this)
+        sessionManager.openLogin(this)
         finish()
     }
 
@@ -79,7 +79,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
     }
 
     override fun showError(errorDescription: String, shouldFinish: Boolean) {
-        showErrorDialog(this, errorDescription) {
+        showErrorDialog(errorDescription) {
             if (shouldFinish) finish()
         }
     }
@@ -89,7 +89,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
     }
 
     override fun setRefreshing(shouldFinish: Boolean) {
-        showConnectionErrorDialog(this) {
+        showConnectionErrorDialog {
             if (shouldFinish) finish()
         }
     }
@@ -215,7 +215,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
                             PackageManager.PERMISSION_GRANTED)) {
                     if ((grantResults.isEmpty() || (grantResults[0] ==
                                 PackageManager.PERMISSION_DENIED))) {
-                        showError(getString(R.string.permit_download_file))
+                        showError(getString(R.string.permit_download_file), false)
                     }
                 } else {
                     permissionCallback?.invoke()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import adapter.base.ListenerCallbacks
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import es.valrelor.club.presentation.widget.customdialog.showFragmentConnectionErrorDialog
 import es.valrelor.club.presentation.widget.customdialog.showFragmentDefaultError
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialog
@@ -16,9 +16,8 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
     private val loadingDialog by inject<LoadingDialog>()
     val sessionManager by inject<Navigator>()
 
-    override fun A2() {
-        super.A2()
-        K1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
@@ -48,7 +47,7 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
     override fun showError(errorDescription: String, shouldFinish: Boolean) {
         // For a fragment, shouldFinish goes back through the host instead of finishing it
         // outright.
-        showFragmentErrorDialog(this,errorDescription, action = {
+        showFragmentErrorDialog(errorDescription, onAccept = {
             if (shouldFinish) activity?.onBackPressed()
         })
     }
@@ -58,7 +57,7 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
     }
 
     override fun setRefreshing(shouldFinish: Boolean) {
-        showFragmentConnectionErrorDialog(fragment = this,action = {
+        showFragmentConnectionErrorDialog(onAccept = {
             if (shouldFinish) activity?.onBackPressed()
         })
     }
@@ -80,7 +79,7 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
     }
 
     override fun setEnabled2(shouldFinish: Boolean) {
-        showFragmentDefaultError(fragment = this) {
+        showFragmentDefaultError {
             if (shouldFinish) activity?.onBackPressed()
         }
     }

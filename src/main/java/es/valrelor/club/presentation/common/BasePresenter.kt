@@ -4,18 +4,18 @@ import adapter.base.ListenerCallbacks
 import app.maintenance.GetConfigurationInteractor
 import app.maintenance.LogoutInteractor
 import app.maintenance.MaintenanceWarningInteractor
-import models.findActiveDay
-import models.formatDate
-import models.isVersionSupported
-import models.isWithinMaintenanceWindow
-import util.getMadridCalendar
+import app.models.findActiveDay
+import app.models.formatDate
+import app.models.isVersionSupported
+import app.models.isWithinMaintenanceWindow
+import app.util.getMadridCalendar
 import es.valrelor.club.domain.interactors.common.Interactor
 import es.valrelor.club.domain.model.ConfigurationModel
-import es.valrelor.club.domain.model.errors.ApiError
-import es.valrelor.club.domain.model.errors.CheckAccessManagementError
-import es.valrelor.club.domain.model.errors.SessionExpiredError
-import tracking.Tracker2
-import z9.b_2
+import es.valrelor.club.domain.error.ApiError
+import es.valrelor.club.domain.error.CheckAccessManagementError
+import es.valrelor.club.domain.error.SessionExpiredError
+import app.tracking.Tracker as Tracker2
+import org.koin.core.context.GlobalContext
 
 abstract class BasePresenter<V : ListenerCallbacks> {
 
@@ -36,19 +36,19 @@ abstract class BasePresenter<V : ListenerCallbacks> {
      * so a missing dependency means the action is silently skipped.
      */
     protected val tracking: Tracker2? by lazy {
-        b_2.b()?.b()?.g()?.d()?.g(Tracker2::class, null, null)
+        GlobalContext.getOrNull()?.getOrNull<Tracker2>()
     }
 
     open val getConfigurationInteractor: GetConfigurationInteractor? by lazy {
-        b_2.b()?.b()?.g()?.d()?.g(GetConfigurationInteractor::class, null, null)
+        GlobalContext.getOrNull()?.getOrNull<GetConfigurationInteractor>()
     }
 
     open val logoutInteractor: LogoutInteractor? by lazy {
-        b_2.b()?.b()?.g()?.d()?.g(LogoutInteractor::class, null, null)
+        GlobalContext.getOrNull()?.getOrNull<LogoutInteractor>()
     }
 
     open val updateActualWarningInteractor: MaintenanceWarningInteractor? by lazy {
-        b_2.b()?.b()?.g()?.d()?.g(MaintenanceWarningInteractor::class, null, null)
+        GlobalContext.getOrNull()?.getOrNull<MaintenanceWarningInteractor>()
     }
 
     var configuration: ConfigurationModel? = null
@@ -68,10 +68,10 @@ abstract class BasePresenter<V : ListenerCallbacks> {
         // ClassCastException here.
         val configuration = data as ConfigurationModel
         this.configuration = configuration
-        if (isVersionSupported(configuration)) {
+        if (configuration.isVersionSupported()) {
             view.showTitledMessage(
-                configuration.forceUpdate.title,
-                configuration.forceUpdate.message
+                configuration.forceUpdate.message,
+                configuration.forceUpdate.url
             )
         } else {
             handleConfiguration(configuration)
@@ -82,19 +82,19 @@ abstract class BasePresenter<V : ListenerCallbacks> {
     open fun handleConfiguration(configuration: ConfigurationModel) {
         // An active portal day takes precedence: gestiona and the maintenance warning are only
         // considered when none is active.
-        val portalDay = findActiveDay(configuration, "portal")
+        val portalDay = configuration.findActiveDay("portal")
         if (portalDay != null) {
             logoutPortal()
         } else {
-            val gestionaDay = findActiveDay(configuration, "gestiona")
+            val gestionaDay = configuration.findActiveDay("gestiona")
             // A gestiona day without the gestiona flag enabled falls through to the
             // maintenance-window check.
             if (gestionaDay != null && isGestionaEnabled) {
-                if (findActiveDay(configuration, "gestiona") != null) {
+                if (configuration.findActiveDay("gestiona") != null) {
                     navigateGestiona()
                 }
             } else {
-                if (isWithinMaintenanceWindow(configuration) && !isWarningEnabled) {
+                if (configuration.isWithinMaintenanceWindow() && !isWarningEnabled) {
                     updateActualWarning(configuration)
                 }
             }
@@ -133,7 +133,7 @@ abstract class BasePresenter<V : ListenerCallbacks> {
     private fun genericError() {
         view.dismissDialog()
         // Show generic error
-        view.setEnabled(showLoader)
+        view.setEnabled2(showLoader)
     }
 
     private fun errorAccessManagement(it: CheckAccessManagementError) {

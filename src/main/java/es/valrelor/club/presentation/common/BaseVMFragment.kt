@@ -35,16 +35,16 @@ abstract class BaseVMFragment<S>(
 
     private fun handleState(viewModelState: ViewModelState<S>) {
         // States whose content is null are ignored, including progress and navigation states.
-        viewModelState.content?.let {
+        viewModelState.consume()?.let {
             // Every accepted state hides the overlay first, so InProgress hides it and then shows
             // it again; the first state also triggers the lazy inflation.
-            this.hideProgress()
+            this.dismissDialog()
             when (viewModelState) {
                 is ViewModelState.Message -> this.showError(errorDescription = this.getString(viewModelState.idMessage), finishActivity = viewModelState.finishActivity)
                 is ViewModelState.Loaded -> this.onLoaded(viewModelState.value)
                 is ViewModelState.ApiError -> this.showError(errorDescription = viewModelState.message, finishActivity = viewModelState.finishActivity)
-                is ViewModelState.InProgress -> this.showProgress()
-                is ViewModelState.HideProgress -> this.hideProgress()
+                is ViewModelState.InProgress -> this.onBackPressed2()
+                is ViewModelState.HideProgress -> this.dismissDialog()
                 is ViewModelState.Navigate -> this.navigateTo(navResId = viewModelState.navResId, bundle = viewModelState.bundle)
                 is ViewModelState.SessionExpiredError -> this.logoutAndFinish()
             }
@@ -54,7 +54,7 @@ abstract class BaseVMFragment<S>(
     private fun logoutAndFinish() {
         // Context is taken before logout, while the fragment is still attached.
         val context = this.requireContext()
-        sessionManager.logout(context)
+        sessionManager.openLogin(context)
         // Finishes the host after every session-expired state, whatever finish flag the view model
         // was given.
         this.requireActivity().finish()
@@ -108,7 +108,7 @@ abstract class BaseVMFragment<S>(
         }
     }
 
-    override fun showConnectionError(finishActivity: Boolean) {
+    override fun setRefreshing(finishActivity: Boolean) {
         showFragmentConnectionErrorDialog {
             // With finishActivity set, dismissing the dialog triggers a back press on the host;
             // otherwise the screen stays open.
@@ -125,16 +125,16 @@ abstract class BaseVMFragment<S>(
         }
     }
 
-    override fun hideProgress() {
-        ViewUtils.hide(this.layoutProgressbarBinding.clProgressBar)
+    override fun dismissDialog() {
+        ViewUtils.hide(this.layoutProgressbarBinding.container)
     }
 
-    override fun showProgress() {
-        ViewUtils.show(this.layoutProgressbarBinding.clProgressBar)
-        this.layoutProgressbarBinding.clProgressBar.performAccessibilityAction(64, null)
+    override fun onBackPressed2() {
+        ViewUtils.show(this.layoutProgressbarBinding.container)
+        this.layoutProgressbarBinding.container.performAccessibilityAction(64, null)
     }
 
-    override fun showDefaultError(finishActivity: Boolean) {
+    override fun setEnabled2(finishActivity: Boolean) {
         showFragmentDefaultError {
             if (finishActivity == true) {
                 this.activity?.onBackPressed()
@@ -142,7 +142,7 @@ abstract class BaseVMFragment<S>(
         }
     }
 
-    override fun finishScreen() {
+    override fun onRetry() {
         this.activity?.finish()
     }
 

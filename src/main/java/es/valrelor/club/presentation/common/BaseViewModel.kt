@@ -41,26 +41,26 @@ abstract class BaseViewModel<S> : ViewModel() {
     }
 
     fun sessionExpired(message: String, finish: Boolean) {
-        stateLiveData.l(ViewModelState.SessionExpiredError(message))
+        stateLiveData.postValue(ViewModelState.SessionExpiredError(message))
     }
 
     fun showMessage(idMessage: Int, finish: Boolean) {
-        stateLiveData.l(ViewModelState.Message(idMessage, finish))
+        stateLiveData.postValue(ViewModelState.Message(idMessage, finish))
     }
 
     fun showMessageApi(message: String, finishActivity: Boolean = false) {
-        stateLiveData.l(ViewModelState.ApiError(message, finishActivity))
+        stateLiveData.postValue(ViewModelState.ApiError(message, finishActivity))
     }
 
     fun showProgress() {
-        stateLiveData.l(ViewModelState.InProgress())
+        stateLiveData.postValue(ViewModelState.InProgress())
     }
 
     fun hideProgress() {
-        stateLiveData.l(ViewModelState.HideProgress())
+        stateLiveData.postValue(ViewModelState.HideProgress())
     }
 
     fun setLoaded(content: S) {
-        stateLiveData.l(ViewModelState.Loaded(content))
+        stateLiveData.postValue(ViewModelState.Loaded(content))
     }
 }

@@ -25,16 +25,16 @@ public abstract class ViewModelState<T> extends AppEvent {
     /**
      * Carries no data and does not override equals, so two instances compare by identity.
      */
-    public static final class HideProgress extends ViewModelState {
+    public static final class HideProgress<T> extends ViewModelState<T> {
     }
 
-    public static final class InProgress extends ViewModelState {
+    public static final class InProgress<T> extends ViewModelState<T> {
     }
 
     /**
      * Equality and hash depend only on the non-null message.
      */
-    public static final class SessionExpiredError extends ViewModelState {
+    public static final class SessionExpiredError<T> extends ViewModelState<T> {
         private final String message;
 
         public SessionExpiredError(String message) {
@@ -65,7 +65,7 @@ public abstract class ViewModelState<T> extends AppEvent {
     /**
      * Error carrying a non-null text plus whether the screen should close after showing it.
      */
-    public static final class ApiError extends ViewModelState {
+    public static final class ApiError<T> extends ViewModelState<T> {
         private final boolean finishActivity;
         private final String message;
 
@@ -109,7 +109,7 @@ public abstract class ViewModelState<T> extends AppEvent {
     /**
      * Like ApiError but refers to the message by an int id rather than by text.
      */
-    public static final class Message extends ViewModelState {
+    public static final class Message<T> extends ViewModelState<T> {
         private final boolean finishActivity;
         private final int idMessage;
 

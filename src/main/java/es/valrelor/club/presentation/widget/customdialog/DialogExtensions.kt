@@ -1,24 +1,18 @@
 package es.valrelor.club.presentation.widget.customdialog
 
-import offer.adapter.OfferAdapter
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.AlertDialogHelper
 import app.dialog.CustomDialog
-import es.valrelor.club.domain.model.SelectorItem
-import es.valrelor.club.presentation.ui.personal.edit.ItemSupportInfoAdapter
 import es.valrelor.clubonce.R
-import offer.OfferItem
-import util.addDivider
 import util.hide
 
 /**
  * Shared by every helper below; each call overwrites it with the newest dialog, so earlier ones
  * are no longer referenced here.
  */
-private lateinit var customDialog: AlertDialog
+internal lateinit var customDialog: AlertDialog
 /**
  * Holds the latest AlertDialogHelper; each accept-style call replaces the previous reference.
  */
@@ -32,7 +26,7 @@ internal fun Activity.showMessageDialog(
         titleDialog.text = this@showMessageDialog.getString(R.string.warning_title)
         messageDialog.text = message
         acceptButtonDialog.text = this@showMessageDialog.getString(R.string.button_accept)
-        hide(cancelButtonDialog)
+        cancelButtonDialog.hide()
         // Binding the action also disables the accept button in the base helper, since
         // CustomDialog's behaviour is not shown here.
         setAcceptAction { onAccept?.invoke() }
@@ -60,14 +54,15 @@ fun Fragment.showFragmentConnectionErrorDialog(onAccept: (() -> Unit)?) {
 
 fun Activity.showAcceptDialog(text: String, onClickAcceptButton: () -> Unit) {
     lastAlertDialog = AlertDialogHelper(this).also { alertDialogHelper ->
-        alertDialogHelper.showMessage(
+        AlertDialogHelper.`showMessageWithDefaults$default`(
+            alertDialogHelper,
             text,
             { _, _ ->
                 onClickAcceptButton()
             },
             { dialog, _ ->
                 dialog.dismiss()
-            }
+            }, "", "", false, 56, null
         )
     }
 }
@@ -77,7 +72,7 @@ fun Activity.getDialogError(message: String, onAccept: (() -> Unit)?) {
         titleDialog.text = this@getDialogError.getString(R.string.default_error_title)
         messageDialog.text = message
         acceptButtonDialog.text = this@getDialogError.getString(R.string.button_accept)
-        hide(cancelButtonDialog)
+        cancelButtonDialog.hide()
         setAcceptAction { onAccept?.invoke() }
     }.apply {
         customDialog = create()
@@ -90,7 +85,7 @@ fun Fragment.getDialogError(message: String, title: String? = null, onAccept: ((
         titleDialog.text = title ?: this@getDialogError.getString(R.string.default_error_title)
         messageDialog.text = message
         acceptButtonDialog.text = this@getDialogError.getString(R.string.button_accept)
-        hide(cancelButtonDialog)
+        cancelButtonDialog.hide()
         setAcceptAction { onAccept?.invoke() }
     }.apply {
         customDialog = create()
@@ -103,12 +98,12 @@ fun Fragment.getDialogErrorOptionalText(text: String? = null, title: String? = n
         titleDialog.text = title ?: this@getDialogErrorOptionalText.getString(R.string.default_error_title)
         // Both null and empty text hide the message view instead of showing a blank line.
         if (text.isNullOrEmpty()) {
-            hide(messageDialog)
+            messageDialog.hide()
         } else {
             messageDialog.text = text
         }
         acceptButtonDialog.text = this@getDialogErrorOptionalText.getString(R.string.button_accept)
-        hide(cancelButtonDialog)
+        cancelButtonDialog.hide()
         setAcceptAction { onAccept?.invoke() }
     }.apply {
         customDialog = create()
@@ -127,65 +122,24 @@ fun Fragment.showFragmentDefaultError(onAccept: (() -> Unit)?) {
 fun Fragment.showFragmentAcceptDialog(message: String?, onClickAcceptButton: () -> Unit) {
     lastAlertDialog = AlertDialogHelper(requireContext()).also { alertDialogHelper ->
         alertDialogHelper.showMessageWithOutsideClick(
-            message = message ?: getString(R.string.default_error_message),
-            listener = { _, _ -> onClickAcceptButton() },
-            onOutsideClickListener = onClickAcceptButton
+            message ?: getString(R.string.default_error_message),
+            { _, _ -> onClickAcceptButton() },
+            onClickAcceptButton
         )
     }
 }
 
-fun Activity.getDialogInfoSupport(options: List<SelectorItem>, clickListener: (selectedItems: List<SelectorItem>) -> Unit) {
-    ListSupportInfoCustomDialog(this).apply {
-        // Uses the parent activity as context, which is null unless this activity is embedded in
-        // another.
-        this.rvOptions.layoutManager = LinearLayoutManager(this@getDialogInfoSupport.parent)
-        // The per-item callback is a no-op; selection is read from the adapter only when accept is
-        // pressed.
-        this.rvOptions.adapter = ItemSupportInfoAdapter.create(options) {}
-        this.rvOptions.addDivider(R.drawable.divider, 1)
-        setAcceptAction {
-            // The cast relies on the adapter being the one set just above.
-            @Suppress("UNCHECKED_CAST") val adapter =
-                rvOptions.adapter as ItemSupportInfoAdapter<SelectorItem>
-            clickListener(adapter.selectedItems())
-        }
-        // An empty cancel action still binds the button so it dismisses the dialog.
-        setCancelAction { }
-    }.apply {
-        customDialog = this.create()
-    }
-    customDialog.show()
-}
-
 fun Fragment.showExitConfirmDialog(onClickAcceptButton: () -> Unit) {
     lastAlertDialog = AlertDialogHelper(requireContext()).also { alertDialogHelper ->
-        alertDialogHelper.showMessage(
+        AlertDialogHelper.`showMessageWithDefaults$default`(
+            alertDialogHelper,
             getString(R.string.menu_exit_confirm),
             { _, _ ->
                 onClickAcceptButton()
             },
             { dialog, _ ->
                 dialog.dismiss()
-            }
+            }, "", "", false, 56, null
         )
     }
-}
-
-fun Fragment.getDialogOffersSubscribe(options: List<OfferItem>, clickListener: (selectedItems: List<OfferItem>) -> Unit) {
-    ListItemsCustomDialog(requireContext()).apply {
-        titleDialog.text = getString(R.string.title_dialog_subscribe_offers)
-        // The count shown is the full list size, and accept passes every option back, not a user
-        // selection.
-        messageDialog.text = getString(R.string.label_quantity_selected_offers, options.size)
-        rvOptions.layoutManager = LinearLayoutManager(requireActivity())
-        rvOptions.adapter = OfferAdapter.FACTORY.create(options)
-        setAcceptAction {
-            clickListener(options)
-        }
-        setCancelAction {
-        }
-    }.apply {
-        customDialog = create()
-    }
-    customDialog.show()
 }

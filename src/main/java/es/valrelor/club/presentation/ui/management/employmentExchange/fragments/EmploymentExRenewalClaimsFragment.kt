@@ -13,7 +13,7 @@ import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExRenewalClaimsViewModel
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
 import es.valrelor.clubonce.R
-import extensions.isNotBlankString
+import app.util.isNotBlankString
 import extensions.show
 import livedata.observeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,7 +2,7 @@ package es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.v
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import util.isNotBlankString
+import app.util.isNotBlankString
 import es.valrelor.club.presentation.common.BaseViewModel
 import es.valrelor.club.presentation.ui.management.caldavio.common.states.BRDataState
 import core.ApiResult

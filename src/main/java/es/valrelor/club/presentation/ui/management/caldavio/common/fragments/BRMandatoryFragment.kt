@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import state.BenefitsRequestDataState
 import app.util.ViewUtils
-import util.isNotBlankString
+import app.util.isNotBlankString
 import es.valrelor.club.presentation.common.BaseVMFragment
 import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BRMandatoryViewModel
 import databinding.BenefitsRequestDataBinding

@@ -1,0 +1,3 @@
+package app.models
+
+data class RecoveryPassUrlModel(val url: String?)

@@ -1,0 +1,18 @@
+package interceptors
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import session.storage.UserSession
+
+/**
+ * Sends the stored session cookies (the affiliate's and the management ones) with every call.
+ */
+class AddCookiesInterceptor(private val userSession: UserSession) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        for (cookie in userSession.cookies + userSession.cookiesManagement) {
+            builder.addHeader("Cookie", cookie)
+        }
+        return chain.proceed(builder.build())
+    }
+}

@@ -1,0 +1,8 @@
+package params
+
+import com.google.gson.annotations.SerializedName
+
+data class DownloadCertificateParams(
+    @SerializedName("code")
+    val code: String
+)

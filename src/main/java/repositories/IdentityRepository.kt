@@ -1,0 +1,10 @@
+package repositories
+
+import app.models.RecoveryPassUrlModel
+
+/**
+ * The management password recovery page.
+ */
+interface IdentityRepository {
+    fun getRecoveryPassUrl(): RecoveryPassUrlModel
+}

@@ -1,0 +1,10 @@
+package settings
+
+import app.models.ArticlesResponse
+
+/**
+ * The news articles.
+ */
+interface SettingsRepository {
+    fun getTextResponse(): ArticlesResponse
+}
