@@ -1,3 +1,3 @@
 package app.models
 
-data class RecoveryPassUrlModel(val url: String?)
+data class RecoveryPassUrlModel(val url: String)

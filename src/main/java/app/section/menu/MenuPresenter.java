@@ -1,6 +1,6 @@
 package app.section.menu;
 
-import app.tracking.Tracker2;
+import app.tracking.Tracker;
 
 import es.valrelor.club.domain.model.SectionMenuModel;
 import es.valrelor.club.domain.model.SectionModel;
@@ -17,9 +17,9 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
     @Override
     public void onViewAttached() {
         // Tracking is optional, and a null tracker skips the event.
-        Tracker2 creator;
+        Tracker creator;
         if ((creator= getTracking())!=null)
-            creator.trackMenuScreen();
+            creator.trackScreenMenu();
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
 
         SectionMenuModel sel= (SectionMenuModel) sectionModel;
 
-        Tracker2 creator;
+        Tracker creator;
         if ((creator= getTracking())!=null)
-            creator.trackMenuOption(sel.getTextKey());
+            creator.trackSection(sel.getTextKey());
 
         // A URL opens in the external browser for code 3 and in the in-app web view otherwise. The
         // code switch below still runs afterwards.

@@ -6,7 +6,7 @@ import es.valrelor.club.domain.model.SectionManagementModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.presentation.common.BasePresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.Tracker;
 
 public final class SectionPresenter extends BasePresenter<SectionView> {
     /**
@@ -17,9 +17,9 @@ public final class SectionPresenter extends BasePresenter<SectionView> {
     @Override
     public void onViewAttached() {
         // The tracker may be absent, in which case the screen view is not recorded.
-        Tracker2 gestionaTracker = getTracking();
+        Tracker gestionaTracker = getTracking();
         if (gestionaTracker != null) {
-            gestionaTracker.trackSectionScreen();
+            gestionaTracker.trackScreenPersonalDataList();
         }
     }
 

@@ -36,6 +36,9 @@ import stubs.sdk.SdkServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ClubAppTest {
 
+    protected static final String MEMBER_NIF = "12345678Z";
+    protected static final String MEMBER_PASSWORD = "Clave2024";
+
     protected ClubBackend backend;
     protected SdkServer sdkServer;
 
@@ -50,6 +53,41 @@ public abstract class ClubAppTest {
     public void stopStandIns() {
         backend.stop();
         sdkServer.stop();
+    }
+
+    /** Logs the stand-in's member in through the app's own repository, as a previous run would have. */
+    protected static void storeSession() {
+        repositories.LoginRepository login = inject(repositories.LoginRepository.class);
+        login.login(MEMBER_NIF, MEMBER_PASSWORD);
+        login.saveCredentials(MEMBER_NIF, MEMBER_PASSWORD);
+    }
+
+    /** Today in the club's time zone, as the configuration's maintenance days name it. */
+    protected static String today() {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT) {{
+            setTimeZone(java.util.TimeZone.getTimeZone("Europe/Madrid"));
+        }}.format(new java.util.Date());
+    }
+
+    /** Makes today a maintenance day of the screen ("portal" or "gestiona") in the stand-in's configuration. */
+    protected void maintenanceToday(String screen) {
+        for (com.google.gson.JsonElement entry : backend.data().getAsJsonObject("configuration").getAsJsonArray("maintenance")) {
+            if (entry.getAsJsonObject().get("screen").getAsString().equals(screen)) {
+                com.google.gson.JsonObject day = new com.google.gson.JsonObject();
+                day.addProperty("date", today());
+                day.addProperty("start", "00:00");
+                day.addProperty("end", "23:59");
+                day.addProperty("alertTitle", "Mantenimiento");
+                day.addProperty("alertMessage", "Estamos mejorando el servicio. Vuelva a intentarlo más tarde.");
+                entry.getAsJsonObject().getAsJsonArray("days").add(day);
+            }
+        }
+    }
+
+    /** The activity a screen started last, waiting for it (answers come from background threads). */
+    protected static android.content.Intent nextStarted(Activity from) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** A definition of the app's Koin graph. */

@@ -35,7 +35,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
      */
     val sessionManager by inject<Navigator>()
     private val loadingDialog by inject<LoadingDialog>()
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
     /**
      * Views queued by showErrorOnView. Only the first one gets scrolled to and focused, then the
      * whole list is cleared.
@@ -193,7 +193,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
     }
 
     private fun inflateLayout() {
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
     }
 
     override fun onDestroy() {

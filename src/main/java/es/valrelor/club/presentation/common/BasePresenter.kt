@@ -53,11 +53,11 @@ abstract class BasePresenter<V : ListenerCallbacks> {
 
     var configuration: ConfigurationModel? = null
 
-    open var isGestionaEnabled: Boolean
-        get() = gestionaEnabled
-        set(value) {
-            gestionaEnabled = value
-        }
+    open fun isGestionaEnabled(): Boolean = gestionaEnabled
+
+    open fun setGestionaEnabled(value: Boolean) {
+        gestionaEnabled = value
+    }
 
     abstract fun onCleared()
 
@@ -89,12 +89,12 @@ abstract class BasePresenter<V : ListenerCallbacks> {
             val gestionaDay = configuration.findActiveDay("gestiona")
             // A gestiona day without the gestiona flag enabled falls through to the
             // maintenance-window check.
-            if (gestionaDay != null && isGestionaEnabled) {
+            if (gestionaDay != null && isGestionaEnabled()) {
                 if (configuration.findActiveDay("gestiona") != null) {
                     navigateGestiona()
                 }
             } else {
-                if (configuration.isWithinMaintenanceWindow() && !isWarningEnabled) {
+                if (configuration.isWithinMaintenanceWindow() && !isWarningEnabled()) {
                     updateActualWarning(configuration)
                 }
             }
@@ -180,8 +180,7 @@ abstract class BasePresenter<V : ListenerCallbacks> {
         }
     }
 
-    open val isWarningEnabled: Boolean
-        get() = warningEnabled
+    open fun isWarningEnabled(): Boolean = warningEnabled
 
     /**
      * Any handler left out falls back to the private defaults, which dismiss the dialog and report

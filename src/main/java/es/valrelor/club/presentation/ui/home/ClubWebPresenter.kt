@@ -73,7 +73,7 @@ open class ClubWebPresenter(
                 } else {
                     loginInteractor
                 },
-                onSuccess = ::successLoginIgnoreResponse
+                onSuccessIgnoreResponse = ::successLoginIgnoreResponse
             )
         }
     }
@@ -99,7 +99,7 @@ open class ClubWebPresenter(
      * Tracks the screen view under the page name, in lower case with spaces replaced by underscores.
      */
     protected fun trackScreenView() {
-        getTracking()?.trackScreen(getScreenName())
+        tracking?.trackWebview(getScreenName())
     }
 
 }

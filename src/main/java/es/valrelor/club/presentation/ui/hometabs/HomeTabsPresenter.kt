@@ -1,9 +1,9 @@
 package es.valrelor.club.presentation.ui.hometabs
 
 import app.maintenance.IsUpdateNeededInteractor
-import models.findActiveDay
-import models.isWithinMaintenanceWindow
-import errors.SessionExpiredError
+import app.models.findActiveDay
+import app.models.isWithinMaintenanceWindow
+import es.valrelor.club.domain.error.SessionExpiredError
 import es.valrelor.club.domain.model.ConfigurationModel
 import es.valrelor.club.domain.model.SectionHomeModel
 import es.valrelor.club.domain.model.SectionManagementModel
@@ -39,7 +39,7 @@ class HomeTabsPresenter(
         onReady()
     }
 
-    override fun onSessionExpired(sessionExpiredError: SessionExpiredError) {
+    override fun sessionExpiredAppconfig(sessionExpiredError: SessionExpiredError) {
         onSessionExpired()
     }
 
@@ -54,12 +54,12 @@ class HomeTabsPresenter(
 
     fun requestRefresh() {
         checkPending = true
-        loadConfiguration()
+        getConfiguration()
     }
 
     private fun checkUserStored() {
-        view.showLoading()
-        executeInteractor(isUserManagementLoggedInteractor, ::onUserStoredSuccess)
+        view.onBackPressed2()
+        execute(isUserManagementLoggedInteractor, ::onUserStoredSuccess)
     }
 
     private fun retryCheckUserStored() {
@@ -102,7 +102,7 @@ class HomeTabsPresenter(
         configuration?.menuItemList ?: arrayListOf()
 
     override fun handleConfiguration(configModel: ConfigurationModel) {
-        setConfiguration(configModel)
+        configuration = configModel
 
         // An active "portal" day takes priority over everything else and logs out without applying
         // sections.

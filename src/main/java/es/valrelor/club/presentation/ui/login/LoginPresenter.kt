@@ -1,7 +1,7 @@
 package es.valrelor.club.presentation.ui.login
 
-import b6.ApiError
-import b6.SessionExpiredError
+import es.valrelor.club.domain.error.ApiError
+import es.valrelor.club.domain.error.SessionExpiredError
 import es.valrelor.club.domain.model.ConfigurationModel
 import es.valrelor.club.presentation.common.BasePresenter
 import app.maintenance.LoginInteractor
@@ -86,7 +86,7 @@ class LoginPresenter(
     }
 
     private fun successLoginIgnoreResponse() {
-        tracking?.trackLoginSuccess()
+        tracking?.trackLogin()
         view.dismissDialog()
 
         view.onLoginSuccess()
@@ -99,15 +99,15 @@ class LoginPresenter(
     fun requestLogin(username: String, password: String) {
         // The progress dialog is dismissed by successLoginIgnoreResponse or sessionExpired; other
         // failures rely on the base presenter's handling.
-        view.showDialog()
+        view.onBackPressed2()
 
         // Credentials must be set before executeInteractor runs the interactor.
         loginInteractor.setCredentials(username, password)
 
-        executeInteractor(
+        execute(
             interactor = loginInteractor,
-            onSuccess = this::successLoginIgnoreResponse,
-            onSessionExpired = this::sessionExpired
+            onSuccessIgnoreResponse = this::successLoginIgnoreResponse,
+            sessionExpired = this::sessionExpired
         )
     }
 
@@ -181,7 +181,7 @@ class LoginPresenter(
 
     private fun sessionExpired(sessionExpiredError: SessionExpiredError) {
         view.dismissDialog()
-        view.showError(sessionExpiredError.errorMessage)
+        view.showError(sessionExpiredError.message, false)
     }
 
 

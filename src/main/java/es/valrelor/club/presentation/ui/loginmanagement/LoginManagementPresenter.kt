@@ -1,9 +1,9 @@
 package es.valrelor.club.presentation.ui.loginmanagement
 
-import a7.LoginView
-import b6.ApiError
-import b6.CheckAccessManagementError
-import b6.SessionExpiredError
+import contract.LoginManagementView as LoginView
+import es.valrelor.club.domain.error.ApiError
+import es.valrelor.club.domain.error.CheckAccessManagementError
+import es.valrelor.club.domain.error.SessionExpiredError
 import es.valrelor.club.domain.model.ConfigurationModel
 import es.valrelor.club.presentation.common.BasePresenter
 import es.valrelor.clubonce.R
@@ -24,7 +24,7 @@ class LoginManagementPresenter(
     private var accessEnabled = true
 
     override fun onViewAttached() {
-        tracker?.trackScreen()
+        tracking?.trackScreenLoginManagement()
     }
 
     override fun onCleared() {
@@ -49,7 +49,7 @@ class LoginManagementPresenter(
                 // Re-looked up via run so the alert's title and message come from the active
                 // "gestiona" day; returning here skips loadAccessManagement while the alert shows.
                 val gestionaAlert = configuration.findActiveDay("gestiona")?.run {
-                    view.showGestionaAlert(alertTitle, alertMessage)
+                    view.showError(alertTitle, alertMessage)
                 }
                 // Non-null only when run yielded a value, so a show call returning Unit also stops
                 // the access check.
@@ -71,18 +71,18 @@ class LoginManagementPresenter(
 
     fun navigateIfLoggedIn() {
         if (loginInteractor.isPasswordStored()) {
-            view.navigateToHome()
+            view.openManagement()
         }
     }
 
     fun requestRecoveryPass() {
         // The current screen is closed before the recovery URL is requested; no error callbacks
         // are passed, so failures use executeInteractor's defaults.
-        view.onBackPressed()
+        view.onBackPressed2()
 
-        executeInteractor(
+        execute(
             interactor = getUrlRecoveryPassInteractor,
-            onResult = this::successGetUrl
+            onSuccess = this::successGetUrl
         )
     }
 
@@ -99,20 +99,20 @@ class LoginManagementPresenter(
 
     fun onAccessGranted() {
         view.dismissDialog()
-        view.showAccessGranted()
+        view.checkBiometric()
         // Home is reached only if a password is already stored; otherwise the view stays after the
         // granted message.
         navigateIfLoggedIn()
     }
 
     private fun loadAccessManagement() {
-        executeInteractor(
+        execute(
             interactor = getAccessManagementInteractor,
-            onResult = this::successGetAccess,
-            onConnectionError = this::connectionError,
+            onSuccess = this::successGetAccess,
+            noConnection = this::connectionError,
             onApiError = this::onApiError,
-            onUnknownError = this::genericError,
-            onCheckAccessManagementError = this::checkAccessError
+            genericError = this::genericError,
+            checkAccessError = this::checkAccessError
         )
     }
 
@@ -129,7 +129,7 @@ class LoginManagementPresenter(
             onAccessGranted()
         } else {
             // A denied access shows the server message but leaves the view on the login screen.
-            view.showError(accessManagement.message)
+            view.showErrorAccess(accessManagement.message)
         }
     }
 
@@ -139,29 +139,29 @@ class LoginManagementPresenter(
 
     private fun sessionExpired(sessionExpiredError: SessionExpiredError) {
         view.dismissDialog()
-        view.show(sessionExpiredError.message)
+        view.showErrorAccess(sessionExpiredError.message)
     }
 
     private fun successGetUrl(result: Any) {
         view.dismissDialog()
         val recoveryModel = result as RecoveryPassUrlModel
-        view.showRecoveryUrl(recoveryModel.url)
+        view.onRecoveryUrl(recoveryModel.url)
     }
 
     private fun requestLogin(pass: String) {
-        view.onBackPressed()
+        view.onBackPressed2()
         // The password must be set on the interactor before it executes, since executeInteractor
         // takes no argument for it.
         loginInteractor.setPassword(pass)
-        executeInteractor(
+        execute(
             interactor = loginInteractor,
-            onResult = this::success,
-            onSessionExpired = this::sessionExpired
+            onSuccess = this::success,
+            sessionExpired = this::sessionExpired
         )
     }
 
     private fun success(result: Any) {
-        tracker?.trackLogin()
+        tracking?.trackLoginManagement()
         // The cast fails with ClassCastException on any other result type; the model itself is not
         // used.
         result as LoginManagementModel
@@ -174,13 +174,13 @@ class LoginManagementPresenter(
      */
     private fun isValidPass(pass: String) =
         if (pass.isBlank()) {
-            view.showPassRequired()
+            view.showEmptyPasswordError()
             false
         } else true
 
     private fun connectionError() {
         view.dismissDialog()
-        view.showErrorMessage(R.string.default_connection_error_message)
+        view.showErrorAccess(R.string.default_connection_error_message)
     }
 
     private fun onApiError(errorDescription: ApiError) {
@@ -196,11 +196,11 @@ class LoginManagementPresenter(
      */
     private fun showError(message: String? = null) {
         view.dismissDialog()
-        view.showError(message)
+        view.showErrorAccess(message)
     }
 
     private fun onLoginComplete() {
         view.dismissDialog()
-        view.navigateToMain()
+        view.openManagement()
     }
 }

@@ -12,8 +12,8 @@ class ManagementPresenter(
     logoutManagementInteractor: ClearDataInteractor
 ) : BasePresenter<ManagementView>() {
 
-    private val logoutInteractor = logoutManagementInteractor
-    override var isGestionaEnabled: Boolean = true
+    private val clearDataInteractor = logoutManagementInteractor
+    override fun isGestionaEnabled(): Boolean = true
 
 
     /*
@@ -22,7 +22,7 @@ class ManagementPresenter(
 
     override fun onViewAttached() {
         // Tracking may be absent, in which case no screen event is sent.
-        tracking?.trackScreen()
+        tracking?.trackScreenManagement()
     }
 
     override fun onCleared() {
@@ -34,7 +34,7 @@ class ManagementPresenter(
     fun logout() {
         // Clears the data through the interactor; tracking and the move to the login screen happen
         // only on success.
-        executeInteractor(logoutInteractor, onSuccess = ::success)
+        execute(clearDataInteractor, onSuccessIgnoreResponse = ::success)
     }
 
     /**
@@ -60,7 +60,7 @@ class ManagementPresenter(
      */
 
     private fun success() {
-        tracking?.trackLogout()
+        tracking?.trackLogoutManagement()
         view.openLoginManagement()
     }
 

@@ -9,8 +9,8 @@ import app.models.ArticlesResponse
 
 import articles.ArticlesView
 
-import es.valrelor.club.domain.model.errors.ApiError
-import es.valrelor.club.domain.model.errors.SessionExpiredError
+import es.valrelor.club.domain.error.ApiError
+import es.valrelor.club.domain.error.SessionExpiredError
 import es.valrelor.club.presentation.ui.home.ClubWebPresenter
 
 /**
@@ -48,11 +48,11 @@ class NewsPresenter(
      * this cycle.
      */
     private fun sessionExpired(error: SessionExpiredError) {
-        view.onBackPressed()
+        view.onBackPressed2()
         // Log in again and reload the articles afterwards.
-        executeInteractor(
-            interactor = loginInteractor,
-            onComplete = ::successLogin
+        execute(
+            interactor = getLoginInteractor(),
+            onSuccessIgnoreResponse = ::successLogin
         )
     }
 
@@ -61,12 +61,12 @@ class NewsPresenter(
     }
 
     private fun getArticlesWeb(){
-        view.onBackPressed()
-        executeInteractor(
+        view.onBackPressed2()
+        execute(
             interactor = getArticlesInteractor,
             onSuccess = ::succesArticles,
-            onError = ::onApiErrorLogin,
-            onSessionExpired = ::sessionExpired
+            onApiError = ::onApiErrorLogin,
+            sessionExpired = ::sessionExpired
         )
     }
 

@@ -3,7 +3,7 @@ package es.valrelor.club.presentation.ui.splash
 import android.os.Bundle
 import com.daltetra.mcmsdk.controllers.Tracker
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction
-import base.BaseView
+import adapter.base.ListenerCallbacks as BaseView
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.common.BasePresenter
 import es.valrelor.clubonce.R
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity(), SplashView, IAlertVersionAction {
      */
     override fun onLoggedIn(username: String) {
         Tracker.getInstance(this).userDoc = username
-        this.sessionManager.navigateToHome(this)
+        this.sessionManager.openHomeTabs(this)
         finish()
     }
 
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity(), SplashView, IAlertVersionAction {
         // Here this callback means "no session": the tracked user is cleared and the login screen
         // opens.
         Tracker.getInstance(this).userDoc = null
-        this.sessionManager.navigateToLogin(this)
+        this.sessionManager.openLogin(this)
         finish()
     }
 

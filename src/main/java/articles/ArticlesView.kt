@@ -1,0 +1,5 @@
+package articles
+
+interface ArticlesView {
+    fun setArticles(articles: String)
+}

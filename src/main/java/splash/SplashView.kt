@@ -1,0 +1,7 @@
+package splash
+
+import adapter.base.ListenerCallbacks
+
+interface SplashView : ListenerCallbacks {
+    fun onLoggedIn(username: String)
+}
