@@ -11,6 +11,8 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.login.LoginActivity;
+import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public final class Navigator {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(url, "url");
-            startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.settingPass.SettingPassActivity"));
+            startForResult(context, -1, SettingPassActivity.Companion.newIntent(context, title, url));
         }
 
     /**
@@ -139,7 +141,7 @@ public final class Navigator {
 
     public final void openLogin(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.login.LoginActivity"));
+        startForResult(context, -1, LoginActivity.IntentFactory.createIntent(context));
     }
 
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {

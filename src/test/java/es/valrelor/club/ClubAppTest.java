@@ -90,6 +90,14 @@ public abstract class ClubAppTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** The message of the dialog shown last (the app's own dialogs or a plain AlertDialog). */
+    protected static String lastDialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(es.valrelor.clubonce.R.id.messageDialog);
+        if (message == null) message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
     /** A definition of the app's Koin graph. */
     protected static <T> T inject(Class<T> type) {
         return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.daltetra.mcmsdk.controllers.Tracker
-import b5.TouchIdDialog
-import b5.TouchIdHelper
+import biometric.BiometricPromptBuilder as TouchIdDialog
+import biometric.BiometricUtils as TouchIdHelper
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.common.BasePresenter
 import es.valrelor.clubonce.R
@@ -26,7 +26,7 @@ import z6.LoginView
  * Screen implemented according to the MVP pattern
  */
 
-class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Listener {
+class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Callback {
     companion object IntentFactory {
         fun createIntent(context: Context): Intent {
             return Intent(context, LoginActivity::class.java)
@@ -75,7 +75,7 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Listener {
     }
 
     private fun openLink(title: String, url: String) {
-        sessionManager.openWebView(this, title, url)
+        sessionManager.openSettingPass(this, title, url)
     }
 
     private fun initClickListeners() {
@@ -202,7 +202,7 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Listener {
         // field holds now; after an empty-credentials login this is the field's text, possibly
         // empty.
         Tracker.getInstance(this).setUserDoc(getUsername())
-        sessionManager.goToHome(this)
+        sessionManager.openHomeTabs(this)
         // Finishing after navigating home removes the login screen from the back stack.
         finish()
     }
@@ -233,7 +233,7 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Listener {
         super.onResume()
     }
 
-    override fun loginWithEmptyCredentials() {
+    override fun onLoginWithoutPassword() {
         loginPresenter.loginWithEmptyCredentials()
     }
 }
