@@ -7,7 +7,7 @@ import app.models.OnceCardModel
 import app.models.Passbook
 import app.mapper.OnceCardMapper
 import session.storage.UserSession
-import datasource.OnceCardDataSource
+import repositories.PassbookRepository as OnceCardDataSource
 
 class OnceCardRepository(
     private val sessionManager: UserSession,
@@ -17,10 +17,10 @@ class OnceCardRepository(
     OnceCardDataSource {
 
     @get:Throws(Exception::class)
-    override val onceCard: OnceCardModel
+    override val news: OnceCardModel
         get() = OnceCardMapper.toCardModel(execute(apiService.getOnceCard()).body() as OnceCardResponse)
 
-    override fun downloadPassbook(passbook: Passbook): FileUriModel {
+    override fun addPassbook(passbook: Passbook): FileUriModel {
         val username = sessionManager.userName
         val stream = executeStream(
             apiService.downloadPassbook(
@@ -29,6 +29,6 @@ class OnceCardRepository(
                 name = passbook.fullname
             )
         )
-        return fileManager.saveFile(stream, "passbook").run(::FileUriModel)
+        return fileManager.savePassFile(stream, "passbook").run(::FileUriModel)
     }
 }

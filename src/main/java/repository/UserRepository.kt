@@ -30,9 +30,9 @@ import app.mapper.PersonalInfoMapper
 import app.mapper.PhoneMapper
 import app.mapper.SelectorItemMapper
 import app.mapper.TutorMapper
-import content.EmailUpdateResult
+import app.results.EmailUpdateResult
 import session.storage.UserSession
-import datasource.UserDataSource
+import repositories.ProfileRepository as UserDataSource
 
 class UserRepository(
     apiService: ApiService,
@@ -41,71 +41,71 @@ class UserRepository(
     UserDataSource {
 
     @get:Throws(Exception::class)
-    override val nationalities: SelectorListModel
+    override val subscription: SelectorListModel
         get() = SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getSupport()).body() as SelectorDataItemResponse).items))
 
     @get:Throws(Exception::class)
-    override val codPostal: SelectorListModel
+    override val bank: SelectorListModel
         get() = SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getRoadTypes()).body() as SelectorDataItemResponse).items))
 
     @get:Throws(Exception::class)
-    override val countries: SelectorListModel
+    override val menu: SelectorListModel
         get() = SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getCivilStatus()).body() as SelectorDataItemResponse).items))
 
     @get:Throws(Exception::class)
-    override val documentTypes: SelectorListModel
+    override val countries: SelectorListModel
         get() = SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getCountries()).body() as SelectorDataItemResponse).items))
 
     @get:Throws(Exception::class)
-    override val selectorsForLoad: SelectorListModel
+    override val tickets: SelectorListModel
         get() = SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getProvinces()).body() as SelectorDataItemResponse).items))
 
     @Throws(Exception::class)
-    override fun submitRequest(request: UpdatePhoneDataRequest): EmailUpdateResult =
-        ErrorMapper.toEmailUpdateResult(execute(apiService.updatePhones(request)).body() as DefaultResponse)
+    override fun updatePhone(request: UpdatePhoneDataRequest): EmailUpdateResult =
+        ErrorMapper.toErrorModel(execute(apiService.updatePhones(request)).body() as DefaultResponse)
 
     @Throws(Exception::class)
-    override fun submitAction(request: UpdateEmailDataRequest): EmailUpdateResult =
-        ErrorMapper.toEmailUpdateResult(execute(apiService.postDataEmails(request)).body() as DefaultResponse)
+    override fun updateEmail(request: UpdateEmailDataRequest): EmailUpdateResult =
+        ErrorMapper.toErrorModel(execute(apiService.postDataEmails(request)).body() as DefaultResponse)
 
     @get:Throws(Exception::class)
-    override val emails: EmailListModel
+    override val address: EmailListModel
         get() = EmailMapper.toEmailListModel(execute(apiService.getDataEmails()).body() as EmailListResponse)
 
     @get:Throws(Exception::class)
-    override val phones: PhoneListModel
+    override val terms: PhoneListModel
         get() = PhoneMapper.toPhoneListModel(execute(apiService.getDataPhones()).body() as PhoneListResponse)
 
     @Throws(Exception::class)
-    override fun updateData(request: UpdatePersonalDataRequest) {
+    override fun updatePersonalData(request: UpdatePersonalDataRequest) {
         execute(apiService.postDataInfo(request))
     }
     
     @get:Throws(Exception::class)
-    override val personalInfo: UserDataModel
+    override val locales: UserDataModel
         get() = PersonalInfoMapper.toUserDataModel(execute(apiService.getDataInfo()).body() as PersonalInfoResponse)
 
     @Throws(Exception::class)
-    override fun getRegions(countryCode: String): SelectorListModel =
+    override fun getProvinces(countryCode: String): SelectorListModel =
         SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getForeignMunicipalities(ForeignMunicipalitiesRequest(countryCode))).body() as SelectorDataItemResponse).items))
 
     @Throws(Exception::class)
-    override fun getCities(provinceCode: String): SelectorListModel =
+    override fun getMunicipalities(provinceCode: String): SelectorListModel =
         SelectorListModel(SelectorItemMapper.toSelectorItemModels((execute(apiService.getMunicipalities(GetPopulationRequest(provinceCode))).body() as SelectorDataItemResponse).items))
 
     @Throws(Exception::class)
-    override fun submitPersonalData(request: UpdateDirectionDataRequest): EmailUpdateResult =
-        ErrorMapper.toEmailUpdateResult(execute(apiService.updateAddresses(request)).body() as DefaultResponse)
+    override fun updateDirection(request: UpdateDirectionDataRequest): EmailUpdateResult =
+        ErrorMapper.toErrorModel(execute(apiService.updateAddresses(request)).body() as DefaultResponse)
 
     @get:Throws(Exception::class)
-    override val directions: DirectionListModel
+    override val documentTypes: DirectionListModel
         get() = DirectionMapper.toDirectionListModel(execute(apiService.getAddresses()).body() as DirectionsListResponse)
 
     @get:Throws(Exception::class)
-    override val affiliation: AffiliationDataModel
-        get() = AffiliationMapper.toAffiliationDataModel(execute(apiService.getAffiliation()).body() as AfilliationResponse)
+    override val profile: AffiliationDataModel
+        get() = AffiliationMapper.toAffiliationModel(execute(apiService.getAffiliation()).body() as AfilliationResponse)
 
     @get:Throws(Exception::class)
-    override val tutor: TutorDataModel
+    override val cards: TutorDataModel
         get() = TutorMapper.toTutorDataModel(execute(apiService.getTutor()).body() as TutorResponse)
 }

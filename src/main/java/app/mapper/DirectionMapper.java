@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DirectionMapper {
 
@@ -139,17 +139,17 @@ public final class DirectionMapper {
 
     /**
      * Null input returns null, which the caller replaces with an empty list. Each string is
-     * converted with ActionData.Companion.fromValue.
+     * converted with ActionData.companion.fromValue.
      */
     private static final List<ActionData> toActionList(List<String> list) {
         if (list == null) {
             return null;
         }
-        Collection arrayList = new ArrayList(k_2.i(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(ActionData.Companion.fromValue((String) it.next()));
+            arrayList.add(ActionData.companion.fromValue((String) it.next()));
         }
-        return k_2.B(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 }

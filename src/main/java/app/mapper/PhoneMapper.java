@@ -124,7 +124,7 @@ public final class PhoneMapper {
                 String code = iterator.next();
                 // Each code is converted by fromValue, whose handling of unknown codes decides
                 // what lands in the list.
-                destination.add(ActionData.Companion.fromValue(code));
+                destination.add(ActionData.companion.fromValue(code));
             }
             list = CollectionsKt.toMutableList(destination);
         }

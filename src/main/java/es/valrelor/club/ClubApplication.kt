@@ -4,6 +4,8 @@ import android.app.Application
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.networkModule
+import es.valrelor.club.injector.module.personalDataInteractorModule
+import es.valrelor.club.injector.module.personalDataRepositoryModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -23,7 +25,9 @@ class ClubApplication : Application() {
                 getAppModule(),
                 networkModule,
                 repositoryModule,
-                getInteractorModule()
+                getInteractorModule(),
+                personalDataRepositoryModule,
+                personalDataInteractorModule
             )
         }
     }

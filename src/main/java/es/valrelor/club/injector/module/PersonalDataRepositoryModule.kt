@@ -1,7 +1,7 @@
 package es.valrelor.club.injector.module
 
-import domain.OnceCardRepositoryContract
-import domain.UserRepositoryContract
+import repositories.PassbookRepository as OnceCardRepositoryContract
+import repositories.ProfileRepository as UserRepositoryContract
 import repository.OnceCardRepository
 import repository.UserRepository
 import org.koin.dsl.module
