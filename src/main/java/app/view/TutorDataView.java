@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface TutorDataView extends ListenerCallbacks {
 
-  void showItems(List<DataItem> list);
+  void showTutorData(List<DataItem> list);
 }

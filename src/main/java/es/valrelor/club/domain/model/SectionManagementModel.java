@@ -1,5 +1,12 @@
 package es.valrelor.club.domain.model;
 
+import es.valrelor.club.presentation.ui.personal.PersonalDataActivity;
+import es.valrelor.club.presentation.ui.affiliationdata.AffiliationDataActivity;
+import es.valrelor.club.presentation.ui.tutor.TutorDataActivity;
+import es.valrelor.club.presentation.ui.direction.DirectionDataActivity;
+import es.valrelor.club.presentation.ui.phone.PhoneDataActivity;
+import es.valrelor.club.presentation.ui.email.EmailDataActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import es.valrelor.clubonce.R;
@@ -40,12 +47,12 @@ public class SectionManagementModel extends SectionModel {
         switch(getCode()) {
             case 3: return screen("es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity");
             case 7: return screen("es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity");
-            case 101: return screen("es.valrelor.club.presentation.ui.personal.PersonalDataActivity");
-            case 102: return screen("es.valrelor.club.presentation.ui.affiliationdata.AffiliationDataActivity");
-            case 103: return screen("es.valrelor.club.presentation.ui.tutor.TutorDataActivity");
-            case 104: return screen("es.valrelor.club.presentation.ui.direction.DirectionDataActivity");
-            case 105: return screen("es.valrelor.club.presentation.ui.phone.PhoneDataActivity");
-            case 106: return screen("es.valrelor.club.presentation.ui.email.EmailDataActivity");
+            case 101: return PersonalDataActivity.class;
+            case 102: return AffiliationDataActivity.class;
+            case 103: return TutorDataActivity.class;
+            case 104: return DirectionDataActivity.class;
+            case 105: return PhoneDataActivity.class;
+            case 106: return EmailDataActivity.class;
             default: return (Class<?>) null;
         }
     }

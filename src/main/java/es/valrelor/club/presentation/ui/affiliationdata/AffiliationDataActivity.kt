@@ -28,12 +28,12 @@ class AffiliationDataActivity : BaseActivity(), JobOffersView {
      */
     override fun showOffers(data: List<DataItem>) {
         recyclerViewItemData.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recyclerViewItemData.adapter = ListFactory.createAdapter(data)
+        recyclerViewItemData.adapter = ListFactory.factory.createAdapter(data, false)
 
         recyclerViewItemData.addDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_affiliation_data
     }
 

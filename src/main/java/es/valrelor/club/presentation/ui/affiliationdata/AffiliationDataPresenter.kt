@@ -14,10 +14,10 @@ class AffiliationDataPresenter(
 	private var firstLoad = true
 
 	private fun fetchAffiliationData() {
-		view.showLoading()
-		// Errors are routed to the base presenter's shared handling because manageError is true;
+		view.onBackPressed2()
+		// Errors are routed to the base presenter's shared handling because showLoader is true;
 		// only success is handled here.
-		execute(getAffiliationDataInteractor, { onSuccessGetData(it) }, manageError = true)
+		execute(getAffiliationDataInteractor, { onSuccessGetData(it) }, showLoader = true)
 	}
 
 	private fun onSuccessGetData(it: Any) {
@@ -42,13 +42,12 @@ class AffiliationDataPresenter(
 	override fun onCleared() {
 	}
 
-	override fun setGestionaEnabled(enabled: Boolean) {
+	override var isGestionaEnabled: Boolean
+		get() = firstLoad
+		set(enabled) {
 		// The "gestiona" flag is stored in firstLoad; nothing else in this presenter reads or
 		// writes it.
 		firstLoad = enabled
 	}
 
-	override fun isGestionaEnabled(): Boolean {
-		return firstLoad
-	}
 }

@@ -31,7 +31,7 @@ class DirectionDataActivity : BaseActivity(), DirectionDataView {
 
     //region Override fun
 
-    override fun getLayoutResId(): Int = R.layout.activity_direction_data
+    override val layoutResId: Int get() = R.layout.activity_direction_data
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -70,7 +70,7 @@ class DirectionDataActivity : BaseActivity(), DirectionDataView {
         findViewById<RecyclerView>(ViewIds.recyclerViewDirectionData).adapter = BlockEditAdapter.createAdapter(data.toMutableList()) {
             // Rows here come from DirectionDataModel items, so the cast holds; the result returns
             // with request code 1.
-            sessionManager.openEditForm(this, (it as DirectionDataModel?)!!, 1)
+            sessionManager.openEditDirectionData(this, (it as DirectionDataModel?)!!, 1)
         }
     }
 

@@ -15,15 +15,15 @@ class DirectionDataPresenter(private val getDirectionsDataInteractor: GetDocumen
      * it.
      */
     private fun fetchDirections() {
-        view.showProgress()
-        executeInteractor(getDirectionsDataInteractor, success = ::onSuccessGetDirections, progress = true)
+        view.onBackPressed2()
+        execute(getDirectionsDataInteractor, onSuccess = ::onSuccessGetDirections, showLoader = true)
     }
 
     private fun onSuccessGetDirections(directionList: Any) {
         view.dismissDialog()
         // The interactor hands back Any, so the result is cast to DirectionListModel before its
         // list is shown.
-        view.showDirectionData((directionList as DirectionListModel).list)
+        view.showDirectionData((directionList as DirectionListModel).directions)
     }
 
     //region BasePresenter
@@ -36,13 +36,12 @@ class DirectionDataPresenter(private val getDirectionsDataInteractor: GetDocumen
 
     }
 
-    override fun setGestionaEnabled(enabled: Boolean) {
+    override var isGestionaEnabled: Boolean
+        get() = gestionaEnabled
+        set(enabled) {
         gestionaEnabled = enabled
     }
 
-    override fun isGestionaEnabled(): Boolean {
-        return gestionaEnabled
-    }
 
     //endregion
 }

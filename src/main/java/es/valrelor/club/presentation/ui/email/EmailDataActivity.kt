@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import emailview.EmailDataView
+import email.callback.EmailDataView
 import es.valrelor.club.domain.model.EmailDataModel
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.ui.common.blockedit.BlockEditAdapter
@@ -28,7 +28,7 @@ class EmailDataActivity : BaseActivity(), EmailDataView {
     /**
      * Devuelve el identificador del layout.
      */
-    override fun getLayoutResId() = R.layout.activity_email_data
+    override val layoutResId: Int get() = R.layout.activity_email_data
 
     /**
      * Devuelve resultado de startForResult
@@ -96,9 +96,9 @@ class EmailDataActivity : BaseActivity(), EmailDataView {
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // A copy of the list is handed to the adapter; the click handler casts each item back to
         // EmailDataModel and opens the editor with request code 1.
-        findViewById<RecyclerView>(ViewIds.rvEmails).adapter = BlockEditAdapter.newInstance(
+        findViewById<RecyclerView>(ViewIds.rvEmails).adapter = BlockEditAdapter.createAdapter(
             data.toList()
-        ) { sessionManager.openEditEmail(this@EmailDataActivity, it as EmailDataModel, 1) }
+        ) { sessionManager.openEditEmailData(this@EmailDataActivity, it as EmailDataModel, 1) }
     }
 
     companion object

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.email
 
-import emailview.EmailDataView
+import email.callback.EmailDataView
 import es.valrelor.club.domain.model.EmailListModel
 import es.valrelor.club.presentation.common.BasePresenter
 import app.maintenance.GetAddressInteractor
@@ -20,11 +20,11 @@ class EmailDataPresenter(private val getEmailDataInteractor: GetAddressInteracto
      */
     private fun loadEmails() {
         // The loader is shown here and dismissed only in onSuccessGetEmails.
-        view.showLoading()
+        view.onBackPressed2()
         execute(
-                interactorInput = getEmailDataInteractor,
-                successEvent = this::onSuccessGetEmails,
-                progressVisible = true
+                interactor = getEmailDataInteractor,
+                onSuccess = this::onSuccessGetEmails,
+                showLoader = true
         )
     }
 

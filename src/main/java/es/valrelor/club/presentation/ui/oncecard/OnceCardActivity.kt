@@ -43,7 +43,7 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_once_card
     }
 

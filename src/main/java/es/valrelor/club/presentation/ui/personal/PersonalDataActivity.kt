@@ -21,7 +21,7 @@ class PersonalDataActivity() : BaseActivity() , PersonalDataView {
     private val presenter10: PersonalDataPresenter by inject()
 
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_personal_basic_data
     }
 
@@ -31,13 +31,13 @@ class PersonalDataActivity() : BaseActivity() , PersonalDataView {
      */
     override fun showDataItems(data: List<DataItem>) {
         recyclerViewItemData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recyclerViewItemData.adapter = ListFactory.createAdapter(data)
+        recyclerViewItemData.adapter = ListFactory.factory.createAdapter(data, false)
 
         ViewUtils.addDivider(recyclerViewItemData, R.drawable.divider,  RecyclerView.VERTICAL)
     }
 
     override fun openEditPersonalData(userDataModel: UserDataModel) {
-        sessionManager.startForResult(this, userDataModel, REQUEST_EDIT_PERSONAL_DATA_INFO)
+        sessionManager.openEditPersonalData(this, userDataModel, REQUEST_EDIT_PERSONAL_DATA_INFO)
 
 
 

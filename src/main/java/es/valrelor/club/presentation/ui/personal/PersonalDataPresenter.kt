@@ -23,11 +23,11 @@ class PersonalDataPresenter(
     override fun onCleared() {
     }
 
-    override fun getLoadingEnabled(): Boolean {
+    fun getLoadingEnabled(): Boolean {
         return loadingEnabled
     }
 
-    override fun setLoadingEnabled(enabled: Boolean) {
+    fun setLoadingEnabled(enabled: Boolean) {
         loadingEnabled = enabled
     }
 
@@ -43,7 +43,7 @@ class PersonalDataPresenter(
         view.onBackPressed2()
         execute(getPersonalInfoDataInteractor
                 ,onSuccess = ::onSuccessGetPersonalInfo
-                ,gestiona = true
+                ,showLoader = true
                 )
     }
 

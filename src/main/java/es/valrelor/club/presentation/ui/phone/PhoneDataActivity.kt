@@ -25,14 +25,14 @@ class PhoneDataActivity : BaseActivity(), PhoneDataView {
         recycler_view.layoutManager = LinearLayoutManager(this,
             LinearLayoutManager.VERTICAL, false)
         // Request code 1 identifies the edit-phone screen in onActivityResult
-        recycler_view.adapter = BlockEditAdapter.newInstance(data.toMutableList()) {
+        recycler_view.adapter = BlockEditAdapter.createAdapter(data.toMutableList()) {
             // The cast assumes every item the adapter hands back is a PhoneDataModel, which holds
             // because the list passed in is built only from them.
-            getSessionManager().navigateToEditPhone(this, it as PhoneDataModel, 1)
+            sessionManager.openEditPhoneData(this, it as PhoneDataModel, 1)
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_phone_data
+    override val layoutResId: Int get() = R.layout.activity_phone_data
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -2,7 +2,7 @@ package es.valrelor.club.presentation.ui.phone
 
 import es.valrelor.club.domain.model.PhoneListModel
 import es.valrelor.club.presentation.common.BasePresenter
-import interactor.GetPhoneDataInteractor
+import app.maintenance.GetTermsInteractor as GetPhoneDataInteractor
 import phone.PhoneDataView
 
 class PhoneDataPresenter(
@@ -10,11 +10,11 @@ class PhoneDataPresenter(
 ) : BasePresenter<PhoneDataView>() {
 
     private fun getPhone() {
-        view.showLoading()
-        executeInteractor(
+        view.onBackPressed2()
+        execute(
             getPhoneDataInteractor,
             onSuccess = ::onSuccessGetPhone,
-            blockScreen = true
+            showLoader = true
         )
     }
 
@@ -45,9 +45,10 @@ class PhoneDataPresenter(
      */
     private var needsReload: Boolean = true
 
-    override fun setGestionaEnabled(isGestionaEnabled: Boolean) {
+    override var isGestionaEnabled: Boolean
+        get() = needsReload
+        set(isGestionaEnabled) {
         needsReload = isGestionaEnabled
     }
 
-    override fun isGestionaEnabled() = needsReload
 }

@@ -13,13 +13,13 @@ import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.common.DataItem
 import es.valrelor.clubonce.R
 import org.koin.android.ext.android.inject
-import tutor.TutorDataView
+import app.view.TutorDataView
 
 class TutorDataActivity : BaseActivity(), TutorDataView {
 
     private val presenter: TutorDataPresenter by inject()
 
-    override fun getLayoutResId() = R.layout.activity_tutor_data
+    override val layoutResId: Int get() = R.layout.activity_tutor_data
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,11 +30,11 @@ class TutorDataActivity : BaseActivity(), TutorDataView {
         // configurable.
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         if (supportActionBar != null) {
-            supportActionBar!!.s(true)
-            supportActionBar!!.v(R.drawable.ic_back_gray)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back_gray)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
             // Gives the back arrow a spoken label for accessibility services.
-            supportActionBar!!.u(getString(R.string.back_button_label))
+            supportActionBar!!.setHomeActionContentDescription(getString(R.string.back_button_label))
         }
         // An empty title stops the activity label showing in the toolbar.
         title = ""
@@ -57,7 +57,7 @@ class TutorDataActivity : BaseActivity(), TutorDataView {
         findViewById<RecyclerView>(ViewIds.recyclerViewItemData).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        val viewAdapter = ListFactory.createAdapter(data)
+        val viewAdapter = ListFactory.factory.createAdapter(data, false)
         findViewById<RecyclerView>(ViewIds.recyclerViewItemData).adapter = viewAdapter
 
         ViewUtils.addDivider(

@@ -4,7 +4,7 @@ import es.valrelor.club.domain.model.TutorDataModel
 import es.valrelor.club.presentation.common.BasePresenter
 import es.valrelor.club.presentation.common.DataItem
 import es.valrelor.clubonce.R
-import tutor.TutorDataView
+import app.view.TutorDataView
 import app.maintenance.GetCardsInteractor
 
 class TutorDataPresenter(private val getTutorDataInteractor: GetCardsInteractor) :
@@ -24,9 +24,8 @@ class TutorDataPresenter(private val getTutorDataInteractor: GetCardsInteractor)
         // Called before the request, paired with dismissDialog in the success callback.
         view.onBackPressed2()
 
-        // enableGestiona is passed so the base presenter may toggle the flag through
-        // setGestionaEnabled.
-        execute(getTutorDataInteractor, ::onSuccessGetTutorData, enableGestiona = true)
+        // showLoader closes the screen after an error dialog.
+        execute(getTutorDataInteractor, ::onSuccessGetTutorData, showLoader = true)
     }
 
     private fun onSuccessGetTutorData(result: Any) {
@@ -51,11 +50,10 @@ class TutorDataPresenter(private val getTutorDataInteractor: GetCardsInteractor)
         view.showTutorData(tutorData)
     }
 
-    override fun setGestionaEnabled(enabled: Boolean) {
+    override var isGestionaEnabled: Boolean
+        get() = this.refreshable
+        set(enabled) {
         this.refreshable = enabled
     }
 
-    override fun isGestionaEnabled(): Boolean {
-        return this.refreshable
-    }
 }

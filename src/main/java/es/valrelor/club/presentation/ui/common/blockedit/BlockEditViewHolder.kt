@@ -15,7 +15,7 @@ class BlockEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), I
     override fun bind(data: BlockEditDataModel) {
         blockEditDataModel = data
         val blockEditView = itemView.block_edit_view
-        blockEditView.setTitle(itemView.context.getString(data.nameType))
+        blockEditView.setTitle(itemView.context.getString(data.typeCode))
         // Only phone entries switch the block into edit mode; nothing resets it here, so a
         // recycled holder may keep it.
         if(data is PhoneDataModel){

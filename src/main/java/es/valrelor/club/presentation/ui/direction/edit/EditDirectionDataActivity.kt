@@ -282,7 +282,7 @@ class EditDirectionDataActivity : BaseActivity(), DirectionEditView {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_edit_direction_data
+    override val layoutResId: Int get() = R.layout.activity_edit_direction_data
 
     companion object {
         private const val EXTRA_DIRECTION = "extra.direction"

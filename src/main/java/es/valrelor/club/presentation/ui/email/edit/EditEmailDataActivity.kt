@@ -42,7 +42,7 @@ class EditEmailDataActivity : BaseActivity(), EditEmailDataView {
     /**
      * Devuelve el identificador del layout.
      */
-    override fun getLayoutResId() = R.layout.activity_edit_email_data
+    override val layoutResId: Int get() = R.layout.activity_edit_email_data
 
     /**
      * Inicializa la pantalla con el diseño y las vistas adecuadas.

@@ -100,7 +100,7 @@ class EditPersonalDataActivity: BaseActivity(), EditPersonalDataView {
         setNamePage(getString(R.string.tracking_screen_personal_data_info_edit))
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_edit_personal_basic_data
+    override val layoutResId: Int get() = R.layout.activity_edit_personal_basic_data
 
     private fun setupSaveButton() {
         findViewById<AppCompatButton>(ViewIds.buttonSave).setOnClickListener { onSaveClick(this) }

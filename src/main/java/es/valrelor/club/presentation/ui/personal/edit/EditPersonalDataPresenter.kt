@@ -87,11 +87,12 @@ class EditPersonalDataPresenter(
         return validMarital && validSupport
     }
 
-    override fun setGestionaEnabled(enabled: Boolean) {
+    override var isGestionaEnabled: Boolean
+        get() = this.enabled
+        set(enabled) {
         this.enabled = enabled
     }
 
-    override fun isGestionaEnabled(): Boolean = this.enabled
 
     override fun onViewAttached() {
         view.showLoading()

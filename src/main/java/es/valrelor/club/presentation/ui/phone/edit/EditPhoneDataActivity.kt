@@ -125,7 +125,7 @@ class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
         )
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_edit_phone_data
+    override val layoutResId: Int get() = R.layout.activity_edit_phone_data
 
     override fun onPhoneSaved() {
         getSessionManager().onDataSaved(this)
