@@ -33,7 +33,7 @@ class AffiliationDataActivity : BaseActivity(), JobOffersView {
         recyclerViewItemData.addDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
     }
 
-    override val layoutResId: Int get() {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_affiliation_data
     }
 

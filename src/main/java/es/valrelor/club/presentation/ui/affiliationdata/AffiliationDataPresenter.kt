@@ -42,12 +42,14 @@ class AffiliationDataPresenter(
 	override fun onCleared() {
 	}
 
-	override var isGestionaEnabled: Boolean
-		get() = firstLoad
-		set(enabled) {
+	override fun setGestionaEnabled(enabled: Boolean) {
 		// The "gestiona" flag is stored in firstLoad; nothing else in this presenter reads or
 		// writes it.
 		firstLoad = enabled
+	}
+
+	override fun isGestionaEnabled(): Boolean {
+		return firstLoad
 	}
 
 }

@@ -31,7 +31,7 @@ class DirectionDataActivity : BaseActivity(), DirectionDataView {
 
     //region Override fun
 
-    override val layoutResId: Int get() = R.layout.activity_direction_data
+    override fun getLayoutResId(): Int = R.layout.activity_direction_data
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -36,10 +36,12 @@ class DirectionDataPresenter(private val getDirectionsDataInteractor: GetDocumen
 
     }
 
-    override var isGestionaEnabled: Boolean
-        get() = gestionaEnabled
-        set(enabled) {
+    override fun setGestionaEnabled(enabled: Boolean) {
         gestionaEnabled = enabled
+    }
+
+    override fun isGestionaEnabled(): Boolean {
+        return gestionaEnabled
     }
 
 

@@ -28,7 +28,7 @@ class EmailDataActivity : BaseActivity(), EmailDataView {
     /**
      * Devuelve el identificador del layout.
      */
-    override val layoutResId: Int get() = R.layout.activity_email_data
+    override fun getLayoutResId() = R.layout.activity_email_data
 
     /**
      * Devuelve resultado de startForResult

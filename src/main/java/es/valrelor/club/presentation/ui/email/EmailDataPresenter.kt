@@ -13,7 +13,7 @@ class EmailDataPresenter(private val getEmailDataInteractor: GetAddressInteracto
     /**
      * Indica si la gestión está activa
      */
-    override var isGestionaEnabled = true
+    override fun isGestionaEnabled() = true
 
     /**
      * Carga los Emails

@@ -43,7 +43,7 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
         }
     }
 
-    override val layoutResId: Int get() {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_once_card
     }
 

@@ -21,7 +21,7 @@ class PersonalDataActivity() : BaseActivity() , PersonalDataView {
     private val presenter10: PersonalDataPresenter by inject()
 
 
-    override val layoutResId: Int get() {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_personal_basic_data
     }
 

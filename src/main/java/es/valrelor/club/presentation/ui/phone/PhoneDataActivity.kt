@@ -32,7 +32,7 @@ class PhoneDataActivity : BaseActivity(), PhoneDataView {
         }
     }
 
-    override val layoutResId: Int get() = R.layout.activity_phone_data
+    override fun getLayoutResId(): Int = R.layout.activity_phone_data
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

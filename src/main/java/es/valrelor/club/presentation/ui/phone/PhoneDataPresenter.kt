@@ -45,10 +45,10 @@ class PhoneDataPresenter(
      */
     private var needsReload: Boolean = true
 
-    override var isGestionaEnabled: Boolean
-        get() = needsReload
-        set(isGestionaEnabled) {
+    override fun setGestionaEnabled(isGestionaEnabled: Boolean) {
         needsReload = isGestionaEnabled
     }
+
+    override fun isGestionaEnabled() = needsReload
 
 }

@@ -19,7 +19,7 @@ class TutorDataActivity : BaseActivity(), TutorDataView {
 
     private val presenter: TutorDataPresenter by inject()
 
-    override val layoutResId: Int get() = R.layout.activity_tutor_data
+    override fun getLayoutResId() = R.layout.activity_tutor_data
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,10 +50,12 @@ class TutorDataPresenter(private val getTutorDataInteractor: GetCardsInteractor)
         view.showTutorData(tutorData)
     }
 
-    override var isGestionaEnabled: Boolean
-        get() = this.refreshable
-        set(enabled) {
+    override fun setGestionaEnabled(enabled: Boolean) {
         this.refreshable = enabled
+    }
+
+    override fun isGestionaEnabled(): Boolean {
+        return this.refreshable
     }
 
 }

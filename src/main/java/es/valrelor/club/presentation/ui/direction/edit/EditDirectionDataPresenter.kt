@@ -42,7 +42,7 @@ class EditDirectionDataPresenter(
     private var spanishCountry: Boolean = false
     private val spanishCode = "011"
     private val foreignProvinceCode = "99"
-    override var isGestionaEnabled = true
+    override fun isGestionaEnabled() = true
 
     // MVP callbacks
     override fun onViewAttached() {

@@ -25,7 +25,7 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
     /**
      * Indica si la gestión está activa
      */
-    override var isGestionaEnabled = true
+    override fun isGestionaEnabled() = true
 
     /**
      * Establece el email

@@ -87,11 +87,11 @@ class EditPersonalDataPresenter(
         return validMarital && validSupport
     }
 
-    override var isGestionaEnabled: Boolean
-        get() = this.enabled
-        set(enabled) {
+    override fun setGestionaEnabled(enabled: Boolean) {
         this.enabled = enabled
     }
+
+    override fun isGestionaEnabled(): Boolean = this.enabled
 
 
     override fun onViewAttached() {

@@ -15,7 +15,7 @@ class EditPhoneDataPresenter(
 ) : BasePresenter<PhoneDataView>() {
 
 	private lateinit var phoneDataModel: PhoneDataModel
-	override var isGestionaEnabled = true
+	override fun isGestionaEnabled() = true
 
 	override fun onViewAttached() {
 
