@@ -4,6 +4,8 @@ import android.app.Application
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.networkModule
+import es.valrelor.club.injector.module.personalDataInteractorModule
+import es.valrelor.club.injector.module.personalDataRepositoryModule
 import es.valrelor.club.injector.module.presenterModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +27,8 @@ class ClubApplication : Application() {
                 networkModule,
                 repositoryModule,
                 getInteractorModule(),
+                personalDataRepositoryModule,
+                personalDataInteractorModule,
                 presenterModule
             )
         }

@@ -28,7 +28,7 @@ class AffiliationDataActivity : BaseActivity(), JobOffersView {
      */
     override fun showOffers(data: List<DataItem>) {
         recyclerViewItemData.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recyclerViewItemData.adapter = ListFactory.createAdapter(data)
+        recyclerViewItemData.adapter = ListFactory.factory.createAdapter(data, false)
 
         recyclerViewItemData.addDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
     }

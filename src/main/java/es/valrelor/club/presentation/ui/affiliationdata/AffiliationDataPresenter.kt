@@ -14,10 +14,10 @@ class AffiliationDataPresenter(
 	private var firstLoad = true
 
 	private fun fetchAffiliationData() {
-		view.showLoading()
-		// Errors are routed to the base presenter's shared handling because manageError is true;
+		view.onBackPressed2()
+		// Errors are routed to the base presenter's shared handling because showLoader is true;
 		// only success is handled here.
-		execute(getAffiliationDataInteractor, { onSuccessGetData(it) }, manageError = true)
+		execute(getAffiliationDataInteractor, { onSuccessGetData(it) }, showLoader = true)
 	}
 
 	private fun onSuccessGetData(it: Any) {
@@ -51,4 +51,5 @@ class AffiliationDataPresenter(
 	override fun isGestionaEnabled(): Boolean {
 		return firstLoad
 	}
+
 }

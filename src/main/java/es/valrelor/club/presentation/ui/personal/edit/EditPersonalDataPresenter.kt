@@ -93,6 +93,7 @@ class EditPersonalDataPresenter(
 
     override fun isGestionaEnabled(): Boolean = this.enabled
 
+
     override fun onViewAttached() {
         view.showLoading()
         loadMaritalStatus()
