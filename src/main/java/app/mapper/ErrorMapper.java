@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.results.EmailUpdateResult;
+import result.EmailUpdateResult;
 import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.data.api.response.DefaultResponse;
 import es.valrelor.club.data.api.response.DefaultResponseMinus;

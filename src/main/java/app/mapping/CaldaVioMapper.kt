@@ -12,7 +12,7 @@ import app.models.ContactDataCaldaVioModel
 import app.models.RequestBenefitsIDModel
 import app.models.TermsUrlRequestBenefitsModel
 
-import app.mapper.toError
+import app.mapper.ErrorMapper
 
 /**
  * Missing id or label become empty strings, and a null checks list gives an empty mutable list, so
@@ -20,9 +20,9 @@ import app.mapper.toError
  */
 fun OptionsRequestBenefitsResponse.toSectionDto(): SectionBenefitRequestDto {
     return SectionBenefitRequestDto(
-        id = this.id ?: "",
-        label = this.label ?: "",
-        options = this.checks?.map { it.toSwitchOptionDto() }?.toMutableList() ?: mutableListOf()
+        this.id ?: "",
+        this.label ?: "",
+        this.checks?.map { it.toSwitchOptionDto() }?.toMutableList() ?: mutableListOf()
     )
 }
 
@@ -31,8 +31,11 @@ fun OptionsRequestBenefitsResponse.toSectionDto(): SectionBenefitRequestDto {
  */
 fun ChecksOptionRequestReponse.toSwitchOptionDto(): SwitchOptionBenefitRequestDto {
     return SwitchOptionBenefitRequestDto(
-        id = this.id ?: "",
-        label = this.label ?: ""
+        this.id ?: "",
+        this.label ?: "",
+        "",
+        "",
+        false
     )
 }
 
@@ -42,19 +45,19 @@ fun ChecksOptionRequestReponse.toSwitchOptionDto(): SwitchOptionBenefitRequestDt
  */
 fun ContactDataBenefitsResponseResponse.toContactData(): ContactDataCaldaVioModel {
     return ContactDataCaldaVioModel(
-        fullname = this.fullname ?: "",
-        document = this.document ?: "",
-        address = this.address ?: "",
-        population = this.population ?: "",
-        province = this.province ?: "",
-        phone = this.phone ?: "",
-        email = this.email ?: "",
-        cd_afiliado = this.cd_afiliado ?: "",
-        tutor_lastame_1 = this.tutor_lastame_1 ?: "",
-        tutor_lastname_2 = this.tutor_lastname_2 ?: "",
-        tutor_name = this.tutor_name ?: "",
-        tutor_doc = this.tutor_doc ?: "",
-        tutor_type_repr = this.tutor_type_repr ?: ""
+        this.fullname ?: "",
+        this.document ?: "",
+        this.address ?: "",
+        this.population ?: "",
+        this.province ?: "",
+        this.phone ?: "",
+        this.email ?: "",
+        this.cd_afiliado ?: "",
+        this.tutor_lastame_1 ?: "",
+        this.tutor_lastname_2 ?: "",
+        this.tutor_name ?: "",
+        this.tutor_doc ?: "",
+        this.tutor_type_repr ?: ""
     )
 }
 
@@ -64,9 +67,9 @@ fun ContactDataBenefitsResponseResponse.toContactData(): ContactDataCaldaVioMode
  */
 fun RequestBenefitsResponse.toRequestResult(): RequestBenefitsIDModel {
     return RequestBenefitsIDModel(
-        id = this.data.id ?: "",
-        error = this.error.toError(),
-        msg = this.msg ?: ""
+        this.data.id ?: "",
+        ErrorMapper.toMinusErrorModel(this.error),
+        this.msg ?: ""
     )
 }
 
@@ -75,8 +78,8 @@ fun RequestBenefitsResponse.toRequestResult(): RequestBenefitsIDModel {
  */
 fun TermsURLRequestBenefitsResponse.toTermsUrls(): TermsUrlRequestBenefitsModel {
     return TermsUrlRequestBenefitsModel(
-        conditionsUrl = this.conditionsUrl,
-        conditionsConvenioUrl = this.conditionsConvenioUrl,
-        dataTreatmentUrl = this.dataTreatmentUrl
+        this.conditionsUrl,
+        this.conditionsConvenioUrl,
+        this.dataTreatmentUrl
     )
 }

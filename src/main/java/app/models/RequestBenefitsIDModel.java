@@ -1,6 +1,6 @@
 package app.models;
 
-import app.results.EmailUpdateResult;
+import result.EmailUpdateResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,6 +11,8 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
 
 import java.util.ArrayList;
 
@@ -67,7 +69,7 @@ public final class Navigator {
 
     public final void openCaldaVioAgreement(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity"));
+        startForResult(context, -1, BRAgreementContainerActivity.Companion.createIntent(context));
     }
 
     public final void openCaldaVioEconomic(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
@@ -78,7 +80,7 @@ public final class Navigator {
 
     public final void openCaldaVioMaterial(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity"));
+        startForResult(context, -1, BRmaterialContainerActivity.Companion.createIntent(context));
     }
 
     /**

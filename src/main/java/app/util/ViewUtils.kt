@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -72,6 +74,10 @@ object ViewUtils {
 
     fun setContentDescription(view: View, description: String) {
         view.contentDescription = description
+    }
+
+    fun setClickActionLabel(view: View, label: String) {
+        ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null)
     }
 
     fun addDivider(recyclerView: RecyclerView, @DrawableRes divider: Int, orientation: Int) {

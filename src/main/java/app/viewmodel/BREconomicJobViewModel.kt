@@ -7,14 +7,14 @@ import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BR
 
 import result.ApiResult;
 
-import caldavio.SendDataBREconomicJobUseCase;
-import caldavio.GetOptionsBREconomicJobUseCase;
+import app.caldavio.usecase.GetBenefitCountUseCase as SendDataBREconomicJobUseCase;
+import app.caldavio.usecase.GetSectionBenefitsUseCase as GetOptionsBREconomicJobUseCase;
 
 import adapter.base.StringResources;
 
 import kotlinx.coroutines.flow.Flow;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 import query.PreecoQuery;
 
@@ -25,9 +25,9 @@ import app.models.RequestBenefitsIDModel;
  * class only picks the use cases.
  */
 class BREconomicJobViewModel(
-    private val state: SavedStateHandle,
-    private val tracking: Tracker,
-    private val resourcesHelper: StringResources,
+    state: SavedStateHandle,
+    tracking: Tracker,
+    resourcesHelper: StringResources,
     private val sendDataBREconomicJobUseCase: SendDataBREconomicJobUseCase,
     private val getOptionsBREconomicJobUseCase: GetOptionsBREconomicJobUseCase
 ) : BRDataViewModel(state, tracking, resourcesHelper) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
 import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BRDataViewModel;
 
-import caldavio.GetOptionsBREconomicSocialUseCase;
+import app.caldavio.usecase.GetApprovedBenefitsUseCase as GetOptionsBREconomicSocialUseCase;
 
 import adapter.base.StringResources;
 
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow;
 
 import result.ApiResult;
 
-import caldavio.SendDataBREconomicSocialUseCase;
+import app.caldavio.usecase.GetFileListUseCase as SendDataBREconomicSocialUseCase;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 import query.PreecoQuery;
 
@@ -26,9 +26,9 @@ import app.models.RequestBenefitsIDModel;
  * this class only picks the use cases.
  */
 class BREconomicSocialViewModel(
-    private val state: SavedStateHandle,
-    private val tracking: Tracker,
-    private val resourcesHelper: StringResources,
+    state: SavedStateHandle,
+    tracking: Tracker,
+    resourcesHelper: StringResources,
     private val sendDataBREconomicSocialUseCase: SendDataBREconomicSocialUseCase,
     private val getOptionsBREconomicSocialUseCase: GetOptionsBREconomicSocialUseCase
 ) : BRDataViewModel(state, tracking, resourcesHelper) {

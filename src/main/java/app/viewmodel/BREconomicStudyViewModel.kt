@@ -7,14 +7,14 @@ import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BR
 
 import result.ApiResult;
 
-import caldavio.GetOptionsBREconomicStudyUseCase;
-import caldavio.SendDataBREconomicStudyUseCase;
+import app.caldavio.usecase.GetPendingBenefitsUseCase as GetOptionsBREconomicStudyUseCase;
+import app.caldavio.usecase.GetExportUseCase as SendDataBREconomicStudyUseCase;
 
 import adapter.base.StringResources;
 
 import kotlinx.coroutines.flow.Flow;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 import query.PreecoQuery;
 
@@ -25,9 +25,9 @@ import app.models.RequestBenefitsIDModel;
  * this class only picks the use cases.
  */
 class BREconomicStudyViewModel(
-    private val state: SavedStateHandle,
-    private val tracking: Tracker,
-    private val resourcesHelper: StringResources,
+    state: SavedStateHandle,
+    tracking: Tracker,
+    resourcesHelper: StringResources,
     private val sendDataBREconomicStudyUseCase: SendDataBREconomicStudyUseCase,
     private val getOptionsBREconomicStudyUseCase: GetOptionsBREconomicStudyUseCase
 ) : BRDataViewModel(state, tracking, resourcesHelper) {

@@ -1,7 +1,7 @@
 package app.caldavio.usecase;
 
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto;
 
@@ -18,7 +18,7 @@ public final class GetApprovedBenefitsUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<List<SectionBenefitRequestDto>>> invoke() {
-        return this.repository.getApprovedBenefits();
+    public final kotlinx.coroutines.flow.Flow<ApiResult<List<SectionBenefitRequestDto>>> invoke() {
+        return this.repository.getOptionsBREconomicSocial();
     }
 }

@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.models.ContactDataCaldaVioModel;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class GetBenefitRequestsUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<ContactDataCaldaVioModel>> invoke() {
-        return this.repository.getBenefitRequests();
+    public final kotlinx.coroutines.flow.Flow<ApiResult<ContactDataCaldaVioModel>> invoke() {
+        return this.repository.getContactDataPreeco();
     }
 }

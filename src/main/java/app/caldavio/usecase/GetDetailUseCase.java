@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.models.TermsUrlRequestBenefitsModel;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class GetDetailUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<TermsUrlRequestBenefitsModel>> invoke() {
-        return this.repository.getDetail();
+    public final kotlinx.coroutines.flow.Flow<ApiResult<TermsUrlRequestBenefitsModel>> invoke() {
+        return this.repository.getTermsUrlBR();
     }
 }

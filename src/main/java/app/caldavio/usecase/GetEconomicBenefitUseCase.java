@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.models.RequestBenefitsIDModel;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GetEconomicBenefitUseCase {
@@ -13,11 +13,11 @@ public final class GetEconomicBenefitUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(String idProcedure, String typeBR, Boolean save) {
+    public final kotlinx.coroutines.flow.Flow<ApiResult<RequestBenefitsIDModel>> invoke(String idProcedure, String typeBR, Boolean save) {
         Intrinsics.checkNotNullParameter(idProcedure, "idProcedure");
         Intrinsics.checkNotNullParameter(typeBR, "typeBR");
         // Argument order differs: the repository takes typeBR before idProcedure. save may be null
         // and is passed on unchecked.
-        return this.repository.getEconomicBenefit(typeBR, idProcedure, save);
+        return this.repository.sendTermsBR(typeBR, idProcedure, save);
     }
 }

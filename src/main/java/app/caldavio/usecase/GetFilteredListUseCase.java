@@ -2,7 +2,7 @@ package app.caldavio.usecase;
 
 import app.models.RequestBenefitsIDModel;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -18,8 +18,8 @@ public final class GetFilteredListUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(Map<String, String> options) {
+    public final kotlinx.coroutines.flow.Flow<ApiResult<RequestBenefitsIDModel>> invoke(Map<String, String> options) {
         Intrinsics.checkNotNullParameter(options, "options");
-        return this.repository.getFilteredList(options);
+        return this.repository.sendOptionsBRAgreement(options);
     }
 }

@@ -1,9 +1,9 @@
 package app.caldavio.usecase;
 
 import app.models.RequestBenefitsIDModel;
-import app.query.PreecoQuery;
+import query.PreecoQuery;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,8 +17,8 @@ public final class GetSummaryUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
+    public final kotlinx.coroutines.flow.Flow<ApiResult<RequestBenefitsIDModel>> invoke(PreecoQuery options) {
         Intrinsics.checkNotNullParameter(options, "options");
-        return this.repository.getSummary(options);
+        return this.repository.sendOptionsBRMaterial(options);
     }
 }

@@ -4,7 +4,7 @@ import app.model.BRDocumentRequest;
 import app.model.BRFileRequest;
 import app.models.RequestBenefitsIDModel;
 import app.repository.BenefitsRequestRepository;
-import app.result.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel;
 
@@ -23,7 +23,7 @@ public final class UploadBenefitFilesUseCase {
         this.repository = repository;
     }
 
-    public final n9.a_2<ApiResult<RequestBenefitsIDModel>> invoke(List<FileItemModel> files, String idProcedure, String typeBR) {
+    public final kotlinx.coroutines.flow.Flow<ApiResult<RequestBenefitsIDModel>> invoke(List<FileItemModel> files, String idProcedure, String typeBR) {
         List fileRequests;
         Intrinsics.checkNotNullParameter(files, "files");
         Intrinsics.checkNotNullParameter(idProcedure, "idProcedure");
@@ -31,15 +31,15 @@ public final class UploadBenefitFilesUseCase {
 
         // One BRFileRequest per file, in list order; an empty list still produces a request with
         // no files.
-        Collection arrayList = new ArrayList(kotlin.collections.k_2.i(files, 10));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileItemModel fileItemModel : files) {
             String name = fileItemModel.getItemName();
             // The content must already be Base64 text in the model; nothing is encoded here.
             String base64 = fileItemModel.getItemBase64();
             arrayList.add(new BRFileRequest(name, base64));
         }
-        fileRequests = kotlin.collections.k_2.B(arrayList);
+        fileRequests = kotlin.collections.CollectionsKt.toList(arrayList);
         BRDocumentRequest body = new BRDocumentRequest(idProcedure, typeBR, fileRequests);
-        return this.repository.uploadBenefitFiles(body);
+        return this.repository.sendDocumentsBR(body);
     }
 }

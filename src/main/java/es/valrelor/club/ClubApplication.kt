@@ -1,6 +1,7 @@
 package es.valrelor.club
 
 import android.app.Application
+import es.valrelor.club.injector.module.benefitsRequestModule
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.networkModule
@@ -25,7 +26,8 @@ class ClubApplication : Application() {
                 networkModule,
                 repositoryModule,
                 getInteractorModule(),
-                presenterModule
+                presenterModule,
+                benefitsRequestModule
             )
         }
     }

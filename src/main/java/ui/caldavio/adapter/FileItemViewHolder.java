@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.base.ItemBindable;
 import app.util.ViewUtils;
-import b9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -20,9 +20,9 @@ import es.valrelor.clubonce.R;
 
 import java.util.Arrays;
 
-import s8.Unit;
+import kotlin.Unit;
 
-import u.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one attached file with its size and a remove icon; the whole row is the click target.
@@ -80,10 +80,10 @@ public final class FileItemViewHolder extends RecyclerView.ViewHolder implements
         // The unit is appended after formatting; the value is shown as held in the model, with no
         // conversion here.
         textView2.setText(text + " MB");
-        ((AppCompatImageView) itemView.findViewById(R.id.actionIcon)).setImageDrawable(a_2.f(context, R.drawable.ic_minus_green));
+        ((AppCompatImageView) itemView.findViewById(R.id.actionIcon)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus_green));
         View itemView = this.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-        ViewUtils.setClickActionLabel(itemView, "eliminar");
+        ViewUtils.INSTANCE.setClickActionLabel(itemView, "eliminar");
     }
 
     public final void setOnItemClickListener(Function1<? super es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel, Unit> function) {

@@ -9,10 +9,14 @@ import app.model.BRDocumentRequest
 import app.models.ContactDataCaldaVioModel
 import app.models.RequestBenefitsIDModel
 import app.models.TermsUrlRequestBenefitsModel
-import network.ApiResult
+import result.ApiResult
 import network.toApiResult
 import query.PreecoQuery
-import repository.CaldaVioRepository
+import app.repository.BenefitsRequestRepository as CaldaVioRepository
+import app.mapping.toContactData as toModel
+import app.mapping.toRequestResult as toModel
+import app.mapping.toTermsUrls as toModel
+import app.mapping.toSectionDto
 
 /**
  * Each call returns a cold Flow: nothing reaches the network until it is collected, and every new
@@ -59,7 +63,7 @@ class CaldaVioRepositoryImpl(val apiService: ApiService) : CaldaVioRepository {
     override fun getOptionsBREconomicStudy(): Flow<ApiResult<List<SectionBenefitRequestDto>>> =
         flow {
             val tikTok = apiService.getPreecoStudy()
-            val result = tikTok.toApiResult({ it.toModel() })
+            val result = tikTok.toApiResult({ it.map { o -> o.toSectionDto() } })
             emit(result)
         }.catch { emit(ApiResult.Error(it)) }
 
@@ -85,7 +89,7 @@ class CaldaVioRepositoryImpl(val apiService: ApiService) : CaldaVioRepository {
     override fun getOptionsBREconomicSocial(): Flow<ApiResult<List<SectionBenefitRequestDto>>> =
         flow {
             val tikTok = apiService.getPreecoWelfare()
-            val result = tikTok.toApiResult({ it.toModel() })
+            val result = tikTok.toApiResult({ it.map { o -> o.toSectionDto() } })
             emit(result)
         }.catch { emit(ApiResult.Error(it)) }
 
@@ -114,7 +118,7 @@ class CaldaVioRepositoryImpl(val apiService: ApiService) : CaldaVioRepository {
     override fun getOptionsBREconomicJob(): Flow<ApiResult<List<SectionBenefitRequestDto>>> {
         return flow {
             val tikTok = apiService.getPreecoEmployment()
-            val result = tikTok.toApiResult({ it.toModel() })
+            val result = tikTok.toApiResult({ it.map { o -> o.toSectionDto() } })
             emit(result)
         }.catch { emit(ApiResult.Error(it)) }
     }
@@ -130,7 +134,7 @@ class CaldaVioRepositoryImpl(val apiService: ApiService) : CaldaVioRepository {
     override fun getOptionsBRMaterial(): Flow<ApiResult<List<SectionBenefitRequestDto>>> =
         flow {
             val tikTok = apiService.getPreecoMaterial()
-            val result = tikTok.toApiResult({ it.toModel() })
+            val result = tikTok.toApiResult({ it.map { o -> o.toSectionDto() } })
             emit(result)
         }.catch { emit(ApiResult.Error(it)) }
 }

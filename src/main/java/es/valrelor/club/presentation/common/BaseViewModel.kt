@@ -26,6 +26,10 @@ abstract class BaseViewModel<S> : ViewModel() {
     protected val hasErrorLiveData: MutableLiveData<Boolean>
             get() = _hasError
 
+    fun clearErrors() {
+        hasErrorLiveData.postValue(false)
+    }
+
     fun initialize(bundle: Bundle?) {
         onInit(bundle ?: Bundle())
     }

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.caldavio
 
-import analytics.Tracker
+import app.tracking.Tracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import es.valrelor.clubonce.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.clubonce.R
-import koinholder.KoinHolder
+import org.koin.core.context.GlobalContext
 
 /**
  * Fragment that shows additional information on
@@ -24,7 +24,7 @@ class BRInfoDocFragment : BaseFragment() {
     private val tracking: Tracker? by lazy {
         // Resolved once on first use; stays null when no Koin container is available, so every
         // tracking call below is skipped rather than failing.
-        KoinHolder.getOrNull()?.b()?.g()?.d()?.g(Tracker::class, null, null)
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
     private fun shouldHideButton(): Boolean {
         // Missing arguments or a missing key both mean the button is shown.
@@ -52,23 +52,23 @@ class BRInfoDocFragment : BaseFragment() {
         // An unknown or absent origin tracks nothing and loads an empty URL.
         val url = when (getIdOrigin()) {
             "idBREconomicSocialBenefit" -> {
-                tracking?.trackEconomicSocialBenefitDocs()
+                tracking?.trackScreenCaldaVioEconomicSocialInfoDoc()
                 "https://webservice.example//html/webview/documentos-bienestar.html"
             }
             "idBREconomicStudy" -> {
-                tracking?.trackEconomicStudyDocs()
+                tracking?.trackScreenCaldaVioEconomicStudyInfoDoc()
                 "https://webservice.example//html/webview/documentos-estudio.html"
             }
             "idBREconomicEmployment" -> {
-                tracking?.trackEconomicEmploymentDocs()
+                tracking?.trackScreenCaldaVioEconomicEmploymentInfoDoc()
                 "https://webservice.example//html/webview/documentos-empleo.html"
             }
             "idBRMaterial" -> {
-                tracking?.trackMaterialDocs()
+                tracking?.trackScreenCaldaVioMaterialInfoDoc()
                 "https://webservice.example//html/webview/documentos-materiales.html"
             }
             "idBRAgreement" -> {
-                tracking?.trackAgreementDocs()
+                tracking?.trackScreenCaldaVioCenterAgreementInfoDoc()
                 "https://webservice.example//html/webview/documentos-convenio.html"
             }
             else -> {

@@ -40,12 +40,12 @@ abstract class ItemSectionBenefitRequestAdapter<T> (list: List<T>, val onItemChe
         (holder as ItemSectionBenefitRequestViewHolder).setListener {
             // Reports whether any item in the whole list is checked, not just the changed row. For
             // example, unchecking one of two checked items still reports true.
-            onItemCheckChanged(items.any { (it as SwitchOptionBenefitRequestDto).checked })
+            onItemCheckChanged(items.any { (it as SwitchOptionBenefitRequestDto).isChecked })
         }
     }
 
     /**
      * Return the items checked
      */
-    fun getSelectedItems(): List<T> = items.filter { (it as SwitchOptionBenefitRequestDto).checked }.toList()
+    fun getSelectedItems(): List<T> = items.filter { (it as SwitchOptionBenefitRequestDto).isChecked }.toList()
 }

@@ -20,11 +20,11 @@ class ItemSectionBenefitRequestViewHolder(itemView: View) : RecyclerView.ViewHol
         item = data
         itemView.findViewById<ItemBrListSwitch>(ViewIds.itemSwitch).setTitle(data.textDescription)
         itemView.findViewById<ItemBrListSwitch>(ViewIds.itemSwitch).setOptions(data.textChecked,data.textNotChecked)
-        itemView.findViewById<ItemBrListSwitch>(ViewIds.itemSwitch).setChecked(data.checked)
+        itemView.findViewById<ItemBrListSwitch>(ViewIds.itemSwitch).setChecked(data.isChecked)
         itemView.findViewById<ItemBrListSwitch>(ViewIds.itemSwitch).setCheckedListener {
             // Mutates the shared DTO so the adapter's list sees the change before the callback
             // runs.
-            data.checked = it
+            data.isChecked = it
             // Does nothing until setListener has been called.
             callback?.invoke()
         }

@@ -37,12 +37,12 @@ abstract class SectionBenefitRequestAdapter<T>(list: List<T>, val anyCheckChange
         (holder as SectionBenefitRequestViewHolder).setListener {
             // True if any option in any section is checked. For example, two sections with zero
             // and one checked options give true.
-            anyCheckChangeListener(items.any { (it as SectionBenefitRequestDto).options.any { it.checked } })
+            anyCheckChangeListener(items.any { (it as SectionBenefitRequestDto).options.any { it.isChecked } })
         }
     }
 
     /**
      * Return the sections with options checked
      */
-    fun getSelectedSections(): List<T> = items.filter { item -> (item as SectionBenefitRequestDto).options.filter { it.checked }.isNotEmpty() }.toList()
+    fun getSelectedSections(): List<T> = items.filter { item -> (item as SectionBenefitRequestDto).options.filter { it.isChecked }.isNotEmpty() }.toList()
 }

@@ -30,7 +30,7 @@ import es.valrelor.clubonce.R
 
 import org.koin.core.context.GlobalContext
 
-import tracking.Tracker
+import app.tracking.Tracker
 
 import es.valrelor.clubonce.R.id as ViewIds
 
@@ -48,7 +48,7 @@ class BRAgreementContainerActivity : BaseActivity() {
      * skipped instead of failing.
      */
     private val tracking: Tracker? by lazy {
-        GlobalContext.getOrNull()?.koin?.get<Tracker>()
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
 
     private val destinationListener =
@@ -69,16 +69,16 @@ class BRAgreementContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.setEnabled(true)
+        getPresenter().setGestionaEnabled(true)
 
         // Handle Navigation Graph
         val fragment = supportFragmentManager.findFragmentById(R.id.nav_benefits_request_container) as NavHostFragment
         navController = fragment.navController
         navController?.let { controller ->
-            val graph = NavGraphBuilder(controller.navigatorProvider, 30, 36)
+            val graph = NavGraphBuilder(controller.navigatorProvider, R.id.navigation_br_agreement, R.id.nav_br_agreement_info_doc)
 
             // Infoship
-            val infoShip = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 36, BRInfoDocFragment::class)
+            val infoShip = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.nav_br_agreement_info_doc, BRInfoDocFragment::class)
             // The argument is declared non-null with a default, so the start destination always
             // receives "idOrigin" even when the activity is opened without extras.
             infoShip.argument("idOrigin") {
@@ -88,8 +88,8 @@ class BRAgreementContainerActivity : BaseActivity() {
             }
             // Action 40 leads from the info screen to the mandatory screen (31), using the same
             // slide animations as the other forward steps.
-            infoShip.action(40) {
-                destinationId = 31
+            infoShip.action(R.id.action_BRInfoDocFragment_to_BRAgreementFragment) {
+                destinationId = R.id.nav_br_agreement_mandatory
                 navOptions {
                     anim {
                         enter = R.anim.slide_in_right
@@ -102,9 +102,9 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(infoShip)
 
             // Mandatory
-            val procedureMandatory = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 31, BRAgreementMandatoryFragment::class)
-            procedureMandatory.action(36) {
-                destinationId = 32
+            val procedureMandatory = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.nav_br_agreement_mandatory, BRAgreementMandatoryFragment::class)
+            procedureMandatory.action(R.id.action_BRAgreementMandatoryFragment_to_BRAgreementDataFragment) {
+                destinationId = R.id.nav_br_agreement_data
                 navOptions {
                     anim {
                         enter = R.anim.slide_in_right
@@ -117,14 +117,14 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(procedureMandatory)
 
             // Main
-            val procedureMain = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 32, BRAgreementDataFragment::class)
+            val procedureMain = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.nav_br_agreement_data, BRAgreementDataFragment::class)
             procedureMain.argument("idProcedure") {
                 type = NavType.StringType
                 nullable = true
             }
             // Both Main (32) and Terms (33) lead on to Documents (34), through actions 38 and 39.
-            procedureMain.action(38) {
-                destinationId = 34
+            procedureMain.action(R.id.action_BRAgreementDataFragment_to_BRAgreementAccessibilityFragment) {
+                destinationId = R.id.nav_br_agreement_documents
                 navOptions {
                     anim {
                         enter = R.anim.slide_in_right
@@ -137,13 +137,13 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(procedureMain)
 
             // Terms
-            val procedureTerms = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 33, BRAgreementTermsFragment::class)
+            val procedureTerms = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.nav_br_agreement_terms, BRAgreementTermsFragment::class)
             procedureTerms.argument("idProcedure") {
                 type = NavType.StringType
                 nullable = true
             }
-            procedureTerms.action(39) {
-                destinationId = 34
+            procedureTerms.action(R.id.action_BRAgreementTermsFragment_to_BRAgreementDocumentsFragment) {
+                destinationId = R.id.nav_br_agreement_documents
                 navOptions {
                     anim {
                         enter = R.anim.slide_in_right
@@ -156,15 +156,18 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(procedureTerms)
 
             // Documents
-            val procedureDocuments = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 34, BRAgreementDocumentsFragment::class)
+            val procedureDocuments = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.nav_br_agreement_documents, BRAgreementDocumentsFragment::class)
             procedureDocuments.argument("idProcedure") {
                 type = NavType.StringType
                 nullable = true
             }
             // Documents (34) moves forward to Terms (33), so Terms can be reached either from
             // Documents or directly from Main's flow.
-            procedureDocuments.action(37) {
-                destinationId = 33
+            procedureDocuments.action(R.id.action_BRAgreementDocumentsFragment_to_allPdfVisorFragment) {
+                destinationId = R.id.nav_br_agreement_info_doc
+            }
+            procedureDocuments.action(R.id.action_BRAgreementDocumentsFragment_to_BRAgreementTermsFragment) {
+                destinationId = R.id.nav_br_agreement_terms
                 navOptions {
                     anim {
                         enter = R.anim.slide_in_right
@@ -177,7 +180,7 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(procedureDocuments)
 
             // Feedback
-            val feedback = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 35, BrFeedbackFragment::class)
+            val feedback = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.smartFeedSuccessFragment, BrFeedbackFragment::class)
             feedback.argument("feedTitle") {
                 type = NavType.StringType
                 nullable = true
@@ -189,7 +192,7 @@ class BRAgreementContainerActivity : BaseActivity() {
             graph.destination(feedback)
 
             // Infoterms
-            val infoTerms = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], 41, BRInfoTermsFragment::class)
+            val infoTerms = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.termsFragment, BRInfoTermsFragment::class)
             // Declared non-null without a default, so navigating to destination 41 without
             // "urlTerms" fails.
             infoTerms.argument("urlTerms") {
@@ -237,7 +240,7 @@ class BRAgreementContainerActivity : BaseActivity() {
         findViewById<Toolbar>(ViewIds.toolbar).title = ""
         // Destination 35 is the feedback screen; the shared header is hidden only there and shown
         // for every other destination.
-        findViewById<View>(ViewIds.headerView).visibility = if (destination.id == 35) {
+        findViewById<View>(ViewIds.headerView).visibility = if (destination.id == R.id.smartFeedSuccessFragment) {
             View.GONE
         } else {
             View.VISIBLE
@@ -245,11 +248,11 @@ class BRAgreementContainerActivity : BaseActivity() {
 
         when (destination.id) {
             // Only destinations 31 to 35 are tracked; the info screens 36 and 41 send no event.
-            31 -> tracking?.trackAgreementMandatory()
-            32 -> tracking?.trackAgreementData()
-            33 -> tracking?.trackAgreementTerms()
-            34 -> tracking?.trackAgreementDocuments()
-            35 -> tracking?.trackAgreementFeedback()
+            R.id.nav_br_agreement_mandatory -> tracking?.trackScreenCaldaVioCenterAgreementPersonalData()
+            R.id.nav_br_agreement_data -> tracking?.trackScreenCaldaVioCenterAgreementOptions()
+            R.id.nav_br_agreement_terms -> tracking?.trackScreenCaldaVioCenterAgreementTerms()
+            R.id.nav_br_agreement_documents -> tracking?.trackScreenCaldaVioCenterAgreementDocs()
+            R.id.smartFeedSuccessFragment -> tracking?.trackScreenCaldaVioEconomicSuccess()
         }
     }
 
@@ -258,14 +261,14 @@ class BRAgreementContainerActivity : BaseActivity() {
         // is closed instead; any destination ID not listed, including feedback 35, ignores the
         // back button.
         when (navController?.currentDestination?.id) {
-            36 -> {
+            R.id.nav_br_agreement_info_doc -> {
                 if (navController?.popBackStack() != true) {
                     finish()
                 }
             }
             // These destinations only pop one step, so the activity stays open even if the pop
             // fails.
-            31, 32, 33, 41, 34
+            R.id.nav_br_agreement_mandatory, R.id.nav_br_agreement_data, R.id.nav_br_agreement_terms, R.id.termsFragment, R.id.nav_br_agreement_documents
             -> navController?.popBackStack()
         }
     }

@@ -9,13 +9,13 @@ internal object Action13Configurator : (NavActionBuilder) -> Unit {
     }
 
     /**
-     * Sends the action to the study documents screen; Action13NavOptionsConfigurator supplies its
+     * Sends the action to the study documents screen; BReconomicNavOptions8_2_1 supplies its
      * options.
      */
     private fun configureAction(builder: NavActionBuilder) {
         builder.apply {
-            destinationId = R.id.benefitRequestEconomicStudyDocsFragment
-            navOptions(Action13NavOptionsConfigurator)
+            destinationId = R.id.nav_benefit_request_docs_b1
+            navOptions(BReconomicNavOptions8_2_1)
         }
     }
 }

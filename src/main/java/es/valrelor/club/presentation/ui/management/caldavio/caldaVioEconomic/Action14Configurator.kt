@@ -12,7 +12,7 @@ internal object Action14Configurator : (NavActionBuilder) -> Unit {
         builder.apply {
             // Same slide options as the rest of this flow, but it lands on the social benefit
             // documents screen.
-            destinationId = R.id.benefitRequestEconomicSocialBenefitDocsFragment
+            destinationId = R.id.nav_benefit_request_docs_c
             navOptions(SlideNavOptionsConfigurator)
         }
     }

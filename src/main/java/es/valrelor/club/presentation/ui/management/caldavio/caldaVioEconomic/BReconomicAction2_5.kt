@@ -1,11 +1,12 @@
 package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
 
 import androidx.navigation.NavActionBuilder
+import es.valrelor.clubonce.R
 
 internal object BReconomicAction2_5 : (NavActionBuilder) -> Unit {
     override fun invoke(action: NavActionBuilder) {
         // This id must match a destination in the graph, or navigating with this action fails.
-        action.destinationId = 5
+        action.destinationId = R.id.nav_benefit_request_mandatory
         action.navOptions(BReconomicNavOptions2_5_1)
     }
 }

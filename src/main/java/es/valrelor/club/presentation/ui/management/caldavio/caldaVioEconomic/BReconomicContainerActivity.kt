@@ -27,7 +27,7 @@ import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.fra
 import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BrFeedbackFragment
 import es.valrelor.clubonce.R
 import kotlinx.android.synthetic.main.activity_benefits_request_container.*
-import tracking.Tracker
+import app.tracking.Tracker
 
 class BReconomicContainerActivity : BaseActivity() {
 
@@ -35,9 +35,7 @@ class BReconomicContainerActivity : BaseActivity() {
      * Nullable and lazy, so every tracking call below uses ?. and becomes a no-op when no Tracker
      * instance is available.
      */
-    private val tracking: Tracker? by lazy {
-        Tracker.getInstance()
-    }
+    private val tracking: Tracker? by lazy(TrackingLookup)
     /**
      * Re-read from the launching Intent on every access. The value is expected to be the list
      * stored under EXTRA_SECTIONS by createIntent. The cast is unchecked.
@@ -69,47 +67,47 @@ class BReconomicContainerActivity : BaseActivity() {
         // screens, fire no event.
         when (destination.id) {
             R.id.nav_benefits_request_economic_menu -> {
-                tracking?.trackEconomicMenu()
+                tracking?.trackScreenCaldaVioEconomicMenu()
 
             }
             R.id.nav_benefit_request_detail ->{
-                tracking?.trackEconomicDetail()
+                tracking?.trackScreenCaldaVioEconomicEmploymentPersonalData()
             }
             R.id.nav_benefit_request_terms ->{
-                tracking?.trackEconomicTerms()
+                tracking?.trackScreenCaldaVioEconomicStudyPersonalData()
             }
             R.id.nav_benefit_request_mandatory ->{
-                tracking?.trackEconomicMandatory()
+                tracking?.trackScreenCaldaVioEconomicSocialPersonalData()
             }
             R.id.nav_benefit_request_job ->{
-                tracking?.trackEconomicJobData()
+                tracking?.trackScreenCaldaVioEconomicEmploymentOptions()
             }
             R.id.nav_benefit_request_study ->{
-                tracking?.trackEconomicStudyData()
+                tracking?.trackScreenCaldaVioEconomicStudyOptions()
             }
             R.id.nav_benefit_request_social ->{
-                tracking?.trackEconomicSocialBenefits()
+                tracking?.trackScreenCaldaVioEconomicSocialOptions()
             }
             R.id.nav_benefit_request_accept_terms_b ->{
-                tracking?.trackEconomicAcceptTermsB()
+                tracking?.trackScreenCaldaVioEconomicEmploymentTerms()
             }
             R.id.nav_benefit_request_next_page ->{
-                tracking?.trackEconomicNextPage()
+                tracking?.trackScreenCaldaVioEconomicStudyTerms()
             }
             R.id.nav_benefit_request_accept_terms_c ->{
-                tracking?.trackEconomicAcceptTermsC()
+                tracking?.trackScreenCaldaVioEconomicSocialTerms()
             }
             R.id.nav_benefit_request_docs_b ->{
-                tracking?.trackEconomicDocsB()
+                tracking?.trackScreenCaldaVioEconomicEmploymentDocs()
             }
             R.id.nav_benefit_request_docs_b1 ->{
-                tracking?.trackEconomicDocsB1()
+                tracking?.trackScreenCaldaVioEconomicStudyDocs()
             }
             R.id.nav_benefit_request_docs_c ->{
-                tracking?.trackEconomicDocsC()
+                tracking?.trackScreenCaldaVioEconomicSocialDocs()
             }
             R.id.nav_benefit_request_feedback_generic ->{
-                tracking?.trackEconomicFeedback()
+                tracking?.trackScreenCaldaVioEconomicSuccess()
             }
 
 
@@ -132,20 +130,20 @@ class BReconomicContainerActivity : BaseActivity() {
             R.id.nav_benefits_request_economic_menu -> {
                 finish()
             }
-            R.id.nav_benefit_request_detail -> navController?.r()
-            R.id.nav_benefit_request_terms -> navController?.r()
-            R.id.nav_benefit_request_mandatory -> navController?.r()
-            R.id.nav_benefit_request_job -> navController?.r()
-            R.id.nav_benefit_request_study -> navController?.r()
-            R.id.nav_benefit_request_social -> navController?.r()
-            R.id.nav_benefit_request_accept_terms_b -> navController?.r()
-            R.id.nav_benefit_request_accept_terms_c -> navController?.r()
-            R.id.nav_benefit_request_next_page -> navController?.r()
-            R.id.nav_benefit_request_docs_b -> navController?.r()
-            R.id.nav_benefit_request_docs_b1 -> navController?.r()
-            R.id.nav_benefit_request_docs_c -> navController?.r()
-            R.id.nav_benefit_request_info_doc -> navController?.r()
-            R.id.nav_BR_Info_terms -> navController?.r()
+            R.id.nav_benefit_request_detail -> navController?.popBackStack()
+            R.id.nav_benefit_request_terms -> navController?.popBackStack()
+            R.id.nav_benefit_request_mandatory -> navController?.popBackStack()
+            R.id.nav_benefit_request_job -> navController?.popBackStack()
+            R.id.nav_benefit_request_study -> navController?.popBackStack()
+            R.id.nav_benefit_request_social -> navController?.popBackStack()
+            R.id.nav_benefit_request_accept_terms_b -> navController?.popBackStack()
+            R.id.nav_benefit_request_accept_terms_c -> navController?.popBackStack()
+            R.id.nav_benefit_request_next_page -> navController?.popBackStack()
+            R.id.nav_benefit_request_docs_b -> navController?.popBackStack()
+            R.id.nav_benefit_request_docs_b1 -> navController?.popBackStack()
+            R.id.nav_benefit_request_docs_c -> navController?.popBackStack()
+            R.id.nav_benefit_request_info_doc -> navController?.popBackStack()
+            R.id.nav_BR_Info_terms -> navController?.popBackStack()
         }
     }
 
@@ -161,7 +159,7 @@ class BReconomicContainerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setHomeAsUpEnabled(true)
+        getPresenter().setGestionaEnabled(true)
         // The cast requires the layout's nav_benefits_request_container to be a NavHostFragment.
         // Anything else throws here.
         val navHostFragment =
@@ -199,14 +197,11 @@ class BReconomicContainerActivity : BaseActivity() {
                 fragment<BRInfoDocFragment>(R.id.nav_benefit_request_info_doc) {
                     // Both arguments have defaults, so callers may navigate to the info doc
                     // without passing them. It then gets idOrigin 0 and hideButtonInfoDoc false.
-                    argument("idOrigin") {
-                        type = NavType.IntType
-                        defaultValue = 0
-                    }
-                    argument("hideButtonInfoDoc") {
-                        type = NavType.BoolType
-                        defaultValue = false
-                    }
+                    argument("idOrigin", OnCreateArgument2_1)
+                    argument("hideButtonInfoDoc", OnCreateArgument2_2)
+                    action(R.id.action_BRInfoDocFragment_to_BREconomicSEmploymentFragment, OnCreateAction2_3)
+                    action(R.id.action_BRInfoDocFragment_to_BREconomicStudyFragment, OnCreateAction2_4)
+                    action(R.id.action_BRInfoDocFragment_to_BREconomicSocialBenefitFragment, BReconomicAction2_5)
                     // This action id is the same as the info doc destination's own id. Navigating
                     // with it from this screen leads back to the menu.
                     action(R.id.nav_benefit_request_info_doc) {
@@ -222,16 +217,19 @@ class BReconomicContainerActivity : BaseActivity() {
                 // The detail, terms and mandatory screens all reuse BREconomicMandatoryFragment.
                 // They are told apart only by destination id.
                 fragment<BREconomicMandatoryFragment>(R.id.nav_benefit_request_detail) {
+                    action(R.id.action_BR_economic_mandatory_to_BR_data, BReconomicAction3_1)
                     action(R.id.action_BR_economic_mandatory_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
                 fragment<BREconomicMandatoryFragment>(R.id.nav_benefit_request_terms) {
+                    action(R.id.action_BR_economic_mandatory_to_BR_data, BReconomicAction4_1)
                     action(R.id.action_BR_economic_mandatory_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
                 fragment<BREconomicMandatoryFragment>(R.id.nav_benefit_request_mandatory) {
+                    action(R.id.action_BR_economic_mandatory_to_BR_data, BReconomicAction5_1)
                     action(R.id.action_BR_economic_mandatory_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
@@ -239,33 +237,26 @@ class BReconomicContainerActivity : BaseActivity() {
                 // feedTitle and feedSubtitle have no default, so callers must supply them when
                 // navigating here.
                 fragment<BrFeedbackFragment>(R.id.nav_benefit_request_feedback_generic) {
-                    argument("feedTitle") {
-                        type = NavType.StringType
-                    }
-                    argument("feedSubtitle") {
-                        type = NavType.StringType
-                    }
+                    argument("feedTitle", BReconomicStringArgument6_1)
+                    argument("feedSubtitle", BReconomicStringArgument6_2)
                 }
                 fragment<BREconomicJobDataFragment>(R.id.nav_benefit_request_job) {
-                    argument("idProcedure") {
-                        type = NavType.StringType
-                    }
+                    argument("idProcedure", BReconomicStringArgument7_1)
+                    action(R.id.action_navigate_from_economic_job_benefits_data_to_procedure, BReconomicAction7_2)
                     action(R.id.action_BR_economic_data_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
                 fragment<BREconomicStudyDataFragment>(R.id.nav_benefit_request_study) {
-                    argument("idProcedure") {
-                        type = NavType.StringType
-                    }
+                    argument("idProcedure", BReconomicStringArgument8_1)
+                    action(R.id.action_navigate_from_economic_study_benefits_data_to_procedure, Action13Configurator)
                     action(R.id.action_BR_economic_data_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
                 fragment<BREconomicSocialBenefitsDataFragment>(R.id.nav_benefit_request_social) {
-                    argument("idProcedure") {
-                        type = NavType.StringType
-                    }
+                    argument("idProcedure", StringArgumentConfigurator)
+                    action(R.id.action_navigate_from_economic_social_benefits_data_to_procedure, Action14Configurator)
                     action(R.id.action_BR_economic_data_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
@@ -273,6 +264,12 @@ class BReconomicContainerActivity : BaseActivity() {
                 // The accept terms B, next page and accept terms C screens share
                 // BREconomicTermsFragment. Only accept terms B declares an idProcedure argument.
                 fragment<BREconomicTermsFragment>(R.id.nav_benefit_request_accept_terms_b) {
+                    action(R.id.action_navigate_to_feed) {
+                        destinationId = R.id.nav_benefit_request_feedback_generic
+                    }
+                    action(R.id.action_navigate_to_termsConditionDialog) {
+                        destinationId = R.id.nav_BR_Info_terms
+                    }
                     argument("idProcedure") {
                         type = NavType.StringType
                     }
@@ -281,11 +278,23 @@ class BReconomicContainerActivity : BaseActivity() {
                     }
                 }
                 fragment<BREconomicTermsFragment>(R.id.nav_benefit_request_next_page) {
+                    action(R.id.action_navigate_to_feed) {
+                        destinationId = R.id.nav_benefit_request_feedback_generic
+                    }
+                    action(R.id.action_navigate_to_termsConditionDialog) {
+                        destinationId = R.id.nav_BR_Info_terms
+                    }
                     action(R.id.action_BR_economic_data_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
                 fragment<BREconomicTermsFragment>(R.id.nav_benefit_request_accept_terms_c) {
+                    action(R.id.action_navigate_to_feed) {
+                        destinationId = R.id.nav_benefit_request_feedback_generic
+                    }
+                    action(R.id.action_navigate_to_termsConditionDialog) {
+                        destinationId = R.id.nav_BR_Info_terms
+                    }
                     action(R.id.action_BR_economic_accept_terms_c_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
@@ -303,6 +312,9 @@ class BReconomicContainerActivity : BaseActivity() {
                     action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
+                    action(R.id.action_from_document_benefit_to_document_benefit_sign) {
+                        destinationId = R.id.nav_benefit_request_accept_terms_b
+                    }
                 }
                 fragment<BREconomicDocumentsFragment>(R.id.nav_benefit_request_docs_b1) {
                     argument("idProcedure") {
@@ -311,25 +323,19 @@ class BReconomicContainerActivity : BaseActivity() {
                     action(R.id.action_BR_economic_docs_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
-                    action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc) {
-                        destinationId = R.id.nav_benefit_request_info_doc
-                    }
+                    action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc, OnCreateAction14_3)
+                    action(R.id.action_benefitRequestEconomicStudyDocsFragment_to_benefitRequestEconomicStudySignFragment, OnCreateAction14_2)
                 }
                 fragment<BREconomicDocumentsFragment>(R.id.nav_benefit_request_docs_c) {
-                    argument("idProcedure") {
-                        type = NavType.StringType
-                    }
+                    argument("idProcedure", OnCreateArgument15_1)
                     action(R.id.action_BR_economic_docs_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
-                    action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc) {
-                        destinationId = R.id.nav_benefit_request_info_doc
-                    }
+                    action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc, OnCreateAction15_3)
+                    action(R.id.action_benefitRequestEconomicSocialBenefitDocsFragment_to_benefitRequestEconomicSocialBenefitSignFragment, OnCreateAction15_2)
                 }
                 fragment<BRInfoTermsFragment>(R.id.nav_BR_Info_terms) {
-                    argument("urlTerms") {
-                        type = NavType.StringType
-                    }
+                    argument("urlTerms", OnCreateArgument16_1)
                 }
             }
             // Setting the graph shows the start destination. If the listener is already

@@ -1,6 +1,7 @@
 package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
 
 import androidx.navigation.NavActionBuilder
+import es.valrelor.clubonce.R
 
 /**
  * Navigation action whose destination id must exist in the same graph, or navigating with it
@@ -12,8 +13,8 @@ object OnCreateAction14_2 : Function1<NavActionBuilder, Unit> {
     }
 
     private fun configureAction(action: NavActionBuilder) {
-        // Destination 10 is used only by this action among these files.
-        action.destinationId = 10
+        // This destination is used only by this action among these files.
+        action.destinationId = R.id.nav_benefit_request_next_page
         action.navOptions(OnCreateNavOptions14_2)
     }
 }

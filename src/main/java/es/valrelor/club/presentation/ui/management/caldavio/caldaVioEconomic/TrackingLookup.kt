@@ -1,7 +1,7 @@
 package es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic
 
-import analytics.Tracker
-import di.KoinGlobalHolder
+import app.tracking.Tracker
+import org.koin.core.context.GlobalContext
 
 /**
  * Optional lookup strategy for Tracker.
@@ -11,8 +11,7 @@ internal object TrackingLookup : () -> Tracker? {
      * Returns null when no Koin application is registered, instead of throwing.
      */
     override fun invoke(): Tracker? {
-        return KoinGlobalHolder.instance.getKoinApplication()
-            ?.koin
+        return GlobalContext.getOrNull()
             ?.get<Tracker>()
     }
 }

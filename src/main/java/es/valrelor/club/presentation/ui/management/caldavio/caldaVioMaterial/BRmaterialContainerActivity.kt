@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial
 
-import analytics.Tracker
+import app.tracking.Tracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.fragment.NavHostFragment
-import di.DependencyContext
+import org.koin.core.context.GlobalContext
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.ui.management.caldavio.BRInfoDocFragment
 import es.valrelor.club.presentation.ui.management.caldavio.BRInfoTermsFragment
@@ -44,7 +44,7 @@ class BRmaterialContainerActivity : BaseActivity() {
     private val tracking by lazy {
         // The tracker is looked up once, on first use; if no application context is available it
         // stays null and every tracking call is skipped.
-        DependencyContext.getApplicationOrNull()?.koin?.get<Tracker>()
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
     /**
      * One listener instance is kept so that the same object added in onResume can be removed in
@@ -65,23 +65,23 @@ class BRmaterialContainerActivity : BaseActivity() {
         // The header is hidden only on the feedback destination (45) and shown on every other
         // step.
         findViewById<View>(ViewIds.headerContainer).visibility =
-            if (destination.id == 45) View.GONE else View.VISIBLE
+            if (destination.id == R.id.nav_br_material_feedback) View.GONE else View.VISIBLE
         // Each step reports its own screen to the tracker; destinations 46 and 51 are not tracked.
         when (destination.id) {
-            41 -> {
-                tracking?.trackMaterialMandatory()
+            R.id.nav_br_material_mandatory -> {
+                tracking?.trackScreenCaldaVioMaterialPersonalData()
             }
-            42 -> {
-                tracking?.trackMaterialData()
+            R.id.nav_br_material_data -> {
+                tracking?.trackScreenCaldaVioMaterialOptions()
             }
-            43 -> {
-                tracking?.trackMaterialTerms()
+            R.id.nav_br_material_terms -> {
+                tracking?.trackScreenCaldaVioMaterialTerms()
             }
-            44 -> {
-                tracking?.trackMaterialDocuments()
+            R.id.nav_br_material_documents -> {
+                tracking?.trackScreenCaldaVioMaterialDocs()
             }
-            45 -> {
-                tracking?.trackMaterialFeedback()
+            R.id.nav_br_material_feedback -> {
+                tracking?.trackScreenCaldaVioEconomicSuccess()
             }
 
             else -> {
@@ -107,16 +107,16 @@ class BRmaterialContainerActivity : BaseActivity() {
         when (id) {
             // Destination 46 is the graph's start: back from here closes the activity once the
             // stack can no longer be popped.
-            46 -> {
-                if (navController?.r() != true) {
+            R.id.nav_br_material_info_doc -> {
+                if (navController?.popBackStack() != true) {
                     finish()
                 }
             }
 
             // From the other step screens the back button only pops the stack; destination 45 is
             // not listed, so back on the feedback screen does nothing.
-            41, 42, 43,51, 44 -> {
-                navController?.r()
+            R.id.nav_br_material_mandatory, R.id.nav_br_material_data, R.id.nav_br_material_terms,R.id.nav_br_material_info_terms, R.id.nav_br_material_documents -> {
+                navController?.popBackStack()
             }
 
         }
@@ -124,7 +124,7 @@ class BRmaterialContainerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setHomeAsUpEnabled(true)
+        getPresenter().setGestionaEnabled(true)
 
         val navHostFragment : NavHostFragment = supportFragmentManager.findFragmentById(
             R.id.nav_mgm_affiliation_container) as NavHostFragment
@@ -135,12 +135,12 @@ class BRmaterialContainerActivity : BaseActivity() {
         navController?.let {
             val navigationBuilder = NavGraphBuilder(
                 it.navigatorProvider,
-                40,
-                46
+                R.id.navigation_br_material,
+                R.id.nav_br_material_info_doc
             )
             // Start screen: it receives idOrigin, defaulting to "idBRMaterial", and action 50
             // moves on to step 41.
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),46, BRInfoDocFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_info_doc, BRInfoDocFragment::class).apply {
                 argument("idOrigin") {
                     type = NavType.StringType
                     nullable = false
@@ -148,94 +148,100 @@ class BRmaterialContainerActivity : BaseActivity() {
                 }
                 // Every forward action uses the same four slide animations, so that forward and
                 // back transitions mirror each other.
-                action(50) {
-                    destinationId = 41
+                action(R.id.action_BRInfoDocFragment_to_BRSMaterialFragment) {
+                    destinationId = R.id.nav_br_material_mandatory
                     navOptions {
                         anim {
-                            e(R.anim.slide_in_right)
-                            f(R.anim.slide_out_left)
-                            g(R.anim.slide_in_left)
-                            h(R.anim.slide_out_right)
+                            enter = (R.anim.slide_in_right)
+                            exit = (R.anim.slide_out_left)
+                            popEnter = (R.anim.slide_in_left)
+                            popExit = (R.anim.slide_out_right)
                         }
 
                     }
                 }
             })
             // The step order follows the actions: 46 -> 41 -> 42 -> 44 -> 43 -> 45.
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),41, BRMaterialMandatoryFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_mandatory, BRMaterialMandatoryFragment::class).apply {
 
-                action(46) {
-                    destinationId = 42
+                action(R.id.action_br_material_mandatory_to_br_material_data) {
+                    destinationId = R.id.nav_br_material_data
                     navOptions {
                         anim {
-                            e(R.anim.slide_in_right)
-                            f(R.anim.slide_out_left)
-                            g(R.anim.slide_in_left)
-                            h(R.anim.slide_out_right)
+                            enter = (R.anim.slide_in_right)
+                            exit = (R.anim.slide_out_left)
+                            popEnter = (R.anim.slide_in_left)
+                            popExit = (R.anim.slide_out_right)
                         }
 
                     }
                 }
 
             })
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),42, BRMaterialDataFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_data, BRMaterialDataFragment::class).apply {
                 argument("idProcedure") {
                     type = NavType.StringType
                     nullable = true
                 }
                 // Data (42) leads to documents (44), not to terms; the terms step (43) comes after
                 // documents.
-                action(48) {
-                    destinationId = 44
+                action(R.id.action_br_material_data_to_br_economic_study_soliciting_documents) {
+                    destinationId = R.id.nav_br_material_documents
                     navOptions {
                         anim {
-                            e(R.anim.slide_in_right)
-                            f(R.anim.slide_out_left)
-                            g(R.anim.slide_in_left)
-                            h(R.anim.slide_out_right)
+                            enter = (R.anim.slide_in_right)
+                            exit = (R.anim.slide_out_left)
+                            popEnter = (R.anim.slide_in_left)
+                            popExit = (R.anim.slide_out_right)
                         }
 
                     }
                 }
             })
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),43, BRMaterialTermsFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_terms, BRMaterialTermsFragment::class).apply {
                 argument("idProcedure") {
                     type = NavType.StringType
                     nullable = true
                 }
-                action(49) {
-                    destinationId = 45
+                action(R.id.action_br_terms_to_informative_page_data) {
+                    destinationId = R.id.nav_br_material_info_terms
+                }
+                action(R.id.action_br_terms_to_request_send) {
+                    destinationId = R.id.nav_br_material_feedback
                     navOptions {
                         anim {
-                            e(R.anim.slide_in_right)
-                            f(R.anim.slide_out_left)
-                            g(R.anim.slide_in_left)
-                            h(R.anim.slide_out_right)
+                            enter = (R.anim.slide_in_right)
+                            exit = (R.anim.slide_out_left)
+                            popEnter = (R.anim.slide_in_left)
+                            popExit = (R.anim.slide_out_right)
                         }
 
                     }
                 }
             })
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),44, BRMaterialDocumentsFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_documents, BRMaterialDocumentsFragment::class).apply {
                 argument("idProcedure") {
                     type = NavType.StringType
                     nullable = true
                 }
-                action(47) {
-                    destinationId = 43
+                action(R.id.action_br_special_material_documents_to_economic_study_pdf_view) {
+                    destinationId = R.id.nav_br_material_info_doc
+                }
+                action(R.id.action_br_special_material_documents_to_request_done_generic) {
+                    destinationId = R.id.nav_br_material_terms
                     navOptions {
                         anim {
-                            e(R.anim.slide_in_right)
-                            f(R.anim.slide_out_left)
-                            g(R.anim.slide_in_left)
-                            h(R.anim.slide_out_right)
+                            enter = (R.anim.slide_in_right)
+                            exit = (R.anim.slide_out_left)
+                            popEnter = (R.anim.slide_in_left)
+                            popExit = (R.anim.slide_out_right)
                         }
 
                     }
                 }
             })
             // The feedback screen is the last step and has no outgoing action.
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),45, BrFeedbackFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_feedback, BrFeedbackFragment::class).apply {
                 argument("feedTitle") {
                     type = NavType.StringType
                     nullable = true
@@ -247,7 +253,7 @@ class BRmaterialContainerActivity : BaseActivity() {
             })
             // The terms-detail screen has no incoming action here, so it is only reached by
             // navigating to id 51 directly, and urlTerms must then be given.
-            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),51, BRInfoTermsFragment::class).apply {
+            navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_info_terms, BRInfoTermsFragment::class).apply {
                 argument("urlTerms") {
                     type = NavType.StringType
                     nullable = false

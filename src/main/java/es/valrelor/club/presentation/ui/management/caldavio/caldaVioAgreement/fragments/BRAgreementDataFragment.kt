@@ -35,7 +35,7 @@ class BRAgreementDataFragment : BaseVMFragment<BRDataState>(R.layout.fragment_br
     private fun setupListeners() {
         binding.requestButton.setOnClickListener { view -> onContinueClicked(view) }
         // The button is only enabled while a care center has been entered
-        binding.inputPersonalCareCenter.addTextChangedListener(object : TextWatcher {
+        binding.personalCareCenterInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -50,14 +50,14 @@ class BRAgreementDataFragment : BaseVMFragment<BRDataState>(R.layout.fragment_br
 
     private fun onContinueClicked(view: View) {
         viewModel.clickContinue(
-            center = binding.inputPersonalCareCenter.text.toString(),
+            center = binding.personalCareCenterInput.text.toString(),
             observations = binding.observationsInput.text.toString()
         )
     }
 
     override fun createViewModel(): BaseViewModel<BRDataState> = viewModel
 
-    override fun handleState(state: BRDataState) {
+    override fun onLoaded(state: BRDataState) {
         // Navigation happens only when the state carries a procedure id; a state without one
         // leaves the screen as it is.
         state.idBenefitRequestProcedure?.let {

@@ -5,13 +5,13 @@ import androidx.navigation.fragment.findNavController
 import es.valrelor.clubonce.R
 import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BRTermsFragment
 import org.koin.core.context.GlobalContext
-import tracking.Tracker
+import app.tracking.Tracker
 
 class BRAgreementTermsFragment : BRTermsFragment() {
 
     // Resolved from the global Koin context; null when Koin is not started
     private val tracking : Tracker? by lazy {
-        GlobalContext.getOrNull()?.koin?.getOrNull<Tracker>()
+        GlobalContext.getOrNull()?.getOrNull<Tracker>()
     }
 
     /**
@@ -19,14 +19,14 @@ class BRAgreementTermsFragment : BRTermsFragment() {
      */
     override fun isThirdCheckRequired(): Boolean = true
 
-    override fun openTerms(title: String?, url: String?) {
+    override fun openTerms(title: String, url: String) {
         // Tracking is skipped when no Tracker could be resolved, but navigation still happens.
-        tracking?.trackOpenTerms()
+        tracking?.trackScreenCaldaVioWebviewConditions()
         navigateToTerms(url)
     }
 
-    override fun openPersonalData(url: String?) {
-        tracking?.trackOpenPersonalData()
+    override fun openPersonalData(url: String) {
+        tracking?.trackScreenCaldaVioWebviewTreatment()
         navigateToTerms(url)
     }
 

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.util.isNotBlankString
 import es.valrelor.club.presentation.common.BaseViewModel
 import es.valrelor.club.presentation.ui.management.caldavio.common.states.BRDataState
-import core.ApiResult
-import usecase.SendDataBRAgreementUseCase
+import result.ApiResult
+import network.toRequestFailure
+import app.caldavio.usecase.GetFilteredListUseCase as SendDataBRAgreementUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import tracking.Tracker
+import app.tracking.Tracker
 
 class BRAgreementDataViewModel(
     private val tracking: Tracker,
@@ -19,7 +20,7 @@ class BRAgreementDataViewModel(
     /**
      * This screen takes no arguments.
      */
-    override fun onArgumentsReceived(arguments: Bundle) {
+    override fun onInit(arguments: Bundle) {
 
     }
 
@@ -43,11 +44,11 @@ class BRAgreementDataViewModel(
                     is ApiResult.Success -> {
                         // The returned benefitsId drives the fragment's navigation to the next
                         // step.
-                        updateState(
+                        setLoaded(
                             BRDataState(idBenefitRequestProcedure = it.data.benefitsId)
                         )
                     }
-                    is ApiResult.Error -> handleError(it.error, false)
+                    is ApiResult.Error -> handleRequestFailure(it.error.toRequestFailure(), false)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel
 import es.valrelor.clubonce.R
-import holders.FileItemViewHolder
+import ui.caldavio.adapter.FileItemViewHolder
 
 /**
  * Rows take their click handler from onItemClick, which is rebound every time a row is bound.
@@ -43,7 +43,7 @@ abstract class FileItemAdapter<T> (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as FileItemViewHolder).setOnItemClick { item ->
+        (holder as FileItemViewHolder).setOnItemClickListener { item ->
             onItemClick(item)
         }
     }

@@ -14,12 +14,12 @@ class BREconomicDocumentsFragment : BRDocsFragment() {
      */
     override fun onLinkClicked() {
         val idOrigin = when (findNavController().currentDestination?.id) {
-            R.id.benefitRequestEconomicStudyDocsFragment -> "idBREconomicStudy"
-            R.id.benefitRequestEconomicSocialBenefitDocsFragment -> "idBREconomicSocialBenefit"
+            R.id.nav_benefit_request_docs_b1 -> "idBREconomicStudy"
+            R.id.nav_benefit_request_docs_c -> "idBREconomicSocialBenefit"
             else -> "idBREconomicEmployment"
         }
         findNavController().navigate(
-            R.id.action_from_document_benefit_to_document_benefit_FAQ,
+            R.id.action_benefits_request_economic_menu_to_BR_Info_doc,
             bundleOf(
                 "idOrigin" to idOrigin,
                 "hideButtonInfoDoc" to true
@@ -32,18 +32,18 @@ class BREconomicDocumentsFragment : BRDocsFragment() {
      */
     override fun getRequestId(): String {
         return when (findNavController().currentDestination?.id) {
-            R.id.benefitRequestEconomicEmploymentDocsFragment -> "empleo"
-            R.id.benefitRequestEconomicStudyDocsFragment -> "estudio"
-            R.id.benefitRequestEconomicSocialBenefitDocsFragment -> "bienestar"
+            R.id.nav_benefit_request_docs_b -> "empleo"
+            R.id.nav_benefit_request_docs_b1 -> "estudio"
+            R.id.nav_benefit_request_docs_c -> "bienestar"
             else -> ""
         }
     }
 
     override fun getLinkText(): String {
         return when (findNavController().currentDestination?.id) {
-            R.id.benefitRequestEconomicEmploymentDocsFragment -> getString(R.string.section_management_eb_employment_mandatory_doc_pdf_one)
-            R.id.benefitRequestEconomicStudyDocsFragment -> getString(R.string.section_management_eb_study_mandatory_doc_pdf_one)
-            R.id.benefitRequestEconomicSocialBenefitDocsFragment -> getString(R.string.section_management_eb_social_mandatory_doc_pdf_one)
+            R.id.nav_benefit_request_docs_b -> getString(R.string.section_management_eb_employment_mandatory_doc_pdf_one)
+            R.id.nav_benefit_request_docs_b1 -> getString(R.string.section_management_eb_study_mandatory_doc_pdf_one)
+            R.id.nav_benefit_request_docs_c -> getString(R.string.section_management_eb_social_mandatory_doc_pdf_one)
             else -> ""
         }
     }
@@ -54,15 +54,15 @@ class BREconomicDocumentsFragment : BRDocsFragment() {
      */
     override fun onDownloadUrlReady(idProcedure: String) {
         val destination = when (findNavController().currentDestination?.id) {
-            R.id.benefitRequestEconomicEmploymentDocsFragment -> {
+            R.id.nav_benefit_request_docs_b -> {
                 R.id.action_from_document_benefit_to_document_benefit_sign
             }
 
-            R.id.benefitRequestEconomicStudyDocsFragment -> {
+            R.id.nav_benefit_request_docs_b1 -> {
                 R.id.action_benefitRequestEconomicStudyDocsFragment_to_benefitRequestEconomicStudySignFragment
             }
 
-            R.id.benefitRequestEconomicSocialBenefitDocsFragment -> {
+            R.id.nav_benefit_request_docs_c -> {
                 R.id.action_benefitRequestEconomicSocialBenefitDocsFragment_to_benefitRequestEconomicSocialBenefitSignFragment
             }
 

@@ -16,20 +16,18 @@ class BREconomicJobDataFragment : BRDataFragment() {
      */
     private val jobDataViewModel: BREconomicJobViewModel by sharedStateViewModel()
 
-    override val dataViewModel: BRDataViewModel
-        get() = jobDataViewModel
+    override fun createDataViewModel(): BRDataViewModel = jobDataViewModel
 
     override fun getTitle(): String {
         return getString(R.string.section_management_ebe_economic_employment_benefit_data_title)
     }
 
     /**
-     * Goes straight to the employment documents destination rather than through an action, passing
-     * the procedure id.
+     * Goes to the employment documents screen, passing the procedure id.
      */
     override fun navigateToProcedure(idProcedure: String) {
         findNavController().navigate(
-            R.id.benefitRequestEconomicEmploymentDocsFragment,
+            R.id.action_navigate_from_economic_job_benefits_data_to_procedure,
             bundleOf(
                 "idProcedure" to idProcedure
             )

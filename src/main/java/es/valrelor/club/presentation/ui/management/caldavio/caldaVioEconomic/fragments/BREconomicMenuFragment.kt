@@ -28,15 +28,15 @@ class BREconomicMenuFragment: BaseFragment(){
         // back to the employment FAQ.
         when (section.code) {
             302 -> findNavController().navigate(
-                R.id.action_from_document_benefit_to_document_benefit_FAQ,
+                R.id.action_benefits_request_economic_menu_to_BR_Info_doc,
                 bundleOf("idOrigin" to "idBREconomicStudy")
             )
             303 -> findNavController().navigate(
-                R.id.action_from_document_benefit_to_document_benefit_FAQ,
+                R.id.action_benefits_request_economic_menu_to_BR_Info_doc,
                 bundleOf("idOrigin" to "idBREconomicSocialBenefit")
             )
             else -> findNavController().navigate(
-                R.id.action_from_document_benefit_to_document_benefit_FAQ,
+                R.id.action_benefits_request_economic_menu_to_BR_Info_doc,
                 bundleOf("idOrigin" to "idBREconomicEmployment")
             )
         }
@@ -50,7 +50,7 @@ class BREconomicMenuFragment: BaseFragment(){
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).adapter =
-            ItemAdapter.create(sections, ::openSection, false)
+            ItemAdapter.createAdapter(sections, ::openSection, false)
 
         ViewUtils.addDivider(
             requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu),

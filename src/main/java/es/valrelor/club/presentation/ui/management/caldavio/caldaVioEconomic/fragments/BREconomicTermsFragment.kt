@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BRTermsFragment
 import es.valrelor.clubonce.R
 import org.koin.core.context.GlobalContext
-import tracking.Tracker
+import app.tracking.Tracker
 
 class BREconomicTermsFragment : BRTermsFragment() {
 
@@ -14,7 +14,7 @@ class BREconomicTermsFragment : BRTermsFragment() {
      * instead of throwing.
      */
     private val tracking: Tracker? by lazy {
-        GlobalContext.getOrNull()?.koin?.get()
+        GlobalContext.getOrNull()?.get()
     }
 
     private fun navigateToTerms(url: String) {
@@ -26,12 +26,12 @@ class BREconomicTermsFragment : BRTermsFragment() {
     }
 
     override fun openTerms(url: String, secondaryUrl: String) {
-        tracking?.trackEconomicProcedureAcceptConditions()
+        tracking?.trackScreenCaldaVioWebviewConditions()
         navigateToTerms(url)
     }
 
     override fun openPersonalData(url: String) {
-        tracking?.trackEconomicProcedureAcceptPersonalData()
+        tracking?.trackScreenCaldaVioWebviewTreatment()
         navigateToTerms(url)
     }
 
@@ -39,9 +39,9 @@ class BREconomicTermsFragment : BRTermsFragment() {
         // The current destination decides the section; any destination not listed maps to an empty
         // string.
         return when (findNavController().currentDestination?.id) {
-            R.id.BREconomicJobFragment -> "empleo"
-            R.id.BREconomicStudyFragment -> "estudio"
-            R.id.BREconomicSocialBenefitsFragment -> "bienestar"
+            R.id.nav_benefit_request_accept_terms_b -> "empleo"
+            R.id.nav_benefit_request_next_page -> "estudio"
+            R.id.nav_benefit_request_accept_terms_c -> "bienestar"
             else -> ""
         }
     }

@@ -11,10 +11,10 @@ import es.valrelor.clubonce.R
  * shared documents screen.
  */
 class BRMaterialDocumentsFragment : BRDocsFragment() {
-    override val requestId = "materiales"
+    override fun getRequestId() = "materiales"
 
-    override val linkText: String
-        get() = getString(R.string.section_management_special_material_mandatory_doc_pdf_one)
+    override fun getLinkText(): String =
+        getString(R.string.section_management_special_material_mandatory_doc_pdf_one)
 
     override fun onDownloadUrlReady(idProcedure: String) {
         findNavController().navigate(

@@ -1,38 +1,36 @@
 package es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.fragment
 
-import analytics.Tracker
+import app.tracking.Tracker
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import di.GlobalKoinContext
+import org.koin.core.context.GlobalContext
 import es.valrelor.club.presentation.ui.management.caldavio.common.fragments.BRTermsFragment
 import es.valrelor.clubonce.R
 
 class BRMaterialTermsFragment : BRTermsFragment() {
 
-    override val selectedSection: String
-        get() = "materiales"
+    override fun getSelectedSection(): String = "materiales"
 
     // Null when no Koin application has been started
     private val tracking: Tracker? by lazy {
-        GlobalKoinContext.instance.getKoinApplication()?.koin?.get<Tracker>()
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
 
     /**
      * Only the first two checks gate this request type.
      */
-    override val isThirdCheckRequired: Boolean
-        get() = false
+    override fun isThirdCheckRequired(): Boolean = false
 
     /**
      * The secondary URL is ignored; only the primary terms URL is shown.
      */
-    override fun openTerms(url: String?, secondaryUrl: String?) {
-        tracking?.trackTerms()
+    override fun openTerms(url: String, secondaryUrl: String) {
+        tracking?.trackScreenCaldaVioWebviewConditions()
         openTerms(url)
     }
 
-    override fun openPersonalData(url: String?) {
-        tracking?.trackPersonalData()
+    override fun openPersonalData(url: String) {
+        tracking?.trackScreenCaldaVioWebviewTreatment()
         openTerms(url)
     }
 

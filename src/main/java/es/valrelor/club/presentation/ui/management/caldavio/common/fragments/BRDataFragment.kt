@@ -45,14 +45,14 @@ abstract class BRDataFragment : BaseVMFragment<BRDataState>(R.layout.fragment_br
      * Called each time the view model is needed, so subclasses must return the same instance every
      * call.
      */
-    override fun getViewModel(): BRDataViewModel = createDataViewModel()
+    override fun createViewModel(): BRDataViewModel = createDataViewModel()
 
     private fun setupViews() {
         binding.titleText.text = getTitle()
         binding.descriptionText.text = getString(R.string.section_management_ebe_economic_employment_benefit_data_description)
         binding.requestButton.setOnClickListener {
-            getViewModel().clickContinue(
-                (binding.sectionsRecyclerView.adapter as SectionBenefitRequestAdapter<MutableList<SectionBenefitRequestDto>>).getSelectedSections(),
+            createViewModel().clickContinue(
+                (binding.sectionsRecyclerView.adapter as SectionBenefitRequestAdapter<SectionBenefitRequestDto>).getSelectedSections(),
                 binding.observationsInput.text.toString()
             )
         }
@@ -62,7 +62,7 @@ abstract class BRDataFragment : BaseVMFragment<BRDataState>(R.layout.fragment_br
      * Each state field is applied only when non-null, so a partial state leaves earlier values in
      * place.
      */
-    override fun onStateChanged(state: BRDataState) {
+    override fun onLoaded(state: BRDataState) {
         state.sections?.also {
             setSections(it)
         }

@@ -16,9 +16,9 @@ import es.valrelor.club.presentation.common.BaseVMFragment
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.adapter.FileItemAdapter
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel
 import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BRDocViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogWithTitle
+import es.valrelor.club.presentation.widget.customdialog.getDialogError
 import layout.binding.FilesBinding
-import decoration.SpacingItemDecoration
+import ui.caldavio.adapter.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 
 abstract class BRDocsFragment :
@@ -75,9 +75,9 @@ abstract class BRDocsFragment :
                 val base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP)
 
                 val file = FileItemModel(
-                    name = name,
-                    size = sizeInMb,
-                    base64 = base64
+                    itemName = name,
+                    itemSize = sizeInMb,
+                    itemBase64 = base64
                 )
 
                 viewModel.addItem(file)
@@ -105,55 +105,49 @@ abstract class BRDocsFragment :
     protected open fun initUI() {
         binding.apply {
             // Plain text is set first, then replaced by the clickable link version.
-            tvLinkInfo.setText(getLinkText())
+            linkInfoText.setText(getLinkText())
             ViewUtils.setLinkText(
-                tvLinkInfo,
+                linkInfoText,
                 getLinkText(),
                 es.valrelor.clubonce.R.color.northTexasGreen
             ) {
                 onLinkClicked()
             }
             setupRecyclerView()
-            fileLayout.titleText.setText(getString(es.valrelor.clubonce.R.string.section_management_ses_special_economic_mandatory_doc_add_file))
-            fileLayout.root.setOnClickListener { launchFilePicker() }
-            ViewUtils.setContentDescription(fileLayout.root, "añadir")
+            fileLayoutBinding.dataTitleText.setText(getString(es.valrelor.clubonce.R.string.section_management_ses_special_economic_mandatory_doc_add_file))
+            fileLayoutBinding.root.setOnClickListener { launchFilePicker() }
+            ViewUtils.setContentDescription(fileLayoutBinding.root, "añadir")
             // The request id comes from the subclass at click time, not when the UI is built.
             requestButton.setOnClickListener { viewModel.submit(getRequestId()) }
         }
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerViewFiles.layoutManager = LinearLayoutManager(
+        binding.filesRecyclerView.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false
         )
         ViewUtils.addDivider(
-            binding.recyclerViewFiles,
+            binding.filesRecyclerView,
             es.valrelor.clubonce.R.drawable.divider,
             LinearLayoutManager.VERTICAL
         )
         val margin = resources.getDimensionPixelSize(es.valrelor.clubonce.R.dimen.space_default)
-        binding.recyclerViewFiles.addItemDecoration(
-            SpacingItemDecoration(
-                start = margin,
-                top = margin,
-                end = margin,
-                bottom = margin,
-                orientation = LinearLayoutManager.VERTICAL
-            )
+        binding.filesRecyclerView.addItemDecoration(
+            SpacingItemDecoration(margin, margin, margin, margin, 1, LinearLayoutManager.VERTICAL)
         )
 
-        binding.recyclerViewFiles.adapter = FileItemAdapter.create(
+        binding.filesRecyclerView.adapter = FileItemAdapter.create(
             context = requireContext(),
-            items = ArrayList<FileItemModel>(),
-            onDeleteClick = { item: FileItemModel ->
+            list = ArrayList<FileItemModel>(),
+            onItemClick = { item: FileItemModel ->
                 viewModel.removeItem(item)
             }
         )
     }
 
-    override fun renderState(state: CaldaVioDocState) {
+    override fun onLoaded(state: CaldaVioDocState) {
         state.buttonContinueEnabled?.let { enabled ->
             binding.requestButton.isEnabled = enabled
         }
@@ -165,16 +159,16 @@ abstract class BRDocsFragment :
             binding.apply {
                 filesSizeText.visibility = visibility
                 dividerFilesSizeBinding.root.visibility = visibility
-                recyclerViewFiles.visibility = visibility
+                filesRecyclerView.visibility = visibility
             }
         }
 
         state.files?.let { files ->
-            val adapter = binding.recyclerViewFiles.adapter as FileItemAdapter<FileItemModel>
+            val adapter = binding.filesRecyclerView.adapter as FileItemAdapter<FileItemModel>
             adapter.replaceItems(files)
             // An empty list hides the add-file row; nothing here shows it again when files return.
             if (files.isEmpty()) {
-                ViewUtils.hide(binding.fileLayout.root)
+                ViewUtils.hide(binding.fileLayoutBinding.root)
             }
         }
 
@@ -190,8 +184,7 @@ abstract class BRDocsFragment :
             if (showError) {
                 val message =
                     getString(es.valrelor.clubonce.R.string.preeco_file_maximum_total_size_alert)
-                showFragmentErrorDialogWithTitle(
-                    this,
+                getDialogError(
                     message,
                     getString(es.valrelor.clubonce.R.string.preeco_file_maximum_size_alert_title)
                 )
@@ -201,8 +194,7 @@ abstract class BRDocsFragment :
         state.showErrorMaximumSizeFile?.let { showError ->
             if (showError) {
                 val message = getString(es.valrelor.clubonce.R.string.preeco_file_maximum_size_alert)
-                showFragmentErrorDialogWithTitle(
-                    this,
+                getDialogError(
                     message,
                     getString(es.valrelor.clubonce.R.string.preeco_file_maximum_size_alert_title)
                 )
@@ -217,7 +209,7 @@ abstract class BRDocsFragment :
 
     protected abstract fun onDownloadUrlReady(url: String)
 
-    override fun provideViewModel(): BRDocViewModel {
+    override fun createViewModel(): BRDocViewModel {
         return viewModel
     }
 

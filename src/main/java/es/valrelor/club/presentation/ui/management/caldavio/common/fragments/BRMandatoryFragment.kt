@@ -35,7 +35,7 @@ abstract class BRMandatoryFragment :
 
     protected abstract fun populateFields()
 
-    override fun renderState(state: BenefitsRequestDataState) {
+    override fun onLoaded(state: BenefitsRequestDataState) {
         val data = state.contactData
 
         binding.fullnameText.text = data.fullname
@@ -57,12 +57,12 @@ abstract class BRMandatoryFragment :
             // lack tutor data.
             ViewUtils.show(binding.clTutorLegalBR)
             binding.tutorNameText.text = data.tutorName
-            binding.tutorLastname1Text.text = data.tutorLastname1
+            binding.tutorLastname1Text.text = data.tutorLastame1
             binding.tutorLastname2Text.text = data.tutorLastname2
             binding.tutorDocText.text = data.tutorDoc
             binding.tutorTypeReprText.text = data.tutorTypeRepr
         }
     }
 
-    override fun provideViewModel(): BRMandatoryViewModel = viewModel
+    override fun createViewModel(): BRMandatoryViewModel = viewModel
 }

@@ -3,9 +3,9 @@ package es.valrelor.club.presentation.ui.management.caldavio.common.fragments
 import android.os.Bundle
 import android.view.View
 import app.caldavio.state.BenefitsTermsState
-import extensions.hide
-import extensions.setClickableText
-import extensions.show
+import util.hide
+import util.makeVisible as show
+import app.util.ViewUtils
 import es.valrelor.club.presentation.common.BaseVMFragment
 import es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels.BRTermsViewModel
 import es.valrelor.clubonce.R
@@ -36,14 +36,16 @@ abstract class BRTermsFragment :
         // Tell the view model first whether the third toggle counts, so the continue button's
         // enabled state is computed with the right number of required checks.
         viewModel.setThirdRequired(isThirdCheckRequired())
-        binding.textRespTerms.setClickableText(
+        ViewUtils.setLinkText(
+            binding.textRespTerms,
             getString(R.string.section_management_ses_special_economic_terms_res_button),
-            color = R.color.northTexasGreen
-        ) { openTerms(viewModel.termsUrl, viewModel.legalUrl) }
-        binding.textPersonalData.setClickableText(
+            R.color.northTexasGreen
+        ) { openTerms(viewModel.getTermsUrl() ?: "", viewModel.getLegalUrl() ?: "") }
+        ViewUtils.setLinkText(
+            binding.textPersonalData,
             getString(R.string.section_management_ses_special_economic_terms_pdf_two_title),
-            color = R.color.northTexasGreen
-        ) { openPersonalData(viewModel.privacyUrl) }
+            R.color.northTexasGreen
+        ) { openPersonalData(viewModel.getPrivacyUrl() ?: "") }
         binding.buttonContinue.setOnClickListener {
             viewModel.submit(getSelectedSection())
         }
@@ -82,7 +84,7 @@ abstract class BRTermsFragment :
                 )
                 setChecked(false)
                 setCheckedListener {
-                    viewModel.setCheckThree(it)
+                    viewModel.setCheckThird(it)
                 }
             }
             binding.textSubtitle.show()
@@ -103,16 +105,16 @@ abstract class BRTermsFragment :
      * Null fields mean "no change": a state that omits the enabled flag leaves the button as it
      * was.
      */
-    override fun renderState(state: BenefitsTermsState) {
+    override fun onLoaded(state: BenefitsTermsState) {
         state.buttonContinueEnabled?.let {
             binding.buttonContinue.isEnabled = it
         }
         // Shown every time a state carrying a message is rendered.
-        state.successMessageSendData?.let {
+        state.sucessMessageSendData?.let {
             showMessage(it)
         }
     }
 
-    override fun provideViewModel(): BRTermsViewModel = viewModel
+    override fun createViewModel(): BRTermsViewModel = viewModel
 
 }

@@ -3,15 +3,17 @@ package es.valrelor.club.presentation.ui.management.caldavio.common.viewmodels
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import queries.PreecoQuery
+import query.PreecoQuery
 import app.models.RequestBenefitsIDModel
-import network.ApiResult
-import tracking.Tracker2
-import helpers.ResourcesHelper
+import result.ApiResult
+import app.tracking.Tracker as Tracker2
+import adapter.base.StringResources as ResourcesHelper
+import network.toRequestFailure
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto
 import es.valrelor.club.presentation.common.BaseViewModel
 import es.valrelor.club.presentation.ui.management.caldavio.common.states.BRDataState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 abstract class BRDataViewModel(
@@ -33,13 +35,13 @@ abstract class BRDataViewModel(
      */
     private var sections = savedState.get<List<SectionBenefitRequestDto>>(sectionKey)
 
-    override fun onArguments(arguments: Bundle) {
+    override fun onInit(arguments: Bundle) {
         sections?.let {
             val state = BRDataState(
                 sections = it,
                 anyCheckChecked = it.any { section -> section.hasCheckedOption() }
             )
-            setState(state)
+            setLoaded(state)
         } ?: loadOptions()
     }
 
@@ -62,13 +64,13 @@ abstract class BRDataViewModel(
             }.toMap(),
             legalInterestId = lawInterestId
         )
-        showLoading()
+        showProgress()
         val flow = sendSelections(preecoQuery)
         viewModelScope.launch {
             flow.collect { result ->
                 when (result) {
                     is ApiResult.Success -> {
-                        setState(
+                        setLoaded(
                             BRDataState(
                                 idBenefitRequestProcedure = result.data.benefitsId
                             )
@@ -76,7 +78,7 @@ abstract class BRDataViewModel(
                     }
                     is ApiResult.Error -> {
                         // Send failures are shown with false, fetch failures with true.
-                        showError(result.error, false)
+                        handleRequestFailure(result.error.toRequestFailure(), false)
                     }
                 }
             }
@@ -84,7 +86,7 @@ abstract class BRDataViewModel(
     }
 
     private fun loadOptions() {
-        showLoading()
+        showProgress()
         val flow = fetchSections()
         viewModelScope.launch {
             flow.collect { result ->
@@ -96,13 +98,13 @@ abstract class BRDataViewModel(
                         // carries them.
                         for (section in result.data) {
                             for (option in section.options) {
-                                option.textChecked = resourcesHelper.getCheckedText()
-                                option.textNotChecked = resourcesHelper.getNotCheckedText()
+                                option.textChecked = resourcesHelper.getYesLabel()
+                                option.textNotChecked = resourcesHelper.getNoLabel()
                             }
                         }
-                        setState(BRDataState(sections = result.data))
+                        setLoaded(BRDataState(sections = result.data))
                     }
-                    is ApiResult.Error -> showError(result.error, true)
+                    is ApiResult.Error -> handleRequestFailure(result.error.toRequestFailure(), true)
                 }
             }
         }

@@ -6,16 +6,18 @@ import androidx.lifecycle.viewModelScope
 import app.caldavio.state.CaldaVioDocState
 import es.valrelor.club.presentation.common.BaseViewModel
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.model.FileItemModel
-import domain.ApiResult
-import usecase.SendDocumentsBRUseCase
+import result.ApiResult
+import network.toRequestFailure
+import app.caldavio.usecase.UploadBenefitFilesUseCase as SendDocumentsBRUseCase
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import analytics.Tracker
+import app.tracking.Tracker
 
 class BRDocViewModel(private val tracking: Tracker, private val resourcesHelper: StringResources, private val sendDocumentsBRUseCase: SendDocumentsBRUseCase): BaseViewModel<CaldaVioDocState>()  {
     private val selectedItems = mutableListOf<FileItemModel>()
     private var procedureId: String ? = null
 
-    override fun init(arguments: Bundle) {
+    override fun onInit(arguments: Bundle) {
         // Items kept from an earlier init are shown again rather than cleared.
         procedureId = arguments.getString("idProcedure")
         if(selectedItems.isNotEmpty()) {
@@ -40,24 +42,24 @@ class BRDocViewModel(private val tracking: Tracker, private val resourcesHelper:
         if(validateTotalSize()) {
             sendDocuments(typeBR)
         } else {
-            setState(CaldaVioDocState(showErrorMaximumSizeFiles=true))
+            setLoaded(CaldaVioDocState(null, null, null, null, null, true, null))
         }
     }
 
     private fun sendDocuments(typeBR: String) {
         // With no "idProcedure" argument nothing is sent and no loading or error is shown.
         procedureId?.let { id ->
-            showLoading()
-            val flowDocuments = sendDocumentsBRUseCase.execute(selectedItems, id, typeBR)
+            showProgress()
+            val flowDocuments = sendDocumentsBRUseCase.invoke(selectedItems, id, typeBR)
             viewModelScope.launch {
                 flowDocuments.collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             val idDocs = result.data
-                            setState(CaldaVioDocState(goToFeedback=idDocs))
+                            setLoaded(CaldaVioDocState(null, null, null, null, null, null, idDocs))
                         }
                         is ApiResult.Error -> {
-                            handleError(result.error, false)
+                            handleRequestFailure(result.error.toRequestFailure(), false)
                         }
                     }
                 }
@@ -70,7 +72,7 @@ class BRDocViewModel(private val tracking: Tracker, private val resourcesHelper:
         // Exactly 12.0 is accepted; the rejected file is not added and the list state is left as
         // it was.
         if(item.itemSize > 12.0) {
-            setState(CaldaVioDocState(showErrorMaximumSizeFile=true))
+            setLoaded(CaldaVioDocState(null, null, null, null, true, null, null))
             return false
         }
         return true
@@ -96,10 +98,10 @@ class BRDocViewModel(private val tracking: Tracker, private val resourcesHelper:
 
         // Both flags follow the summed size, so files of size 0 keep the button disabled and the
         // list hidden.
-        setState(CaldaVioDocState(buttonContinueEnabled=(totalSizeFiles>0),
-            showListFiles = (totalSizeFiles>0),
-            files=selectedItems,
-            filesSize=totalSizeFiles))
+        setLoaded(CaldaVioDocState((totalSizeFiles>0),
+            (totalSizeFiles>0),
+            selectedItems,
+            totalSizeFiles, null, null, null))
     }
 
     fun removeItem(item: FileItemModel) {

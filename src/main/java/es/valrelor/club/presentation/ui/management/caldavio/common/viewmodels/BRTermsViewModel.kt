@@ -5,11 +5,13 @@ import adapter.base.StringResources
 import androidx.lifecycle.viewModelScope
 import app.caldavio.state.BenefitsTermsState
 import es.valrelor.club.presentation.common.BaseViewModel
-import domain.ApiResult
-import usecase.GetTermsBRUseCase
-import usecase.SendTermsBRUseCase
+import result.ApiResult
+import network.toRequestFailure
+import app.caldavio.usecase.GetDetailUseCase as GetTermsBRUseCase
+import app.caldavio.usecase.GetEconomicBenefitUseCase as SendTermsBRUseCase
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import analytics.Tracker
+import app.tracking.Tracker
 
 class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelper: StringResources, private val sendTermsBRUseCase: SendTermsBRUseCase, private val getTermsBRUseCase: GetTermsBRUseCase): BaseViewModel<BenefitsTermsState>()  {
 
@@ -22,7 +24,7 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
     private var legalUrl: String ? = null
     private var privacyUrl: String ? = null
 
-    override fun init(arguments: Bundle) {
+    override fun onInit(arguments: Bundle) {
         procedureId = arguments.getString("idProcedure")
         fetchTerms()
     }
@@ -35,7 +37,7 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
             thirdRequired -> checkOne && checkTwo && checkThree == true
             else -> checkOne && checkTwo
         }
-        setState(BenefitsTermsState(buttonContinueEnabled = newButtonContinueState))
+        setLoaded(BenefitsTermsState(newButtonContinueState, null))
     }
 
     fun getTermsUrl() = termsUrl
@@ -71,18 +73,18 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
     private fun sendTerms(typeBR: String) {
         // Without a procedure id from init, submit does nothing.
         procedureId?.let { id ->
-            showLoading()
+            showProgress()
             // checkThree is passed as is, so null is sent when the third check was never touched.
-            val termsFlow = sendTermsBRUseCase.execute(id, typeBR, checkThree)
+            val termsFlow = sendTermsBRUseCase.invoke(id, typeBR, checkThree)
             viewModelScope.launch {
                 termsFlow.collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             val response = result.data
-                            setState(BenefitsTermsState(successMessageSendData = response.message))
+                            setLoaded(BenefitsTermsState(null, response.message))
                         }
                         is ApiResult.Error -> {
-                            handleError(result.error, false)
+                            handleRequestFailure(result.error.toRequestFailure(), false)
                         }
                     }
                 }
@@ -91,15 +93,15 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
     }
 
     private fun fetchTerms() {
-        showLoading()
-        val termsFlow = getTermsBRUseCase.execute()
+        showProgress()
+        val termsFlow = getTermsBRUseCase.invoke()
         viewModelScope.launch {
             termsFlow.collect { result ->
                 when (result) {
                     is ApiResult.Success -> {
                         // Only the URLs are stored here; no state is set, so callers read them
                         // through the getters, which return null until this succeeds.
-                        hideLoading()
+                        hideProgress()
                         val response = result.data
                         // The getter names do not match the response fields: terms comes from
                         // conditionsConvenioUrl and legal from conditionsUrl.
@@ -108,7 +110,7 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
                         legalUrl = response.conditionsUrl
                     }
                     is ApiResult.Error -> {
-                        handleError(result.error, true)
+                        handleRequestFailure(result.error.toRequestFailure(), true)
                     }
                 }
             }
