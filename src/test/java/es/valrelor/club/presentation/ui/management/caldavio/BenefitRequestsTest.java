@@ -28,6 +28,7 @@ import es.valrelor.clubonce.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ import repositories.LoginManagementRepository;
 import repositories.LoginRepository;
 
 /** The three benefit requests, from the Navigator's intent to their feedback, against the stand-in. */
+@Config(qualifiers = "w411dp-h1600dp")
 public class BenefitRequestsTest extends ClubAppTest {
 
     /** A screen of the app to open the requests from, as the management tab does. */
@@ -82,6 +84,109 @@ public class BenefitRequestsTest extends ClubAppTest {
         assertEquals("informe.pdf", procedure.getAsJsonArray("files").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(procedure.get("sent").getAsBoolean());
         assertTrue(procedure.getAsJsonObject("terms").get("beca").getAsBoolean());
+    }
+
+
+    @Test
+    public void materialRequestIsSentAndShowsItsFeedback() throws Exception {
+        FragmentActivity activity = openMaterialOptions();
+        toggleOption("Línea braille");
+        toggleOption("Envío a domicilio");
+        click(R.id.btnRequest);
+        await(() -> visible(R.id.fileLayout));
+        pickFile(activity, "presupuesto.pdf", 2048);
+        click(R.id.btnRequest);
+        acceptTermsAndSend();
+        await(() -> visible(R.id.feedTitleText));
+
+        JsonObject procedure = procedure(0);
+        assertTrue(text(R.id.feedSubtitleText).contains(procedure.get("id").getAsString()));
+        assertEquals("[\"braille\"]", procedure.getAsJsonObject("options").get("material").toString());
+        assertEquals("[\"domicilio\"]", procedure.getAsJsonObject("options").get("entrega").toString());
+        assertEquals(2048, procedure.getAsJsonArray("files").get(0).getAsJsonObject().get("size").getAsInt());
+        assertTrue(procedure.get("sent").getAsBoolean());
+    }
+
+    @Test
+    public void aFileOver12MbIsRefused() throws Exception {
+        FragmentActivity activity = openMaterialDocuments();
+        pickFile(activity, "escaneo.pdf", 13 * MB);
+
+        assertTrue(dialogTexts().contains("Cada documento puede ocupar como máximo 12 MB."));
+        assertFalse(visible(R.id.recyclerViewFiles));
+        assertFalse(view(R.id.btnRequest).isEnabled());
+    }
+
+    @Test
+    public void filesOver25MbInAllAreNotSent() throws Exception {
+        FragmentActivity activity = openMaterialDocuments();
+        pickFile(activity, "uno.pdf", 10 * MB);
+        pickFile(activity, "dos.pdf", 10 * MB);
+        pickFile(activity, "tres.pdf", 6 * MB);
+        click(R.id.btnRequest);
+        settle();
+
+        assertTrue(dialogTexts().contains("Los documentos pueden ocupar como máximo 25 MB en total."));
+        assertEquals(0, procedure(0).getAsJsonArray("files").size());
+        assertTrue(visible(R.id.fileLayout));
+    }
+
+    @Test
+    public void aRequestWithoutItsRequiredOptionIsRefused() throws Exception {
+        openMaterialOptions();
+        toggleOption("Recogida en la oficina");
+        click(R.id.btnRequest);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertTrue(dialogTexts().contains("Seleccione al menos una opción en «Material solicitado»."));
+        assertEquals(0, backend.data().getAsJsonObject("preeco").getAsJsonArray("procedures").size());
+        assertTrue(visible(R.id.rvSectionsBR));
+    }
+
+    @Test
+    public void aRejectedSendShowsTheServersMessage() throws Exception {
+        FragmentActivity activity = openMaterialOptions();
+        toggleOption("Bastón");
+        click(R.id.btnRequest);
+        await(() -> visible(R.id.fileLayout));
+        pickFile(activity, "informe.pdf", 512);
+        click(R.id.btnRequest);
+        procedure(0).addProperty("sent", false);
+        JsonObject earlier = procedure(0).deepCopy();
+        earlier.addProperty("id", "PR-2025-00077");
+        earlier.addProperty("sent", true);
+        backend.data().getAsJsonObject("preeco").getAsJsonArray("procedures").add(earlier);
+        acceptTermsAndSend();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertTrue(dialogTexts().contains("Ya tiene una prestación de material en trámite (PR-2025-00077)."));
+        assertFalse(procedure(0).get("sent").getAsBoolean());
+        assertTrue(visible(R.id.buttonContinue));
+    }
+
+    private FragmentActivity openMaterialOptions() throws Exception {
+        FragmentActivity activity = open(navigator -> navigator.openCaldaVioMaterial(host()));
+        click(R.id.infoDocButton);
+        await(() -> text(R.id.fullnameText).equals("María López García"));
+        click(R.id.btnRequest);
+        await(() -> switchTitled("Línea braille") != null);
+        return activity;
+    }
+
+    private FragmentActivity openMaterialDocuments() throws Exception {
+        FragmentActivity activity = openMaterialOptions();
+        toggleOption("Lupa electrónica");
+        click(R.id.btnRequest);
+        await(() -> visible(R.id.fileLayout));
+        return activity;
+    }
+
+    private void acceptTermsAndSend() throws InterruptedException {
+        await(() -> visible(R.id.switchToggleOne));
+        settle();
+        toggle(R.id.switchToggleOne);
+        toggle(R.id.switchToggleTwo);
+        click(R.id.buttonContinue);
     }
 
     // ---- helpers -------------------------------------------------------------------------
@@ -164,6 +269,36 @@ public class BenefitRequestsTest extends ClubAppTest {
         });
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
+    }
+
+    private static final int MB = 1024 * 1024;
+
+    /** The ItemBrListSwitch of the option with this label, on the current screen. */
+    private ViewGroup switchTitled(String label) {
+        return find(screen(), label);
+    }
+
+    private static ViewGroup find(View view, String label) {
+        if (view instanceof es.valrelor.club.presentation.widget.ItemBrListSwitch
+                && ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString().equals(label)) {
+            return (ViewGroup) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void toggleOption(String label) throws InterruptedException {
+        switchTitled(label).getChildAt(1).performClick();
+        idle();
+    }
+
+    private static List<String> dialogTexts() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private JsonObject procedure(int index) {
