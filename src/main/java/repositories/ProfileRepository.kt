@@ -4,7 +4,7 @@ import app.model.UpdateDirectionDataRequest
 import app.model.UpdateEmailDataRequest
 import app.model.UpdatePersonalDataRequest
 import app.model.UpdatePhoneDataRequest
-import app.results.EmailUpdateResult
+import result.EmailUpdateResult
 import es.valrelor.club.domain.model.AffiliationDataModel
 import es.valrelor.club.domain.model.DirectionListModel
 import es.valrelor.club.domain.model.EmailListModel

@@ -30,7 +30,7 @@ import app.mapper.PersonalInfoMapper
 import app.mapper.PhoneMapper
 import app.mapper.SelectorItemMapper
 import app.mapper.TutorMapper
-import app.results.EmailUpdateResult
+import result.EmailUpdateResult
 import session.storage.UserSession
 import repositories.ProfileRepository as UserDataSource
 

@@ -1,6 +1,7 @@
 package es.valrelor.club
 
 import android.app.Application
+import es.valrelor.club.injector.module.benefitsRequestModule
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.networkModule
@@ -29,7 +30,8 @@ class ClubApplication : Application() {
                 getInteractorModule(),
                 personalDataRepositoryModule,
                 personalDataInteractorModule,
-                presenterModule
+                presenterModule,
+                benefitsRequestModule
             )
         }
     }
