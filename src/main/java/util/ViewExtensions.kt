@@ -7,6 +7,7 @@ import android.view.View
 import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +23,13 @@ import es.valrelor.clubonce.R
 fun View.hide() = ViewUtils.hide(this)
 
 fun View.makeVisible() = ViewUtils.show(this)
+
+fun View.show() = ViewUtils.show(this)
+
+/** Shows the back arrow the toolbar holds (R.id.arrowBack). */
+fun Toolbar.showBackArrow() {
+    findViewById<View>(R.id.arrowBack)?.visibility = View.VISIBLE
+}
 
 fun RecyclerView.addDivider(@DrawableRes divider: Int, orientation: Int) =
     ViewUtils.addDivider(this, divider, orientation)

@@ -39,7 +39,7 @@ public class ClubBackend {
     public static final String DATA_FILE = "stubs/server/club-data.json";
 
     /** The areas whose endpoints this server answers; an area joins by adding its class here. */
-    static final Area[] AREAS = {new CoreEndpoints()};
+    static final Area[] AREAS = {new CoreEndpoints(), new ManagementEndpoints()};
 
     public interface Area {
         void register(ClubBackend backend);

@@ -2,7 +2,7 @@ package app.employment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.EmailUpdateResult;
+import app.results.EmailUpdateResult;
 import app.util.DateConvertKt;
 
 /**
@@ -26,7 +26,7 @@ public final class EmploymentRenewalOffers {
 
 	public final String getFormattedLimitDate() {
 		// No blank check here: limitDate goes to the converter as it is, even when null.
-		return DateConvertKt.convertDateFormat(this.limitDate, "YYYYMMdd", "dd/MM/YYYY");
+		return DateConvertKt.convertDateFormat(this.limitDate, "yyyyMMdd", "dd/MM/yyyy");
 	}
 
 	public final String getIdOffer() {

@@ -93,7 +93,7 @@ public final class OfferItem {
 	public final String getFormattedEndDate() {
 		// A blank endDate yields an empty string without calling the converter.
 		return TextNormalizeKt.isNotBlankString(endDate)
-				? DateConvertKt.convertDateFormat(endDate, "YYYYMMdd", "dd/MM/YYYY") : "";
+				? DateConvertKt.convertDateFormat(endDate, "yyyyMMdd", "dd/MM/yyyy") : "";
 	}
 
 	public final String getNumberPosts() {
@@ -111,7 +111,7 @@ public final class OfferItem {
 	public final String getFormattedStartDate() {
 		// Same rule as the end date: a blank value gives an empty string.
 		return TextNormalizeKt.isNotBlankString(startDate)
-				? DateConvertKt.convertDateFormat(startDate, "YYYYMMdd", "dd/MM/YYYY") : "";
+				? DateConvertKt.convertDateFormat(startDate, "yyyyMMdd", "dd/MM/yyyy") : "";
 	}
 
 	public final String getTypeCompany() {

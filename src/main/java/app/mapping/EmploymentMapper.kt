@@ -9,11 +9,11 @@ import es.valrelor.club.data.api.response.employmentEx.EmploymentSelectorsSearch
 import es.valrelor.club.data.api.response.employmentEx.FilterDataResponse
 import es.valrelor.club.data.api.response.employmentEx.FiltersSuscriptedResponse
 
-import app.mapper.toEmailUpdateResult
+import app.mapper.ErrorMapper
 
-import offers.OfferItem
-import offers.OfferDetail
-import offers.EmploymentRenewalOffers
+import app.employment.OfferItem
+import app.employment.OfferDetail
+import app.employment.EmploymentRenewalOffers
 
 import app.employment.dto.DateUpdateCVDto
 import app.employment.dto.EmploymentOfferFilter
@@ -23,15 +23,16 @@ import app.employment.dto.EmploymentOffersSuscriptedDto
 
 fun EmploymentExOffersResult.toOfferItem(): OfferItem {
     return OfferItem(
-        position = this.position,
-        typeCompany = this.typeCompany,
-        startDate = this.startDate,
-        endDate = this.endDate,
-        visualRest = this.visualRest,
-        province = this.province,
-        numberPosts = this.numberPosts,
-        codePosition = this.codePosition,
-        codeOffer = this.codeOffer
+        this.position,
+        this.typeCompany,
+        this.startDate,
+        this.endDate,
+        this.visualRest,
+        this.province,
+        this.numberPosts,
+        this.codePosition,
+        this.codeOffer,
+        false
     )
 }
 
@@ -72,11 +73,11 @@ fun EmploymentOffersDetailResponse.toOfferDetail(): OfferDetail {
  */
 fun EmploymentRenewalOffersDataResponse.toRenewalOffers(): EmploymentRenewalOffers {
     return EmploymentRenewalOffers(
-        idOffer = this.data?.idOffer,
-        name = this.data?.name,
-        limitDate = this.data?.limitDate,
-        type = this.data?.type,
-        error = this.error.toEmailUpdateResult()
+        this.data?.idOffer,
+        this.data?.name,
+        this.data?.limitDate,
+        this.data?.type,
+        ErrorMapper.toSimpleErrorModel(this.error)
     )
 }
 
@@ -86,15 +87,15 @@ fun EmploymentRenewalOffersDataResponse.toRenewalOffers(): EmploymentRenewalOffe
  */
 fun DateUpdateCVResponse.toDateUpdateCv(): DateUpdateCVDto {
     return DateUpdateCVDto(
-        dateUpdate = this.data?.dateUpdate,
-        error = this.error?.toEmailUpdateResult()
+        this.data?.dateUpdate,
+        this.error?.let { ErrorMapper.toSimpleErrorModel(it) }
     )
 }
 
 fun FilterDataResponse.toFilterOption(): EmploymentOfferFilter {
     return EmploymentOfferFilter(
-        id = this.id,
-        title = this.title
+        this.id,
+        this.title
     )
 }
 
@@ -103,8 +104,8 @@ fun FilterDataResponse.toFilterOption(): EmploymentOfferFilter {
  */
 fun EmploymentOffersDataResponse.toOffersList(): EmploymentOffersDto {
     return EmploymentOffersDto(
-        items = this.items.map { it.toOfferItem() },
-        msg = this.msg
+        this.items.map { it.toOfferItem() },
+        this.msg
     )
 }
 
@@ -124,24 +125,25 @@ fun EmploymentSelectorsSearchResponse.toSearchFilters(): EmploymentOffersFilters
     // Subscription state and the already subscribed filters are copied alongside the option lists,
     // and the error is converted with toEmailUpdateResult.
     return EmploymentOffersFiltersDto(
-        activeSubcription = this.activeSuscription,
-        subscriptedFilters = this.suscriptionFilters.toSubscriptionFilters(),
-        companies = companies,
-        provinces = provinces,
-        jobsPositions = jobs,
-        studies = studies,
-        visualRest = visualRest,
-        error = this.error.toEmailUpdateResult(),
-        msg = this.msg
+        this.activeSuscription,
+        this.suscriptionFilters.toSubscriptionFilters(),
+        companies,
+        provinces,
+        jobs,
+        studies,
+        visualRest,
+        ErrorMapper.toSimpleErrorModel(this.error),
+        this.msg,
+        true
     )
 }
 
 fun FiltersSuscriptedResponse.toSubscriptionFilters(): EmploymentOffersSuscriptedDto {
     return EmploymentOffersSuscriptedDto(
-        puesto = this.puesto,
-        tipoEmpresa = this.tipoEmpresa,
-        provincia = this.provincia,
-        formacion = this.formacion,
-        restoVisual = this.restoVisual
+        this.puesto,
+        this.tipoEmpresa,
+        this.provincia,
+        this.formacion,
+        this.restoVisual
     )
 }

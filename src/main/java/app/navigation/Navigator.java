@@ -14,6 +14,7 @@ import es.valrelor.club.presentation.common.BaseActivity;
 
 import java.util.ArrayList;
 
+import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -129,7 +130,7 @@ public final class Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
         Intrinsics.checkNotNullParameter(title, "title");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity"));
+        startForResult(context, -1, EmploymentExchangeContainerActivity.Companion.newIntent(context, sections, title));
     }
 
     public final void openHomeTabs(@NotNull Context context) {

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -68,6 +70,11 @@ object ViewUtils {
 
     fun setDescriptionText(textView: TextView, text: String) {
         textView.text = text
+    }
+
+    @JvmStatic
+    fun setClickActionLabel(view: View, label: String) {
+        ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null)
     }
 
     fun setContentDescription(view: View, description: String) {

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 
 import app.employment.OfferDetail;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
-public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase {
+public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase<OfferDetail, String> {
 
     private final EmploymentExRepository repository;
 
@@ -19,7 +19,7 @@ public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase {
     }
 
     @Override
-    public Object invoke(Object p1, Continuation p2) {
+    public Object invoke(String p1, Continuation p2) {
         // Bridges the untyped invoke to execute, and an argument that is not a String throws
         // ClassCastException.
         return execute((String) p1, (Continuation<? super Result<OfferDetail>>) p2);
@@ -27,6 +27,6 @@ public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase {
 
     public Object execute(String offerId, Continuation<? super Result<OfferDetail>> continuation) {
         // Fetches the detail for offerId, with no checks of its own.
-        return repository.getEmploymentOfferDetail(offerId, continuation);
+        return repository.getEmploymentOffersDetail(offerId, continuation);
     }
 }

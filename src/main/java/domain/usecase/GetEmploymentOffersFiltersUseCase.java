@@ -4,9 +4,11 @@ import es.valrelor.club.core.plataform.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
-import app.repository.EmploymentExRepository;
+import app.employment.dto.EmploymentOffersFiltersDto;
 
-public final class GetEmploymentOffersFiltersUseCase extends BaseUseCase {
+import domain.EmploymentExRepository;
+
+public final class GetEmploymentOffersFiltersUseCase extends BaseUseCase<EmploymentOffersFiltersDto> {
 
     private final EmploymentExRepository repository;
 
@@ -18,6 +20,6 @@ public final class GetEmploymentOffersFiltersUseCase extends BaseUseCase {
     public Object invoke(Continuation continuation) {
         // The continuation is passed straight through, and the repository's return value is
         // returned unchanged.
-        return repository.getEmploymentOffersFilters(continuation);
+        return repository.getEmploymentFilters(continuation);
     }
 }

@@ -4,9 +4,11 @@ import es.valrelor.club.core.plataform.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
-import app.repository.EmploymentExRepository;
+import app.employment.EmploymentRenewalOffers;
 
-public final class GetEmploymentSubscribeUseCase extends BaseUseCase {
+import domain.EmploymentExRepository;
+
+public final class GetEmploymentSubscribeUseCase extends BaseUseCase<EmploymentRenewalOffers> {
 
     private final EmploymentExRepository repository;
 

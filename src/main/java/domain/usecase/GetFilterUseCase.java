@@ -8,11 +8,11 @@ import app.employment.SimpleResult;
 
 import app.employment.dto.CurriculumDto;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
-public final class GetFilterUseCase extends BaseParamsUseCase {
+public final class GetFilterUseCase extends BaseParamsUseCase<SimpleResult, CurriculumDto> {
 
     private final EmploymentExRepository repository;
 
@@ -21,7 +21,7 @@ public final class GetFilterUseCase extends BaseParamsUseCase {
     }
 
     @Override
-    public Object invoke(Object p1, Continuation p2) {
+    public Object invoke(CurriculumDto p1, Continuation p2) {
         // Bridges the untyped invoke to execute, and an argument that is not a CurriculumDto
         // throws ClassCastException.
         return execute((CurriculumDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
@@ -29,6 +29,6 @@ public final class GetFilterUseCase extends BaseParamsUseCase {
 
     public Object execute(CurriculumDto dto, Continuation<? super Result<SimpleResult>> continuation) {
         // Delegates unchanged to the repository.
-        return repository.getFilter(dto, continuation);
+        return repository.updateCurriculum(dto, continuation);
     }
 }

@@ -8,18 +8,18 @@ import app.employment.SimpleResult;
 
 import app.employment.dto.ReSubscribeDto;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
-public final class ReSubscribeUseCase extends BaseParamsUseCase {
+public final class ReSubscribeUseCase extends BaseParamsUseCase<SimpleResult, ReSubscribeDto> {
     private final EmploymentExRepository repository;
 
     public ReSubscribeUseCase(EmploymentExRepository repository) {
         this.repository = repository;
     }
 
-    @Override public Object invoke(Object p1, Continuation p2) {
+    @Override public Object invoke(ReSubscribeDto p1, Continuation p2) {
         // Bridges the untyped invoke to execute, and an argument that is not a ReSubscribeDto
         // throws ClassCastException.
         return execute((ReSubscribeDto)p1, (Continuation)p2);

@@ -8,11 +8,11 @@ import app.employment.SimpleResult;
 
 import app.employment.dto.EmploymentOffersBolempDto;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
-public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase {
+public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase<SimpleResult, EmploymentOffersBolempDto> {
 
     private final EmploymentExRepository repository;
 
@@ -21,7 +21,7 @@ public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase {
     }
 
     @Override
-    public Object invoke(Object p1, Continuation p2) {
+    public Object invoke(EmploymentOffersBolempDto p1, Continuation p2) {
         // Bridges the untyped invoke to execute. An argument that is not an
         // EmploymentOffersBolempDto throws ClassCastException.
         return execute((EmploymentOffersBolempDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
@@ -29,6 +29,6 @@ public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase {
 
     public Object execute(EmploymentOffersBolempDto dto, Continuation<? super Result<SimpleResult>> continuation) {
         // Delegates unchanged to the repository, adding no logic.
-        return repository.setEmploymentExBolemp(dto, continuation);
+        return repository.setEmploymentOffersBolemp(dto, continuation);
     }
 }

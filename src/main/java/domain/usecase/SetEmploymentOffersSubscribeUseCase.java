@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 
 import app.employment.dto.EmploymentOffersDto;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
-public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase {
+public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase<EmploymentOffersDto, EmploymentSelectorsSearchRequest> {
 
     private final EmploymentExRepository repository;
 
@@ -20,7 +20,7 @@ public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase
     }
 
     @Override
-    public Object invoke(Object p1, Continuation p2) {
+    public Object invoke(EmploymentSelectorsSearchRequest p1, Continuation p2) {
         // Bridges the untyped invoke to execute. An argument that is not an
         // EmploymentSelectorsSearchRequest throws ClassCastException.
         return execute((EmploymentSelectorsSearchRequest) p1, (Continuation<? super Result<EmploymentOffersDto>>) p2);
@@ -28,6 +28,6 @@ public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase
 
     public Object execute(EmploymentSelectorsSearchRequest request, Continuation<? super Result<EmploymentOffersDto>> continuation) {
         // Delegates unchanged to the repository, returning its result as is.
-        return repository.setEmploymentOffersSubscribe(request, continuation);
+        return repository.subscribeOffersSelector(request, continuation);
     }
 }

@@ -8,13 +8,13 @@ import app.employment.SimpleResult;
 
 import app.employment.dto.SubscribeDto;
 
-import app.repository.EmploymentExRepository;
+import domain.EmploymentExRepository;
 
-import app.result.Result;
+import common.Result;
 
 import java.util.List;
 
-public final class SubscribeOffersUseCase extends BaseParamsUseCase {
+public final class SubscribeOffersUseCase extends BaseParamsUseCase<SimpleResult, List<SubscribeDto>> {
 
     private final EmploymentExRepository repository;
 
@@ -23,7 +23,7 @@ public final class SubscribeOffersUseCase extends BaseParamsUseCase {
     }
 
     @Override
-    public Object invoke(Object p1, Continuation p2) {
+    public Object invoke(List p1, Continuation p2) {
         // The List cast is unchecked, so wrong element types surface only when the repository
         // reads them.
         return execute((List<SubscribeDto>) p1, (Continuation<? super Result<SimpleResult>>) p2);
@@ -31,6 +31,6 @@ public final class SubscribeOffersUseCase extends BaseParamsUseCase {
 
     public Object execute(List<SubscribeDto> list, Continuation<? super Result<SimpleResult>> continuation) {
         // Delegates the whole list unchanged to the repository.
-        return repository.subscribeOffers(list, continuation);
+        return repository.subscribe(list, continuation);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,15 +18,15 @@ import com.google.android.material.card.MaterialCardView;
 
 import es.valrelor.clubonce.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import adapter.base.ItemBindable;
 
-import offers.OfferItem;
+import app.employment.OfferItem;
 
 import app.util.ViewUtils;
 
-import validation.PhoneValidator;
+import ui.text.PhoneValidator;
 
 /**
  * Job Offer View Holder
@@ -69,69 +69,69 @@ public final class JobOfferViewHolder extends RecyclerView.ViewHolder implements
             String text = data.getPosition();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvPosition.setText(PhoneValidator.format(text, context));
+            tvPosition.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvCompanyType != null) {
-            String text = data.getCompanyType();
+            String text = data.getTypeCompany();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvCompanyType.setText(PhoneValidator.format(text, context));
+            tvCompanyType.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvStartDate != null) {
-            String text = data.getStartDate();
+            String text = data.getFormattedStartDate();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvStartDate.setText(PhoneValidator.format(text, context));
+            tvStartDate.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvEndDate != null) {
-            String text = data.getEndDate();
+            String text = data.getFormattedEndDate();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvEndDate.setText(PhoneValidator.format(text, context));
+            tvEndDate.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvVisualImpairment != null) {
-            String text = data.getVisualRestriction();
+            String text = data.getVisualRest();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvVisualImpairment.setText(PhoneValidator.format(text, context));
+            tvVisualImpairment.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvProvince != null) {
             String text = data.getProvince();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvProvince.setText(PhoneValidator.format(text, context));
+            tvProvince.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvNumber != null) {
-            String text = data.getNumber();
+            String text = data.getNumberPosts();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvNumber.setText(PhoneValidator.format(text, context));
+            tvNumber.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (tvCode != null) {
-            String text = data.getCode();
+            String text = data.getCodeOffer();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            tvCode.setText(PhoneValidator.format(text, context));
+            tvCode.setText(PhoneValidator.getDataToShow(text, context));
         }
 
         if (cvOfferCheck != null) {
-            cvOfferCheck.setChecked(data.isSelected());
+            cvOfferCheck.setChecked(data.isSelectedOffer());
         }
 
         int strokeColor;
         if (cvJobOffer != null) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // Context.getColor exists from API 23 only; older devices use the Resources form.
-                strokeColor = data.isSelected() ? itemView.getContext().getColor(R.color.northTexasGreen) : itemView.getContext().getColor(R.color.transparent);
+                strokeColor = data.isSelectedOffer() ? itemView.getContext().getColor(R.color.northTexasGreen) : itemView.getContext().getColor(R.color.transparent);
             } else {
-                strokeColor = data.isSelected() ? itemView.getResources().getColor(R.color.northTexasGreen) : itemView.getResources().getColor(R.color.transparent);
+                strokeColor = data.isSelectedOffer() ? itemView.getResources().getColor(R.color.northTexasGreen) : itemView.getResources().getColor(R.color.transparent);
             }
 
             cvJobOffer.setStrokeColor(strokeColor);
@@ -141,7 +141,7 @@ public final class JobOfferViewHolder extends RecyclerView.ViewHolder implements
         if (tvCode != null) {
             // The announced description is the displayed code followed by the selection state.
             StringBuilder content = (new StringBuilder()).append(tvCode.getText()).append(' ');
-            text = data.isSelected() ? "Seleccionado" : "No seleccionado";
+            text = data.isSelectedOffer() ? "Seleccionado" : "No seleccionado";
             tvCode.setContentDescription(content.append(text).toString());
         }
 
@@ -176,7 +176,7 @@ public final class JobOfferViewHolder extends RecyclerView.ViewHolder implements
 
         // The new state is written to the offer before the callback, so the callback sees the
         // updated selection.
-        offer.setSelected(isChecked);
+        offer.setSelectedOffer(isChecked);
         this$0.getCheckBox().setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
         OfferItem offer2 = this$0.offer;
         if (offer2 == null) {

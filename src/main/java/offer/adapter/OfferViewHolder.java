@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adapter.base.ItemBindable;
 
-import offers.OfferItem;
+import app.employment.OfferItem;
 
 import es.valrelor.clubonce.R;
 
@@ -41,7 +41,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder implements It
         TextView tvDate = (TextView) itemView.findViewById(R.id.codeText);
 
         tvPosition.setText(data.getPosition());
-        tvTypeCompany.setText(data.getNumber());
-        tvDate.setText(data.getCode());
+        tvTypeCompany.setText(data.getNumberPosts());
+        tvDate.setText(data.getCodeOffer());
     }
 }

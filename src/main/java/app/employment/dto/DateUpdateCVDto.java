@@ -1,6 +1,6 @@
 package app.employment.dto;
 
-import app.email.dto.EmailUpdateResult;
+import app.results.EmailUpdateResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

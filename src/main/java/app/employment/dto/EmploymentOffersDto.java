@@ -1,6 +1,6 @@
 package app.employment.dto;
 
-import app.employment.offer.OfferItem;
+import app.employment.OfferItem;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,6 +3,7 @@ package es.valrelor.club
 import android.app.Application
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
+import es.valrelor.club.injector.module.managementOtherModule
 import es.valrelor.club.injector.module.networkModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
@@ -23,7 +24,8 @@ class ClubApplication : Application() {
                 getAppModule(),
                 networkModule,
                 repositoryModule,
-                getInteractorModule()
+                getInteractorModule(),
+                managementOtherModule
             )
         }
     }

@@ -15,11 +15,15 @@ import es.valrelor.club.data.api.response.employmentEx.EmploymentOffersDetailRes
 import es.valrelor.club.data.api.response.employmentEx.EmploymentRenewalOffersDataResponse
 import es.valrelor.club.data.api.response.employmentEx.EmploymentSelectorsSearchRequest
 import es.valrelor.club.data.api.response.employmentEx.EmploymentSelectorsSearchResponse
-import app.mapping.EmploymentMapper
-import model.EmploymentRenewalOffers
-import model.OfferDetail
-import model.SimpleResult
-import repository.EmploymentExRepository
+import app.mapping.toDateUpdateCv
+import app.mapping.toOfferDetail
+import app.mapping.toOffersList
+import app.mapping.toRenewalOffers
+import app.mapping.toSearchFilters
+import app.employment.EmploymentRenewalOffers
+import app.employment.OfferDetail
+import app.employment.SimpleResult
+import domain.EmploymentExRepository
 
 // The API reports success with an idError of "0"; a missing error block is treated as a failure.
 class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepository {
@@ -97,7 +101,7 @@ class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepos
                     // The cast assumes the body is a DateUpdateCVResponse; if the declared
                     // response type differs, a ClassCastException is raised and caught below as
                     // Result.Error.
-                    Result.Success(EmploymentMapper.toDateUpdateCv(response.body() as DateUpdateCVResponse))
+                    Result.Success((response.body() as DateUpdateCVResponse).toDateUpdateCv())
                 } else {
                     Result.Error(error.message)
                 }
@@ -119,7 +123,7 @@ class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepos
             if (response.isSuccessful) {
                 // A successful response with a null body makes this cast throw, which the catch
                 // turns into Result.Error with the exception message.
-                Result.Success(EmploymentMapper.toSearchFilters(response.body() as EmploymentSelectorsSearchResponse))
+                Result.Success((response.body() as EmploymentSelectorsSearchResponse).toSearchFilters())
             } else {
                 Result.Error(response.message())
             }
@@ -162,7 +166,7 @@ class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepos
                 } else if (error.idError == "0") {
                     // The body was already checked non-null through its error block, so the cast
                     // only fails on a type mismatch.
-                    Result.Success(EmploymentMapper.toOfferDetail(response.body() as EmploymentOffersDetailResponse))
+                    Result.Success((response.body() as EmploymentOffersDetailResponse).toOfferDetail())
                 } else {
                     Result.Error(error.message)
                 }
@@ -186,7 +190,7 @@ class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepos
                 if (error == null) {
                     Result.Error(response.message())
                 } else if (error.idError == "0") {
-                    Result.Success(EmploymentMapper.toOffersList(response.body() as EmploymentOffersDataResponse))
+                    Result.Success((response.body() as EmploymentOffersDataResponse).toOffersList())
                 } else {
                     Result.Error(error.message)
                 }
@@ -252,7 +256,7 @@ class EmploymentExRepositoryImpl(val apiService: ApiService) : EmploymentExRepos
                 } else if (error.idError == "0") {
                     // Mapping runs only after idError "0" is confirmed; any exception thrown by
                     // the mapper is reported as Result.Error.
-                    val list = EmploymentMapper.toRenewalOffers(response.body() as EmploymentRenewalOffersDataResponse)
+                    val list = (response.body() as EmploymentRenewalOffersDataResponse).toRenewalOffers()
                     Result.Success(list)
                 } else {
                     Result.Error(error.message)

@@ -1,13 +1,11 @@
 package es.valrelor.club.injector.module
 
 import es.valrelor.club.data.CaldaVioRepositoryImpl
-import es.valrelor.club.data.EmploymentExRepositoryImpl
 import es.valrelor.club.data.ManagementAffiliationRepositoryImpl
 import es.valrelor.club.data.PersonalAttentionRepositoryImpl
 import es.valrelor.club.data.RequestQueryRepositoryImpl
 import domain.BenefitsRequestRepository
 import domain.ClubRepository
-import domain.EmploymentExRepository
 import domain.PersonalAttentionRepository
 import domain.RequestQueryRepository
 import org.koin.dsl.module
@@ -31,6 +29,4 @@ val managementRepositoryModule = module {
     single<BenefitsRequestRepository> { CaldaVioRepositoryImpl(get()) }
 
     single<PersonalAttentionRepository> { PersonalAttentionRepositoryImpl(get()) }
-
-    single<EmploymentExRepository> { EmploymentExRepositoryImpl(get()) }
 }

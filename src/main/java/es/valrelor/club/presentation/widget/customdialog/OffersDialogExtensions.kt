@@ -3,7 +3,7 @@ package es.valrelor.club.presentation.widget.customdialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import es.valrelor.clubonce.R
-import offer.OfferItem
+import app.employment.OfferItem
 import offer.adapter.OfferAdapter
 
 /*
@@ -18,7 +18,7 @@ fun Fragment.getDialogOffersSubscribe(options: List<OfferItem>, clickListener: (
         // selection.
         messageDialog.text = getString(R.string.label_quantity_selected_offers, options.size)
         rvOptions.layoutManager = LinearLayoutManager(requireActivity())
-        rvOptions.adapter = OfferAdapter.FACTORY.create(options)
+        rvOptions.adapter = OfferAdapter.FACTORY.createAdapter(options)
         setAcceptAction {
             clickListener(options)
         }

@@ -24,7 +24,7 @@ import es.valrelor.club.presentation.ui.management.employmentExchange.fragments.
 import es.valrelor.club.presentation.ui.management.employmentExchange.fragments.EmploymentExRenewalClaimsFragment
 import es.valrelor.clubonce.R
 import org.koin.core.context.GlobalContext
-import tracking.Tracker
+import app.tracking.Tracker
 import util.hide
 import util.showBackArrow
 
@@ -36,7 +36,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
          * The list goes in as a Serializable extra, so every SectionModel must survive
          * serialization when the intent is delivered.
          */
-        fun createIntent(
+        fun newIntent(
             context: Context,
             sections: ArrayList<SectionModel>,
             title: String
@@ -51,7 +51,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
         const val ARG_TITLE = "extra." + "title"
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_employment_exchange_container
+    override val layoutResId: Int = R.layout.activity_employment_exchange_container
 
     private var navController: NavController? = null
 
@@ -60,7 +60,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
      * a no-op instead of a crash.
      */
     private val tracking: Tracker? by lazy {
-        GlobalContext.getOrNull()?.koin?.get<Tracker>()
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
 
     /**
@@ -75,34 +75,34 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbarContainerActivity)
         val title = when (destination.id) {
             R.id.employment_exchange_menu_destination -> {
-                tracking?.trackEmploymentExchangeMenu()
+                tracking?.trackScreenEmploymentExMenu()
                 getSectionTitle()
             }
 
             R.id.employment_exchange_cv_destination -> {
-                tracking?.trackEmploymentExchangeCV()
+                tracking?.trackScreenEmploymentExCv()
                 ""
             }
 
             R.id.employment_exchange_offer_destination -> {
-                tracking?.trackEmploymentExchangeOffer()
+                tracking?.trackScreenEmploymentExOffers()
                 ""
             }
 
             R.id.employment_exchange_offer_jobs_destination -> {
                 toolbar.showBackArrow()
-                tracking?.trackEmploymentExchangeOfferJobs()
+                tracking?.trackScreenEmploymentExOffersJobs()
                 getString(R.string.job_board_results_title)
             }
 
             R.id.employment_exchange_offer_jobs_details_destination -> {
                 toolbar.showBackArrow()
-                tracking?.trackEmploymentExchangeOfferJobsDetail()
+                tracking?.trackScreenEmploymentExOffersJobDetails()
                 getString(R.string.job_board_detail_title)
             }
 
             R.id.employment_exchange_renewal_destination -> {
-                tracking?.trackEmploymentExchangeRenewalClaims()
+                tracking?.trackScreenEmploymentExRenewal()
                 ""
             }
 
@@ -146,7 +146,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_employment_ex_container) as NavHostFragment
         navController = navHostFragment.navController
 
-        presenter.setHomeAsUpEnabled(true)
+        getPresenter().isGestionaEnabled = true
 
         val controller = navController
         if (controller != null) {
@@ -319,7 +319,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
                 R.id.employment_exchange_offer_destination,
                 R.id.employment_exchange_offer_jobs_destination,
                 R.id.employment_exchange_offer_jobs_details_destination,
-                R.id.employment_exchange_renewal_destination -> navController?.r()
+                R.id.employment_exchange_renewal_destination -> navController?.navigateUp()
             }
         }
     }

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.employmentExchange.adapter
 
-import model.OfferItem
+import app.employment.OfferItem
 import adapter.base.BaseListAdapter
 import adapter.base.ItemBindable
 import android.view.View
@@ -83,7 +83,7 @@ abstract class JobsAdapter<T>(
         (holder as JobOfferViewHolder).setOnClick {
             onItemClick(it)
         }
-        (holder as JobOfferViewHolder).setOnChecked {
+        (holder as JobOfferViewHolder).setOnCheckedChange {
             // The position is within the current page, not the full list, so the callback receives
             // a page-relative index.
             onItemChecked.invoke(position)

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.employmentExchange.fragments
 
-import adapter.base.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -21,8 +21,8 @@ import app.util.ViewUtils
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExCVViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogWithTitle
+import es.valrelor.club.presentation.widget.customdialog.getDialogError
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -51,16 +51,16 @@ class EmploymentExCVFragment: BaseFragment() {
                     it.moveToFirst()
                     title = it.getString(nameIndex)
                     fileSize = it.getLong(sizeIndex)
-                    viewModel.cvTitle = title
+                    viewModel.setCvTitle(title)
                     // Bytes to megabytes. For example, 1572864 bytes gives 1.5.
-                    viewModel.cvSizeMb = fileSize.toFloat() / (1024 * 1024)
+                    viewModel.setCvSizeMb(fileSize.toFloat() / (1024 * 1024))
                 }
                 // Cadena b64
                 val bytes = contentResolver.openInputStream(uri)?.use { inputStream ->
                     inputStream.readBytes()
                 }
                 // NO_WRAP keeps the whole encoded file on a single line with no line breaks.
-                viewModel.cvFile = Base64.encodeToString(bytes, Base64.NO_WRAP)
+                viewModel.setCvFile(Base64.encodeToString(bytes, Base64.NO_WRAP))
             } catch (e: Exception) {
                 // Any failure is only logged; validateForm below still decides what the user sees,
                 // using whatever fields were set before the failure.
@@ -73,15 +73,15 @@ class EmploymentExCVFragment: BaseFragment() {
                 view!!.findViewById<View>(ViewIds.fileLayout).findViewById<AppCompatImageView>(ViewIds.fileIcon).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_action_upload))
                 ViewUtils.setContentDescription(view!!.findViewById(ViewIds.fileLayout), "modificar")
 
-                view!!.findViewById<View>(ViewIds.fileLayout).findViewById<TextView>(ViewIds.fileTitle).text = viewModel.cvTitle
+                view!!.findViewById<View>(ViewIds.fileLayout).findViewById<TextView>(ViewIds.fileTitle).text = viewModel.getCvTitle()
                 // Three decimals of MB. For example, 1.5 is shown as "1.500 MB".
-                view!!.findViewById<View>(ViewIds.fileLayout).findViewById<TextView>(ViewIds.fileSize).text = "${String.format("%.3f", viewModel.cvSizeMb)} MB"
+                view!!.findViewById<View>(ViewIds.fileLayout).findViewById<TextView>(ViewIds.fileSize).text = "${String.format("%.3f", viewModel.getCvSizeMb())} MB"
                 view!!.findViewById<View>(ViewIds.fileLayout).findViewById<TextView>(ViewIds.fileSize).visibility = View.VISIBLE
             }else {
-                showFragmentErrorDialogWithTitle(this, getString(R.string.description_error_size_file_one_mb_alert), getString(R.string.title_error_size_file_alert), {
-                    viewModel.cvTitle = null
-                    viewModel.cvSizeMb = null
-                    viewModel.cvFile = null
+                getDialogError(getString(R.string.description_error_size_file_one_mb_alert), getString(R.string.title_error_size_file_alert), {
+                    viewModel.setCvTitle(null)
+                    viewModel.setCvSizeMb(null)
+                    viewModel.setCvFile(null)
                 })
             }
         }
@@ -111,22 +111,22 @@ class EmploymentExCVFragment: BaseFragment() {
             submitCv(it)
         }
 
-        observeWith(this, viewModel.formValid) {
+        observeWith(viewLifecycleOwner, viewModel.getFormValid()) {
             // A null formValid counts as invalid and keeps the submit button disabled.
             this.view!!.findViewById<MaterialButton>(ViewIds.submitButton).isEnabled = it == true
         }
 
 
-        observeWith(this, viewModel.updateResult) {
+        observeWith(viewLifecycleOwner, viewModel.getUpdateResult()) {
             val bundle = bundleOf("feedTitle" to getString(R.string.request_send_title),
                 "feedSubtitle" to it)
 
-            findNavController().navigate(R.id.action_empExCVFragment_to_appResultFragment, bundle)
+            findNavController().navigate(R.id.employment_exchange_generic_feedback, bundle)
         }
 
         // On true this calls onBackPressed2 and on false it dismisses a dialog; null values are
         // ignored.
-        observeWith(this, viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.getLoading()) {
             it?.let {
                 if(it){
                     onBackPressed2()
@@ -137,12 +137,12 @@ class EmploymentExCVFragment: BaseFragment() {
             }
         }
 
-        observeWith(this, viewModel.errorMessage){
+        observeWith(viewLifecycleOwner, viewModel.getErrorMessage()){
             it?.let { message ->
-                showFragmentErrorDialogOptionalText(this, message) { }            }
+                getDialogErrorOptionalText(message) { }            }
         }
 
-        observeWith(this, viewModel.dateUpdate){
+        observeWith(viewLifecycleOwner, viewModel.getDateUpdate()){
             it?.let { dateUpdate ->
                 this.view!!.findViewById<TextView>(ViewIds.textDateUpdate).text = dateUpdate
             }

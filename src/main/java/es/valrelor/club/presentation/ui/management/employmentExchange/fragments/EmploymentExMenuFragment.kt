@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import observers.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,9 +39,9 @@ class EmploymentExMenuFragment : BaseFragment() {
      */
     private fun navigateToDestination(code: Int) {
         when (code) {
-            601 -> findNavController().navigate(R.id.action_employmentExMenuFragment_to_employmentExterDestinationFragment)
-            602 -> findNavController().navigate(R.id.action_employmentExMenuFragment_to_employmentImportFragment)
-            603 -> findNavController().navigate(R.id.action_employmentExMenuFragment_to_employmentOfferFragment)
+            601 -> findNavController().navigate(R.id.employment_ex_renewal_fragment)
+            602 -> findNavController().navigate(R.id.employment_ex_cv_fragment)
+            603 -> findNavController().navigate(R.id.employment_ex_offer_fragment)
             // fallback destination for any other section code
             else -> findNavController().navigate(26)
         }
@@ -78,7 +78,7 @@ class EmploymentExMenuFragment : BaseFragment() {
         view!!.findViewById<RecyclerView>(ViewIds.recyclerViewMenu).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         view!!.findViewById<RecyclerView>(ViewIds.recyclerViewMenu).adapter =
-            ItemAdapter.create(getSections(), ::handleSectionClick, false)
+            ItemAdapter.createAdapter(getSections(), ::handleSectionClick, false)
         view!!.findViewById<RecyclerView>(ViewIds.recyclerViewMenu)
             .addDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
         view!!.findViewById<View>(ViewIds.recyclerViewMenu).show()
@@ -91,7 +91,7 @@ class EmploymentExMenuFragment : BaseFragment() {
         // observer attaches.
         viewModel.loadBolemp()
 
-        observeWith(viewModel.bolempLiveData) {
+        observeWith(viewLifecycleOwner, viewModel.bolempLiveData) {
             // Null and false both hide the list; only an explicit true shows it.
             if (it == true) setupItemsRecyclerView()
             else this@EmploymentExMenuFragment.view!!.findViewById<View>(ViewIds.recyclerViewMenu).hide()
@@ -104,9 +104,9 @@ class EmploymentExMenuFragment : BaseFragment() {
         }
 
         // Null loading state is ignored so the dialog keeps its current visibility.
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.getLoading()) {
             when (it) {
-                true -> showDialog()
+                true -> onBackPressed2()
                 false -> dismissDialog()
                 else -> {}
             }

@@ -10,16 +10,16 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.employment.dto.EmploymentOffersFiltersDto
 import app.models.Category
-import livedata.observeWith
-import views.hide
-import views.show
+import adapter.base.LiveDataExtensions.observeWith
+import util.hide
+import util.show
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExOffersViewModel
 import es.valrelor.club.presentation.widget.ItemBrListSwitch
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogMessage
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogError
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 
@@ -42,7 +42,7 @@ class EmploymentExOfferFragment: BaseFragment() {
 
         // loadData() is called before the observers are attached, so values it posts immediately
         // are delivered as soon as initObservers() subscribes.
-        viewModel.loadData()
+        viewModel.getEmploymentExOffersSelector()
         initUi()
         initObservers()
     }
@@ -53,19 +53,19 @@ class EmploymentExOfferFragment: BaseFragment() {
     }
 
     private fun initObservers() {
-        observeWith(viewModel.filtersData()) { dto ->
+        observeWith(viewLifecycleOwner, viewModel.selectorsData) { dto ->
             if (dto == null) return@observeWith
             // This runs before the rebind check, so the view model hears of an empty selector even
             // when dto.initData is false.
-            if (hasAnySelectedFilter()) viewModel.onEmptyFilters()
+            if (hasAnySelectedFilter()) viewModel.clearFilters()
             // Lists are rebound only on the first load or while a selector is still empty;
             // otherwise the lists already shown, and their current selection, are kept.
             if (dto.initData || hasAnySelectedFilter()) {
-                bindFirstFilterList(dto.filterCompany.map { it.category })
-                bindFourthFilterList(dto.filterProvince.map { it.category })
-                bindThirdFilterList(dto.filterJob.map { it.category })
-                bindSecondFilterList(dto.filterStudies.map { it.category })
-                bindFifthFilterList(dto.filterVisualRest.map { it.category })
+                bindFirstFilterList(dto.filterCompany.map { it.toOfferItem() })
+                bindFourthFilterList(dto.filterProvince.map { it.toOfferItem() })
+                bindThirdFilterList(dto.filterJob.map { it.toOfferItem() })
+                bindSecondFilterList(dto.filterStudies.map { it.toOfferItem() })
+                bindFifthFilterList(dto.filterVisualRest.map { it.toOfferItem() })
             }
 
             // With an active subscription, the subscribed offer is shown and the subscribe switch
@@ -79,29 +79,29 @@ class EmploymentExOfferFragment: BaseFragment() {
             }
         }
         // A null value leaves the switch unchanged.
-        observeWith(viewModel.subscribeFiltersChecked()) { value -> value?.let { requireView().findViewById<ItemBrListSwitch>(R.id.switchSubscribeFilters).setChecked(value) } }
-        observeWith(viewModel.navigateToInfo()) { findNavController().navigate(R.id.navigate_management_to_employment_ex_offers_info) }
-        observeWith(viewModel.loading()) { value ->
+        observeWith(viewLifecycleOwner, viewModel.bolempStatus) { value -> value?.let { requireView().findViewById<ItemBrListSwitch>(R.id.switchSubscribeFilters).setChecked(value) } }
+        observeWith(viewLifecycleOwner, viewModel.goToOfferList) { findNavController().navigate(R.id.employment_ex_offer_jobs_fragment) }
+        observeWith(viewLifecycleOwner, viewModel.loading) { value ->
             value?.let {
-                if (it) onBackPressed()
+                if (it) onBackPressed2()
                 else dismissDialog()
             }
         }
         // Any open dialog is dismissed before a new error is shown, and also when the message is
         // null.
-        observeWith(viewModel.errorMessage()) { message ->
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) { message ->
             dismissDialog()
             message?.let {
-                showFragmentErrorDialogMessage(it) {}
+                getDialogError(it) {}
             }
         }
         // After an unsubscribe, the screen goes back to the unsubscribed layout before the message
         // is shown.
-        observeWith(viewModel.unsubscribedMessage()) { message ->
+        observeWith(viewLifecycleOwner, viewModel.message) { message ->
             message?.let {
                 hideOffer()
                 resetFilters()
-                showFragmentErrorDialogOptionalText(null, it) {}
+                getDialogErrorOptionalText(it) {}
             }
         }
 
@@ -148,7 +148,7 @@ class EmploymentExOfferFragment: BaseFragment() {
         // is sent.
         val switchState = requireView().findViewById<ItemBrListSwitch>(R.id.switchSubscribeFilters).isChecked()
         // The switch value only counts while the switch is shown
-        viewModel.applyFilters(if (requireView().findViewById<View>(R.id.switchSubscribeFilters).isVisible) switchState else null)
+        viewModel.searchFilters(if (requireView().findViewById<View>(R.id.switchSubscribeFilters).isVisible) switchState else null)
     }
 
 
@@ -157,88 +157,88 @@ class EmploymentExOfferFragment: BaseFragment() {
      * the selector.
      */
     private fun bindFirstFilterList(list: List<Category>) {
-        val auxList = list.map { Category(it.code, it.name) }
+        val auxList = list.map { Category(it.code, it.name, null, false, 12, null) }
         requireView().findViewById<TextSelectorList>(R.id.firstFilter).setListFromList(auxList)
         // The element whose code matches the stored selection is preselected. If nothing matches,
         // indexOfFirst gives -1 and the first element is used instead. For example, with codes [A,
         // B, C] and stored code B, index 1 is selected.
-        requireView().findViewById<TextSelectorList>(R.id.firstFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.selectedFirstFilter() }.let {
+        requireView().findViewById<TextSelectorList>(R.id.firstFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.company }.let {
             if (it == -1) 0
             else it
         })
         // The listener is set after selectIndex, and it is replaced on every rebind rather than
         // added again.
-        requireView().findViewById<TextSelectorList>(R.id.firstFilter).setListener { onFirstFilterSelected(it) }
+        requireView().findViewById<TextSelectorList>(R.id.firstFilter).setListener { v -> onFirstFilterSelected(v) }
     }
 
     private fun onFirstFilterSelected(v: View) {
-        val element = requireView().findViewById<TextSelectorList>(R.id.firstFilter).getElementSelected()
+        val element = requireView().findViewById<TextSelectorList>(R.id.firstFilter).elementSelected
         // A null element sends a null code, which passes a missing selection on to the view model.
-        viewModel.selectFirstFilter(element?.code)
+        viewModel.company = element?.code
     }
 
     private fun bindSecondFilterList(list: List<Category>) {
-        val auxList = list.map { Category(it.code, it.name) }
+        val auxList = list.map { Category(it.code, it.name, null, false, 12, null) }
         requireView().findViewById<TextSelectorList>(R.id.secondFilter).setListFromList(auxList)
         // Same matching as the first filter: index of the stored code, or 0 when it is absent.
-        requireView().findViewById<TextSelectorList>(R.id.secondFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.selectedSecondFilter() }.let {
+        requireView().findViewById<TextSelectorList>(R.id.secondFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.studies }.let {
             if (it == -1) 0
             else it
         })
-        requireView().findViewById<TextSelectorList>(R.id.secondFilter).setListener { onSecondFilterSelected(it) }
+        requireView().findViewById<TextSelectorList>(R.id.secondFilter).setListener { v -> onSecondFilterSelected(v) }
     }
 
     private fun onSecondFilterSelected(v: View) {
-        val element = requireView().findViewById<TextSelectorList>(R.id.secondFilter).getElementSelected()
-        viewModel.selectSecondFilter(element?.code)
+        val element = requireView().findViewById<TextSelectorList>(R.id.secondFilter).elementSelected
+        viewModel.studies = element?.code
     }
 
     private fun bindThirdFilterList(list: List<Category>) {
-        val auxList = list.map { Category(it.code, it.name) }
+        val auxList = list.map { Category(it.code, it.name, null, false, 12, null) }
         requireView().findViewById<TextSelectorList>(R.id.thirdFilter).setListFromList(auxList)
         // Same matching as the first filter: index of the stored code, or 0 when it is absent.
-        requireView().findViewById<TextSelectorList>(R.id.thirdFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.selectedThirdFilter() }.let {
+        requireView().findViewById<TextSelectorList>(R.id.thirdFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.job }.let {
             if (it == -1) 0
             else it
         })
-        requireView().findViewById<TextSelectorList>(R.id.thirdFilter).setListener { onThirdFilterSelected(it) }
+        requireView().findViewById<TextSelectorList>(R.id.thirdFilter).setListener { v -> onThirdFilterSelected(v) }
     }
 
     private fun onThirdFilterSelected(v: View) {
-        val element = requireView().findViewById<TextSelectorList>(R.id.thirdFilter).getElementSelected()
-        viewModel.selectThirdFilter(element?.code)
+        val element = requireView().findViewById<TextSelectorList>(R.id.thirdFilter).elementSelected
+        viewModel.job = element?.code
     }
 
     private fun bindFourthFilterList(list: List<Category>) {
-        val auxList = list.map { Category(it.code, it.name) }
+        val auxList = list.map { Category(it.code, it.name, null, false, 12, null) }
         requireView().findViewById<TextSelectorList>(R.id.fourthFilter).setListFromList(auxList)
         // Same matching as the first filter: index of the stored code, or 0 when it is absent.
-        requireView().findViewById<TextSelectorList>(R.id.fourthFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.selectedFourthFilter() }.let {
+        requireView().findViewById<TextSelectorList>(R.id.fourthFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.province }.let {
             if (it == -1) 0
             else it
         })
-        requireView().findViewById<TextSelectorList>(R.id.fourthFilter).setListener { onFourthFilterSelected(it) }
+        requireView().findViewById<TextSelectorList>(R.id.fourthFilter).setListener { v -> onFourthFilterSelected(v) }
     }
 
     private fun onFourthFilterSelected(v: View) {
-        val element = requireView().findViewById<TextSelectorList>(R.id.fourthFilter).getElementSelected()
-        viewModel.selectFourthFilter(element?.code)
+        val element = requireView().findViewById<TextSelectorList>(R.id.fourthFilter).elementSelected
+        viewModel.province = element?.code
     }
 
     private fun bindFifthFilterList(list: List<Category>) {
-        val auxList = list.map { Category(it.code, it.name) }
+        val auxList = list.map { Category(it.code, it.name, null, false, 12, null) }
         requireView().findViewById<TextSelectorList>(R.id.fifthFilter).setListFromList(auxList)
         // Same matching as the first filter: index of the stored code, or 0 when it is absent.
-        requireView().findViewById<TextSelectorList>(R.id.fifthFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.selectedFifthFilter() }.let {
+        requireView().findViewById<TextSelectorList>(R.id.fifthFilter).selectIndex(auxList.indexOfFirst { it.code == viewModel.visualRest }.let {
             if (it == -1) 0
             else it
         })
-        requireView().findViewById<TextSelectorList>(R.id.fifthFilter).setListener { onFifthFilterSelected(it) }
+        requireView().findViewById<TextSelectorList>(R.id.fifthFilter).setListener { v -> onFifthFilterSelected(v) }
     }
 
     private fun onFifthFilterSelected(v: View) {
-        val element = requireView().findViewById<TextSelectorList>(R.id.fifthFilter).getElementSelected()
-        viewModel.selectFifthFilter(element?.code)
+        val element = requireView().findViewById<TextSelectorList>(R.id.fifthFilter).elementSelected
+        viewModel.visualRest = element?.code
     }
 
     /**
@@ -247,11 +247,11 @@ class EmploymentExOfferFragment: BaseFragment() {
      */
     private fun showOfferDetails(dto: EmploymentOffersFiltersDto) {
         requireView().findViewById<ConstraintLayout>(R.id.clOfferSubscripted).findViewById<View>(R.id.offerDetailsLayout).also {
-            it.findViewById<TextView>(R.id.offerField1).text = dto.employmentOffersSuscriptedDto.province
-            it.findViewById<TextView>(R.id.offerField2).text = dto.employmentOffersSuscriptedDto.visualRest
-            it.findViewById<TextView>(R.id.offerField3).text = dto.employmentOffersSuscriptedDto.studies
-            it.findViewById<TextView>(R.id.offerField4).text = dto.employmentOffersSuscriptedDto.job
-            it.findViewById<TextView>(R.id.offerField5).text = dto.employmentOffersSuscriptedDto.company
+            it.findViewById<TextView>(R.id.offerField1).text = dto.employmentOffersSuscriptedDto.provincia
+            it.findViewById<TextView>(R.id.offerField2).text = dto.employmentOffersSuscriptedDto.restoVisual
+            it.findViewById<TextView>(R.id.offerField3).text = dto.employmentOffersSuscriptedDto.formacion
+            it.findViewById<TextView>(R.id.offerField4).text = dto.employmentOffersSuscriptedDto.puesto
+            it.findViewById<TextView>(R.id.offerField5).text = dto.employmentOffersSuscriptedDto.tipoEmpresa
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.clOfferSubscripted).findViewById<MaterialButton>(R.id.offerButton).setOnClickListener { onOfferButtonClick(it) }
@@ -260,7 +260,7 @@ class EmploymentExOfferFragment: BaseFragment() {
     }
 
     private fun onOfferButtonClick(v: View) {
-        viewModel.onOfferButtonClicked()
+        viewModel.searchWithoutFilters()
     }
 
 }

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.employmentExchange.fragments
 
-import observers.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import es.valrelor.clubonce.R.id as ViewIds
-import util.resolveAppResource
+import app.util.FragmentIntentKt.resolveAppResource
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExOffersViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -29,10 +29,10 @@ class EmploymentExOfferJobsDetailsFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as EmploymentExchangeContainerActivity).configureForDetail()
+        (activity as EmploymentExchangeContainerActivity).hideArrowBack()
         // With no selected offer every field keeps its layout default, but the send button is
         // still wired.
-        viewModel.selectedOffer?.let {
+        viewModel.offerDetail?.let {
             view.findViewById<TextView>(ViewIds.textTitle).text =
                 resolveAppResource(this, it.title)
             view.findViewById<TextView>(ViewIds.textCompany).text =
@@ -81,10 +81,10 @@ class EmploymentExOfferJobsDetailsFragment : BaseFragment() {
         }
         // Sends for whichever offer the shared view model holds, not a value captured here.
         view.findViewById<MaterialButton>(ViewIds.buttonSendRequest).setOnClickListener {
-            viewModel.sendJobRequest()
+            viewModel.subscribeCurrentOffer()
         }
         // The emitted reference becomes the feedback subtitle, under a fixed title from resources.
-        observeWith(viewModel.requestSent) { reference ->
+        observeWith(viewLifecycleOwner, viewModel.subscribeMessage) { reference ->
             val bundle = bundleOf(
                 "feedTitle" to getString(R.string.request_send_title),
                 "feedSubtitle" to reference
@@ -92,22 +92,22 @@ class EmploymentExOfferJobsDetailsFragment : BaseFragment() {
             // Navigates once per emission; a retained value is delivered again when the view is
             // recreated.
             findNavController().navigate(
-                R.id.action_global_feedbackFragment,
+                R.id.employment_exchange_generic_feedback,
                 bundle
             )
         }
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             when (it) {
-                true -> showDialog()
+                true -> onBackPressed2()
                 false -> dismissDialog()
                 else -> {}
             }
         }
         // Null errors are skipped, so clearing the error shows nothing.
-        observeWith(viewModel.error) {
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) {
             it?.let {
                 // The empty dismissal callback leaves the user on this screen to retry.
-                showFragmentErrorDialogOptionalText(it) {}
+                getDialogErrorOptionalText(it) {}
             }
         }
     }

@@ -16,15 +16,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import adapter.base.observeWith
+import adapter.base.LiveDataExtensions.observeWith
+import app.employment.OfferItem
 import app.presentation.SpacingItemDecoration
 import es.valrelor.clubonce.R.id as ViewIds
 import app.util.ViewUtils
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.adapter.JobsAdapter
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExOffersViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
-import es.valrelor.club.presentation.widget.customdialog.showOffersSubscribeDialog
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogOffersSubscribe
 import es.valrelor.clubonce.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -73,7 +74,7 @@ class EmploymentExOfferJobsFragment : BaseFragment()
     private var pageList by pageIndexDelegate
 
     // 4 offers per page
-    private val maxPage:Int by lazy{Math.ceil((viewModel.getJobOffers()?.size?:0).toDouble().div(4)).toInt()}
+    private val maxPage:Int by lazy{Math.ceil((viewModel.offerItems?.size?:0).toDouble().div(4)).toInt()}
 
 
     private fun resetScroll()
@@ -134,13 +135,13 @@ class EmploymentExOfferJobsFragment : BaseFragment()
 
     private fun View.subscribeSelectedOffers()
     {
-        val adapter = (view?.findViewById<RecyclerView>(ViewIds.recyclerJobs))?.adapter as JobsAdapter<*>
+        val adapter = (view?.findViewById<RecyclerView>(ViewIds.recyclerJobs))?.adapter as JobsAdapter<OfferItem>
         // Only offers the user ticked are sent to the dialog, and the view model subscribes
         // whatever the dialog confirms.
-        val selectedOffers = adapter.getItems2().filter { it.isSelected() }.toList()
+        val selectedOffers = adapter.getItems2().filter { it.isSelectedOffer() }.toList()
 
-        showOffersSubscribeDialog(selectedOffers) {
-            viewModel.subscribeOffers(it)
+        getDialogOffersSubscribe(selectedOffers) {
+            viewModel.subscribeSelectedOffers(it)
         }
     }
 
@@ -159,10 +160,10 @@ class EmploymentExOfferJobsFragment : BaseFragment()
         // Runs the delegate once so the buttons and label match page 0 before any click.
         pageList = 0
 
-        view.findViewById<TextView>(ViewIds.textJobsCount).text = "${viewModel.getJobOffers()?.size ?: 0} elementos que coinciden con tu búsqueda."
+        view.findViewById<TextView>(ViewIds.textJobsCount).text = "${viewModel.offerItems?.size ?: 0} elementos que coinciden con tu búsqueda."
         // The description is hidden when the list is null or empty, while the count above still
         // shows 0.
-        if(viewModel.getJobOffers()?.size?:0 == 0) ViewUtils.hide(view.findViewById(ViewIds.descriptionJobs))
+        if(viewModel.offerItems?.size?:0 == 0) ViewUtils.hide(view.findViewById(ViewIds.descriptionJobs))
 
         updateNavigationDescriptions()
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerJobs).apply {
@@ -170,7 +171,7 @@ class EmploymentExOfferJobsFragment : BaseFragment()
             hasFixedSize()
         }
 
-        val jobItems = viewModel.getJobOffers()
+        val jobItems = viewModel.offerItems
 
         // With nothing to page or subscribe, the paging and subscribe controls are hidden and no
         // adapter is attached.
@@ -185,10 +186,10 @@ class EmploymentExOfferJobsFragment : BaseFragment()
         {
             // The starting state reflects selections already held in the shared view model, for
             // example when coming back to this screen.
-            view.findViewById<MaterialButton>(ViewIds.btnSubscribeOffers).isEnabled = viewModel.getJobOffers()?.any { it.isSelected() } ?: false
-            val adapter = JobsAdapter.newInstance(viewModel.getJobOffers() ?: emptyList(), 4,
+            view.findViewById<MaterialButton>(ViewIds.btnSubscribeOffers).isEnabled = viewModel.offerItems?.any { it.isSelectedOffer() } ?: false
+            val adapter = JobsAdapter.create(viewModel.offerItems ?: emptyList(), 4,
                 { position ->
-                    view.findViewById<MaterialButton>(ViewIds.btnSubscribeOffers).isEnabled = (view.findViewById<RecyclerView>(ViewIds.recyclerJobs).adapter as JobsAdapter<*>).getItems2().any { it.isSelected() }
+                    view.findViewById<MaterialButton>(ViewIds.btnSubscribeOffers).isEnabled = (view.findViewById<RecyclerView>(ViewIds.recyclerJobs).adapter as JobsAdapter<OfferItem>).getItems2().any { it.isSelectedOffer() }
                     view.findViewById<RecyclerView>(ViewIds.recyclerJobs).viewTreeObserver.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
@@ -203,7 +204,7 @@ class EmploymentExOfferJobsFragment : BaseFragment()
                     })
                 },
                 { jobItem ->
-                    viewModel.selectOffer(jobItem)
+                    viewModel.clickOffer(jobItem)
                 })
 
             recyclerView.adapter = adapter
@@ -212,17 +213,19 @@ class EmploymentExOfferJobsFragment : BaseFragment()
         val spacing = resources.getDimensionPixelSize(R.dimen.space_default) // Spacing between items
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                horizontalSpacing = spacing,
-                verticalSpacing = spacing,
-                sidePadding = spacing,
-                orientation = 1
+                spacing,
+                spacing,
+                spacing,
+                spacing,
+                0,
+                1
             )
         )
 
         bindClickListeners()
 
         // Only a non-null value acts: true leaves the screen and false just closes the dialog.
-        observeWith(viewModel.getFinished()) { isFinished ->
+        observeWith(viewLifecycleOwner, viewModel.loading) { isFinished ->
             isFinished?.let {
                 if (it) {
                     onBackPressed2()
@@ -232,25 +235,25 @@ class EmploymentExOfferJobsFragment : BaseFragment()
             }
         }
 
-        observeWith(viewModel.getErrorMessage()) { isFinished ->
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) { isFinished ->
             isFinished?.let {
-                showFragmentErrorDialogOptionalText(errorMessage = it){}
+                getDialogErrorOptionalText(it){}
             }
         }
 
-        // EXPIRED SESSION
-        observeWith(viewModel.getSessionExpired()) {
-            // Any emission leaves for the session-expired screen; the value is ignored.
-            findNavController().navigate(R.id.global_to_sessionExpired)
+        // OFFER DETAIL
+        observeWith(viewLifecycleOwner, viewModel.goToOfferDetail) {
+            // Any emission opens the detail of the offer the view model has just loaded.
+            findNavController().navigate(R.id.employment_ex_offer_jobs_details_fragment)
         }
 
         // FEEDBACK SUCCESS MESSAGE
-        observeWith(viewModel.getSuccessMessage()) { successFeedbackMessage ->
+        observeWith(viewLifecycleOwner, viewModel.subscribeMessage) { successFeedbackMessage ->
             val bundle = bundleOf(
                 "feedTitle"  to getString(R.string.request_send_title),
                 "feedSubtitle" to successFeedbackMessage
             )
-            findNavController().navigate(R.id.global_to_successfulSend, bundle)
+            findNavController().navigate(R.id.employment_exchange_generic_feedback, bundle)
         }
 
 

@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExRenewalClaimsViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import app.util.isNotBlankString
-import extensions.show
-import livedata.observeWith
+import util.show
+import adapter.base.LiveDataExtensions.observeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import es.valrelor.clubonce.R.id as ViewIds
 
@@ -37,7 +37,7 @@ class EmploymentExRenewalClaimsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadClaims()
+        viewModel.getEmploymentSubscribeUseCase()
         // The container stays hidden until a claim with all four fields non-blank arrives; the
         // other branches never reveal it.
         view.findViewById<LinearLayout>(ViewIds.infoClaimsContainer).visibility = View.GONE
@@ -46,12 +46,12 @@ class EmploymentExRenewalClaimsFragment : BaseFragment() {
             .setOnClickListener {
                 // Sends whatever the reference field shows at tap time, which is the loaded
                 // claim's reference or empty text if none was shown.
-                viewModel.submit(
+                viewModel.renewalOffer(
                     view.findViewById<TextView>(ViewIds.claimReferenceText).text.toString()
                 )
             }
 
-        observeWith(viewModel.claims) { claims ->
+        observeWith(viewLifecycleOwner, viewModel.renewalOffersLiveData()) { claims ->
             if (claims == null) {
                 view.findViewById<TextView>(ViewIds.headerText).text =
                     getString(R.string.section_employment_exchange_renewal_claims_empty)
@@ -62,49 +62,49 @@ class EmploymentExRenewalClaimsFragment : BaseFragment() {
             // all be non-blank. The date is checked but never displayed.
             if (
                 claims.name.isNotBlankString() &&
-                claims.reference.isNotBlankString() &&
-                claims.status.isNotBlankString() &&
-                claims.date.isNotBlankString()
+                claims.idOffer.isNotBlankString() &&
+                claims.type.isNotBlankString() &&
+                claims.limitDate.isNotBlankString()
             ) {
                 view.findViewById<TextView>(ViewIds.headerText).text =
                     getString(R.string.section_employment_exchange_renewal_claims_title)
                 view.findViewById<View>(ViewIds.infoClaimsContainer).show()
                 view.findViewById<TextView>(ViewIds.claimNameText).text = claims.name
-                view.findViewById<TextView>(ViewIds.claimReferenceText).text = claims.reference
-                view.findViewById<TextView>(ViewIds.claimStatusText).text = claims.status
-                view.findViewById<TextView>(ViewIds.claimDescriptionText).text = claims.description
+                view.findViewById<TextView>(ViewIds.claimReferenceText).text = claims.idOffer
+                view.findViewById<TextView>(ViewIds.claimStatusText).text = claims.type
+                view.findViewById<TextView>(ViewIds.claimDescriptionText).text = claims.formattedLimitDate
             } else {
                 view.findViewById<TextView>(ViewIds.headerText).text =
                     getString(R.string.section_employment_exchange_renewal_claims_empty)
             }
         }
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             // A null value is ignored so no dialog is shown or dismissed for it.
             if (it != null) {
                 if (it) {
-                    showWaitDialog()
+                    onBackPressed2()
                 } else {
                     dismissDialog()
                 }
             }
         }
 
-        observeWith(viewModel.errorMessage) {
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) {
             it?.let {
                 // The close callback is empty, so dismissing the error leaves the user on this
                 // screen.
-                showFragmentErrorDialogOptionalText(it) {
+                getDialogErrorOptionalText(it) {
                 }
             }
         }
 
-        observeWith(viewModel.navigateToSend) {
+        observeWith(viewLifecycleOwner, viewModel.renewalMessage) {
             it?.let {
                 // The subtitle carries the value emitted by navigateToSend; the destination reads
                 // both keys, so renaming them breaks that screen.
                 findNavController().navigate(
-                    R.id.genericScreenInfoFragment,
+                    R.id.employment_exchange_generic_feedback,
                     bundleOf(
                         "feedTitle" to getString(R.string.request_send_title),
                         "feedSubtitle" to it

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import common.EventLiveData
 import common.Result
 import app.employment.dto.CurriculumDto
-import tracking.Tracker2
+import app.tracking.Tracker as Tracker2
 import usecase.GetDateUpdateCVUseCase
-import usecase.UpdateCurriculumUseCase
+import domain.usecase.GetFilterUseCase as UpdateCurriculumUseCase
 
 class EmploymentExCVViewModel(
     private val tracking: Tracker2,
@@ -114,8 +114,8 @@ class EmploymentExCVViewModel(
         // The title may be null; only the file is checked before sending.
         updateCurriculumUseCase.execute(
             viewModelScope, CurriculumDto(
-                name = cvTitle,
-                file = cvFile
+                cvTitle,
+                cvFile
             )
         ) {
             getLoading().value = false

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import common.EventLiveData
 import common.Result
 import app.employment.dto.EmploymentOffersBolempDto
-import tracking.Tracker2
+import app.tracking.Tracker as Tracker2
 import usecase.GetEmploymentExBolempUseCase
-import usecase.SetEmploymentExBolempUseCase
+import domain.usecase.SetEmploymentExBolempUseCase
 
 class EmploymentExMenuViewModel(
     private val tracking: Tracker2,
@@ -54,7 +54,7 @@ class EmploymentExMenuViewModel(
 
         setEmploymentExBolempUseCase.execute(
             viewModelScope, EmploymentOffersBolempDto(
-                bolemp = bolemp
+                bolemp
             )
         ) {
             loading.value = false

@@ -10,16 +10,16 @@ import app.employment.dto.EmploymentOffersBolempDto
 import app.employment.dto.EmploymentOffersFiltersDto
 import app.employment.dto.SubscribeDto
 import es.valrelor.club.data.api.response.employmentEx.EmploymentSelectorsSearchRequest
-import model.OfferDetail
-import model.OfferItem
+import app.employment.OfferDetail
+import app.employment.OfferItem
 import adapter.base.StringResources
-import tracking.Tracker2
-import usecase.GetEmploymentOfferDetailUseCase
-import usecase.GetEmploymentOffersFiltersUseCase
-import usecase.SetEmploymentExBolempUseCase
-import usecase.SetEmploymentOffersSubscribeUseCase
-import usecase.SubscribeOffersUseCase
-import validation.PhoneValidator
+import app.tracking.Tracker as Tracker2
+import domain.usecase.GetEmploymentOfferDetailUseCase
+import domain.usecase.GetEmploymentOffersFiltersUseCase
+import domain.usecase.SetEmploymentExBolempUseCase
+import domain.usecase.SetEmploymentOffersSubscribeUseCase
+import domain.usecase.SubscribeOffersUseCase
+import ui.text.PhoneValidator
 
 class EmploymentExOffersViewModel(
     private val tracking: Tracker2,
@@ -51,6 +51,10 @@ class EmploymentExOffersViewModel(
     val bolempStatus: LiveData<Boolean>
         get() = _bolemp
 
+    fun setSubscribeFilters(checked: Boolean) {
+        _bolemp.value = checked
+    }
+
     var job: String? = null
     var company: String? = null
     var province: String? = null
@@ -71,7 +75,7 @@ class EmploymentExOffersViewModel(
                     // initData is computed from the filter fields at response time, so edits made
                     // while the request is in flight are reflected.
                     selectors.initData =
-                        PhoneValidator.areFiltersEmpty(job, company, province, studies, visualRest)
+                        PhoneValidator.allNotEmpty(job, company, province, studies, visualRest)
                     // postValue delivers on the main thread later, so observers see the value
                     // after this callback returns.
                     _selectors.postValue(selectors)
@@ -139,12 +143,12 @@ class EmploymentExOffersViewModel(
         setEmploymentOffersSubscribeUseCase.execute(
             scope = viewModelScope,
             params = EmploymentSelectorsSearchRequest(
-                job = job,
-                company = company,
+                typeJob = job,
+                typeCompany = company,
                 province = province,
                 studies = studies,
-                visualRest = visualRest,
-                status = status
+                visualRestt = visualRest,
+                subscripted = status
             ),
             done = {
                 when (it) {
@@ -154,7 +158,7 @@ class EmploymentExOffersViewModel(
                         // (blank if it is null), false stores the returned offers and navigates to
                         // the list.
                         if (message) {
-                            this.message.postValue(it.data.message ?: "")
+                            this.message.postValue(it.data.msg ?: "")
                         } else {
                             // offerItems is assigned before goToOfferList fires, so an observer
                             // reacting to that event can already read the new list.
@@ -176,8 +180,8 @@ class EmploymentExOffersViewModel(
      */
     fun subscribeCurrentOffer() {
         val subscribeDto = SubscribeDto(
-            job_id = offerDetail?.codOffer,
-            position_id = offerDetail?.codPosition,
+            offerDetail?.codOffer,
+            offerDetail?.codPosition,
         )
         subscribeOffers(
             list = mutableListOf(subscribeDto)
@@ -189,8 +193,8 @@ class EmploymentExOffersViewModel(
         // request with an empty list.
         val subscribeDto = offers.map {
             SubscribeDto(
-                job_id = it.codOffer,
-                position_id = it.codPosition
+                it.codeOffer,
+                it.codePosition
             )
         }
         subscribeOffers(list = subscribeDto.toMutableList())
@@ -199,7 +203,7 @@ class EmploymentExOffersViewModel(
     fun searchFilters(status: Boolean?) {
         // Empty filters are rejected only for status == true. For false or null, the search runs
         // even with every filter empty.
-        if (status == true && PhoneValidator.areFiltersEmpty(
+        if (status == true && PhoneValidator.allNotEmpty(
                 job,
                 company,
                 province,
@@ -241,7 +245,7 @@ class EmploymentExOffersViewModel(
 
     fun clickOffer(offer: OfferItem) {
         loading.value = true
-        getEmploymentOfferDetailUseCase.execute(viewModelScope, offer.codOffer) {
+        getEmploymentOfferDetailUseCase.execute(viewModelScope, offer.codeOffer) {
             loading.value = false
             when (it) {
                 is Result.Success -> {

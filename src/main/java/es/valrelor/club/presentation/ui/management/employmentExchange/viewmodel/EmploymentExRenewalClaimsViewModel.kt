@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import common.EventLiveData
 import common.Result
 import app.employment.dto.ReSubscribeDto
-import model.EmploymentRenewalOffers
-import tracking.Tracker2
-import usecase.GetEmploymentSubscribeUseCase
-import usecase.ReSubscribeUseCase
+import app.employment.EmploymentRenewalOffers
+import app.tracking.Tracker as Tracker2
+import domain.usecase.GetEmploymentSubscribeUseCase
+import domain.usecase.ReSubscribeUseCase
 
 class EmploymentExRenewalClaimsViewModel(
     private val tracking: Tracker2,

@@ -1,0 +1,83 @@
+package es.valrelor.club.presentation.ui.management;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.model.LoginManagementRequest;
+import app.model.LoginRequest;
+import es.valrelor.club.ClubAppTest;
+
+/**
+ * Base of the management procedures' tests: the member logged in to the app and to "gestiona"
+ * through the app's own ApiService, so the session cookies are kept as the logins keep them.
+ */
+public abstract class ManagementAreaTest extends ClubAppTest {
+
+    protected void loginManagement() throws Exception {
+        ApiService api = inject(ApiService.class);
+        assertTrue(api.login(new LoginRequest("12345678Z", "Clave2024")).execute().isSuccessful());
+        assertTrue(api.loginManagement(new LoginManagementRequest("12345678Z", "Gestiona24")).execute().isSuccessful());
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    protected static void click(Activity activity, int id) throws InterruptedException {
+        waitFor(() -> shown(activity, id));
+        activity.findViewById(id).performClick();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row at position of the recycler view once it is laid out. */
+    protected static void clickRow(Activity activity, int recyclerId, int position) throws InterruptedException {
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(recyclerId);
+            return list != null && list.isShown() && list.findViewHolderForAdapterPosition(position) != null;
+        });
+        ((RecyclerView) activity.findViewById(recyclerId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits for a dialog on screen showing the text; returns the dialog. */
+    protected static Dialog dialogWith(String text) throws InterruptedException {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected boolean received(String call) {
+        synchronized (backend) {
+            return backend.received.contains(call);
+        }
+    }
+}
