@@ -5,6 +5,7 @@ import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.managementOtherModule
 import es.valrelor.club.injector.module.networkModule
+import es.valrelor.club.injector.module.presenterModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -25,6 +26,7 @@ class ClubApplication : Application() {
                 networkModule,
                 repositoryModule,
                 getInteractorModule(),
+                presenterModule,
                 managementOtherModule
             )
         }
