@@ -54,7 +54,8 @@ public abstract class ManagementAreaTest extends ClubAppTest {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Taps the row at position of the recycler view once it is laid out. */

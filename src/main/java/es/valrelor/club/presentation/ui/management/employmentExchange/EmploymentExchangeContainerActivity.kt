@@ -51,7 +51,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
         const val ARG_TITLE = "extra." + "title"
     }
 
-    override val layoutResId: Int = R.layout.activity_employment_exchange_container
+    override fun getLayoutResId(): Int = R.layout.activity_employment_exchange_container
 
     private var navController: NavController? = null
 
@@ -146,7 +146,7 @@ class EmploymentExchangeContainerActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_employment_ex_container) as NavHostFragment
         navController = navHostFragment.navController
 
-        getPresenter().isGestionaEnabled = true
+        getPresenter().setGestionaEnabled(true)
 
         val controller = navController
         if (controller != null) {

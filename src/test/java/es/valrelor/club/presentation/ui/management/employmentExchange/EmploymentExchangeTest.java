@@ -12,13 +12,15 @@ import android.provider.OpenableColumns;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -101,10 +103,15 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
         assertEquals("curriculum.pdf", member().getAsJsonObject("cv").get("name").getAsString());
     }
 
+    private boolean loaded(int selector) {
+        return shown(activity, selector) && !((TextSelectorList) activity.findViewById(selector)).isEmpty();
+    }
+
     private void choose(int selector, int index) throws InterruptedException {
-        waitFor(() -> shown(activity, selector) && !((TextSelectorList) activity.findViewById(selector)).isEmpty());
+        waitFor(() -> loaded(selector));
         activity.findViewById(selector).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
     @Test
@@ -129,7 +136,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
     @Test
     public void subscribingWithEmptyFiltersIsRefused() throws Exception {
         clickRow(activity, R.id.recyclerViewMenu, 2);
-        waitFor(() -> !((TextSelectorList) activity.findViewById(R.id.firstFilter)).isEmpty());
+        waitFor(() -> loaded(R.id.firstFilter));
         activity.findViewById(R.id.switchSubscribeFilters).performClick();
         click(activity, R.id.filtersButton);
         dialogWith(activity.getString(R.string.error_empty_filters_employment_search));
@@ -138,7 +145,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
 
     private void searchAll() throws InterruptedException {
         clickRow(activity, R.id.recyclerViewMenu, 2);
-        waitFor(() -> !((TextSelectorList) activity.findViewById(R.id.firstFilter)).isEmpty());
+        waitFor(() -> loaded(R.id.firstFilter));
         click(activity, R.id.filtersButton);
         waitFor(() -> shown(activity, R.id.textJobsCount));
     }

@@ -58,8 +58,8 @@ class EmploymentExRenewalClaimsFragment : BaseFragment() {
                 return@observeWith
             }
 
-            // The description is displayed but not required; name, reference, status and date must
-            // all be non-blank. The date is checked but never displayed.
+            // Name, reference (NumDemanda), status (TipoDemanda) and limit date must all be
+            // non-blank; the description line shows the limit date.
             if (
                 claims.name.isNotBlankString() &&
                 claims.idOffer.isNotBlankString() &&
