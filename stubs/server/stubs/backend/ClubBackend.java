@@ -39,7 +39,8 @@ public class ClubBackend {
     public static final String DATA_FILE = "stubs/server/club-data.json";
 
     /** The areas whose endpoints this server answers; an area joins by adding its class here. */
-    static final Area[] AREAS = {new CoreEndpoints(), new PersonalDataEndpoints(), new BenefitsEndpoints()};
+    static final Area[] AREAS = {new CoreEndpoints(), new PersonalDataEndpoints(), new BenefitsEndpoints(),
+            new ManagementEndpoints()};
 
     public interface Area {
         void register(ClubBackend backend);

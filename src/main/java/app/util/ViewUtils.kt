@@ -72,12 +72,13 @@ object ViewUtils {
         textView.text = text
     }
 
-    fun setContentDescription(view: View, description: String) {
-        view.contentDescription = description
-    }
-
+    @JvmStatic
     fun setClickActionLabel(view: View, label: String) {
         ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null)
+    }
+
+    fun setContentDescription(view: View, description: String) {
+        view.contentDescription = description
     }
 
     fun addDivider(recyclerView: RecyclerView, @DrawableRes divider: Int, orientation: Int) {

@@ -4,6 +4,7 @@ import android.app.Application
 import es.valrelor.club.injector.module.benefitsRequestModule
 import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
+import es.valrelor.club.injector.module.managementOtherModule
 import es.valrelor.club.injector.module.networkModule
 import es.valrelor.club.injector.module.personalDataInteractorModule
 import es.valrelor.club.injector.module.personalDataRepositoryModule
@@ -31,7 +32,8 @@ class ClubApplication : Application() {
                 personalDataRepositoryModule,
                 personalDataInteractorModule,
                 presenterModule,
-                benefitsRequestModule
+                benefitsRequestModule,
+                managementOtherModule
             )
         }
     }

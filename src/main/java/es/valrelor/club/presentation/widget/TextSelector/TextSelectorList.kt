@@ -57,6 +57,12 @@ class TextSelectorList(context: Context, attrs: AttributeSet?) : TextSelectorVie
 
     fun getElementSelected(): Category? = items.getOrNull(selected)
 
+    @get:JvmName("getSelectedElement")
+    val elementSelected: Category? get() = getElementSelected()
+
+    /** Called with this view after the user picks an element (or on a tap while no list is set). */
+    fun setListener(listener: (View) -> Unit) = setOnClickListener { listener(it) }
+
     fun isEmpty(): Boolean = getElementSelected() == null
 
     /**
