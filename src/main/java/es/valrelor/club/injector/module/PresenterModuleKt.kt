@@ -9,6 +9,7 @@ import es.valrelor.club.presentation.ui.news.NewsPresenter
 import es.valrelor.club.presentation.ui.splash.SplashPresenter
 import app.section.menu.MenuPresenter
 import org.koin.dsl.module
+import w6.HomePresenter
 import app.presentation.NoOpPresenter
 import ui.caldavio.section.SectionPresenter
 
@@ -31,5 +32,6 @@ val presenterModule = module {
     single { SplashPresenter(get(), get(), get()) }
     single { NewsPresenter(get(), get(), get(), get(), get()) }
     single { SectionPresenter() }
+    single { HomePresenter() }
     single { NoOpPresenter() }
 }

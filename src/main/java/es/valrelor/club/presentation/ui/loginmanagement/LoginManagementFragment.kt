@@ -1,6 +1,8 @@
 package es.valrelor.club.presentation.ui.loginmanagement
 
 import contract.LoginManagementView
+import adapter.base.ListenerCallbacks
+import es.valrelor.club.presentation.common.BasePresenter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
@@ -44,7 +46,8 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
         // The view must be attached before initUI runs, because initUI calls navigateIfLoggedIn
         // and the presenter may call back into this view straight away.
         presenter.attachView(this)
-        (activity as? BaseActivity)?.presenter = presenter
+        @Suppress("UNCHECKED_CAST")
+        (activity as? BaseActivity)?.setPresenter(presenter as BasePresenter<ListenerCallbacks>)
         setupListeners()
         initUI()
     }
@@ -109,7 +112,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
      */
     override fun hideLoading() {
         context?.let {
-            sessionManager.navigateToLogin(it)
+            sessionManager.openLogin(it)
             (activity as HomeTabsActivity).finish()
         }
     }
@@ -124,7 +127,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
     override fun showErrorAccess(message: Int) {
         showFragmentAcceptDialog(
             message = getString(message),
-            success = {
+            onClickAcceptButton = {
                 navigateHome()
             })
     }
@@ -168,7 +171,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
     override fun showErrorAccess(message: String?) {
         showFragmentAcceptDialog(
             message = message,
-            success = {
+            onClickAcceptButton = {
                 navigateHome()
             })
     }
@@ -182,7 +185,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
 
     private fun openUrl(title: String, url: String) {
         context?.let {
-            sessionManager.openWebView(it, title, url)
+            sessionManager.openSettingPass(it, title, url)
         }
     }
 
