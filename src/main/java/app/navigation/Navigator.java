@@ -11,10 +11,12 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.club.presentation.ui.login.LoginActivity;
 import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
+import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 
 import java.util.ArrayList;
 
@@ -139,7 +141,7 @@ public final class Navigator {
 
     public final void openHomeTabs(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity"));
+        startForResult(context, -1, HomeTabsActivity.Launcher.createIntent(context));
     }
 
     public final void openLogin(@NotNull Context context) {
@@ -185,6 +187,6 @@ public final class Navigator {
 
     public final void openWhatsNew(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity"));
+        startForResult(context, -1, WhatsNewActivity.Companion.newIntent(context));
     }
 }
