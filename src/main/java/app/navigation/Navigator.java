@@ -1,5 +1,15 @@
 package app.navigation;
 
+import es.valrelor.club.presentation.ui.oncecard.OnceCardActivity;
+import es.valrelor.club.presentation.ui.direction.edit.EditDirectionDataActivity;
+import es.valrelor.club.presentation.ui.email.edit.EditEmailDataActivity;
+import es.valrelor.club.presentation.ui.personal.edit.EditPersonalDataActivity;
+import es.valrelor.club.presentation.ui.phone.edit.EditPhoneDataActivity;
+import es.valrelor.club.presentation.ui.information.SendDataActivity;
+import es.valrelor.club.presentation.ui.information.UpdateDirectionSuccessActivity;
+import es.valrelor.club.presentation.ui.information.UpdateEmailSuccessActivity;
+import es.valrelor.club.presentation.ui.information.UpdatePhoneSuccessActivity;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,7 +53,7 @@ public final class Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         // A request code of -1 here and in the other open methods means no result is delivered
         // back, because startActivityForResult treats negative codes as a plain start.
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.oncecard.OnceCardActivity"));
+        startForResult(context, -1, OnceCardActivity.Companion.newIntent(context));
     }
 
     public final void openSettingPass(@NotNull Context context, @NotNull String title, @NotNull String url) {
@@ -88,7 +98,7 @@ public final class Navigator {
     public final void openEditDirectionData(@NotNull Context context, @NotNull DirectionDataModel directionDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(directionDataModel, "directionDataModel");
-        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.direction.edit.EditDirectionDataActivity"));
+        startForResult(context, requestCode, EditDirectionDataActivity.Companion.createIntent(context, directionDataModel));
     }
 
     /**
@@ -98,7 +108,7 @@ public final class Navigator {
     public final void openEditEmailData(@NotNull Context context, @NotNull EmailDataModel emailDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(emailDataModel, "emailDataModel");
-        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.email.edit.EditEmailDataActivity"));
+        startForResult(context, requestCode, EditEmailDataActivity.Companion.createIntent(context, emailDataModel));
     }
 
     /**
@@ -108,7 +118,7 @@ public final class Navigator {
     public final void openEditPersonalData(@NotNull Context context, @NotNull UserDataModel user, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user, "user");
-        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.personal.edit.EditPersonalDataActivity"));
+        startForResult(context, requestCode, EditPersonalDataActivity.IntentFactory.createIntent(context, user));
     }
 
     /**
@@ -118,7 +128,7 @@ public final class Navigator {
     public final void openEditPhoneData(@NotNull Context context, @NotNull PhoneDataModel phoneDataModel, int requestCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phoneDataModel, "phoneDataModel");
-        startForResult(context, requestCode, screen(context, "es.valrelor.club.presentation.ui.phone.edit.EditPhoneDataActivity"));
+        startForResult(context, requestCode, EditPhoneDataActivity.Companion.createIntent(context, phoneDataModel));
     }
 
     /**
@@ -160,22 +170,22 @@ public final class Navigator {
 
     public final void openSendData(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.SendDataActivity"));
+        startForResult(context, -1, SendDataActivity.launcher.createIntent(context));
     }
 
     public final void openUpdateDirectionSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdateDirectionSuccessActivity"));
+        startForResult(context, -1, UpdateDirectionSuccessActivity.launcher.createIntent(context));
     }
 
     public final void openUpdateEmailSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdateEmailSuccessActivity"));
+        startForResult(context, -1, UpdateEmailSuccessActivity.launcher.createIntent(context));
     }
 
     public final void openUpdatePhoneSuccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.information.UpdatePhoneSuccessActivity"));
+        startForResult(context, -1, UpdatePhoneSuccessActivity.launcher.createIntent(context));
     }
 
     public final void openWhatsNew(@NotNull Context context) {

@@ -5,6 +5,7 @@ import es.valrelor.club.injector.module.getAppModule
 import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.networkModule
 import es.valrelor.club.injector.module.personalDataInteractorModule
+import es.valrelor.club.injector.module.personalDataPresenterModule
 import es.valrelor.club.injector.module.personalDataRepositoryModule
 import es.valrelor.club.injector.module.presenterModule
 import es.valrelor.club.injector.module.repositoryModule
@@ -29,6 +30,7 @@ class ClubApplication : Application() {
                 getInteractorModule(),
                 personalDataRepositoryModule,
                 personalDataInteractorModule,
+                personalDataPresenterModule,
                 presenterModule
             )
         }

@@ -17,7 +17,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 
 import es.valrelor.clubonce.R.id as ViewIds
-import app.util.encodeToBitmap
+import app.util.BarcodeBitmapKt
 import app.util.gone
 import app.util.invisible
 import app.util.visible
@@ -88,7 +88,7 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
             val imageBarcode = findViewById<AppCompatImageView>(ViewIds.imageBarcode)
             // The QR code uses a fixed 800 by 300 size, unlike the barcode, which uses the
             // measured view size.
-            val bitmap = code.encodeToBitmap(BarcodeFormat.QR_CODE, 800, 300)
+            val bitmap = BarcodeBitmapKt.encodeToBitmap(code, BarcodeFormat.QR_CODE, 800, 300)
 
             // The barcode is drawn once the view has been measured.
             lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
@@ -98,7 +98,8 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
                         // Removed on the first call so the barcode is encoded only once, not on
                         // every later layout pass.
                         removeOnGlobalLayoutListener(layoutListener)
-                        val bitmap2 = code.encodeToBitmap(
+                        val bitmap2 = BarcodeBitmapKt.encodeToBitmap(
+                            code,
                             BarcodeFormat.CODE_128,
                             imageBarcode.width,
                             imageBarcode.height)

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.oncecard
 
-import cardview.OnceCardView
+import card.OnceCardView
 import app.maintenance.GetNewsInteractor
 import app.maintenance.GetWelcomeInteractor
 import app.maintenance.PassbookInteractor
@@ -40,7 +40,7 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
         execute(downloadPassbookInteractor,
                 onSuccess = {
                     view.dismissDialog()
-                    (it as FileUriModel).uri?.let { uri -> view.showPassbook(uri) }
+                    (it as FileUriModel).uri?.let { uri -> view.openFile(uri) }
                 })
     }
 
@@ -48,7 +48,7 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
         view.onBackPressed2()
         execute(getOnceCardInteractor
                 ,onSuccess = ::successRequestCode
-                ,gestiona = true
+                ,showLoader = true
                 )
     }
 
@@ -63,7 +63,7 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
         val name = (model as UserData).loginModel
         if(name!=null) {
             code = name.fullname
-            view.showFullname(name.fullname)
+            view.showUserName(name.fullname)
         }
 
     }
@@ -75,8 +75,8 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
     private fun successRequestCode(model: Any) {
         view.dismissDialog()
         card =  model as OnceCardModel
-        view.showDecCode(card?.decCode ?: "")
-        view.showHexCode(card?.decCode ?: "")
+        view.showCardNumber(card?.decCode ?: "")
+        view.showQrCode(card?.decCode ?: "")
         getUserData()
     }
 

@@ -2,7 +2,7 @@ package es.valrelor.club.presentation.widget.customdialog
 
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
-import es.valrelor.club.domain.model.SelectorItem
+import app.models.Category as SelectorItem
 import es.valrelor.club.presentation.ui.personal.edit.ItemSupportInfoAdapter
 import es.valrelor.clubonce.R
 import util.addDivider

@@ -80,8 +80,8 @@ class EditDirectionDataActivity : BaseActivity(), DirectionEditView {
     }
 
     override fun finishWithResult() {
-        // The session is refreshed before finishing so the caller sees the saved address.
-        sessionManager.refresh(this)
+        // The success screen opens before this one finishes.
+        sessionManager.openUpdateDirectionSuccess(this)
         // The starting intent is returned as the result data, so the caller gets back the extra it
         // passed in.
         setResult(Activity.RESULT_OK, intent)
@@ -196,9 +196,9 @@ class EditDirectionDataActivity : BaseActivity(), DirectionEditView {
         // canCreate() picks the add or edit tracking string. The direction's type resource is
         // inserted into either one.
         val trackingName = if (direction.canCreate()) {
-            getString(R.string.tracking_screen_personal_data_direction_add, getString(direction.typeDirection.idStringLowerCase))
+            getString(R.string.tracking_screen_personal_data_direction_add, getString(direction.typeDirection.lowercaseLabelRes))
         } else {
-            getString(R.string.tracking_screen_personal_data_direction_edit, getString(direction.typeDirection.idStringLowerCase))
+            getString(R.string.tracking_screen_personal_data_direction_edit, getString(direction.typeDirection.lowercaseLabelRes))
         }
         // Spaces become underscores before the screen name is recorded. For example, "direction
         // edit home" is recorded as "direction_edit_home".
@@ -222,7 +222,7 @@ class EditDirectionDataActivity : BaseActivity(), DirectionEditView {
         // accepts the dialog.
         findViewById<AppCompatImageView>(ViewIds.ivDelete).setOnClickListener {
             presenter.showOnMap()
-            showAcceptDialog(message = getString(R.string.alert_delete_direction)) {
+            showAcceptDialog(text = getString(R.string.alert_delete_direction)) {
                 presenter.deleteDirection()
             }
         }

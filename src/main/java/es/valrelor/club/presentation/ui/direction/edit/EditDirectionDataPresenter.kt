@@ -9,9 +9,9 @@ import app.maintenance.UpdateDirectionInteractor
 import app.model.DataDirectionUpdate
 import app.model.UpdateDirectionDataRequest
 import app.models.Category
-import app.result.EmailUpdateResult
+import app.results.EmailUpdateResult
 import app.util.isNotBlankString
-import app.view.DirectionEditView
+import views.DirectionEditView
 import es.valrelor.club.domain.model.ActionData
 import es.valrelor.club.domain.model.DirectionDataModel
 import es.valrelor.club.domain.model.SelectorListModel
@@ -54,7 +54,7 @@ class EditDirectionDataPresenter(
         // Saved values are matched to selector entries by name, not code. A position of -1 means
         // no match.
         val position = selectorCountry.indexOfFirst { it.name == directionDataModel.country }
-        view.setCountrySelector(selectorCountry, position)
+        view.setCountryOptions(selectorCountry, position)
         // With no matching country, nothing else loads, so the dialog is closed here instead of in
         // a later callback.
         if (position != -1) {
@@ -69,11 +69,11 @@ class EditDirectionDataPresenter(
         val list = result as SelectorListModel
         selectorPopulation = list.selectors
         val position = selectorPopulation.indexOfFirst { it.name == directionDataModel.population }
-        view.setPopulationSelector(selectorPopulation, position)
+        view.setTypeOptions(selectorPopulation, position)
         // The selector is reset only when a saved, non-blank population is missing from the new
         // list. A blank one leaves the selector as set.
-        if (position == -1 && isNotBlankString(directionDataModel.population)) {
-            view.resetPopulation()
+        if (position == -1 && directionDataModel.population.isNotBlankString()) {
+            view.showPopulationLoading()
         }
     }
 
@@ -82,20 +82,20 @@ class EditDirectionDataPresenter(
         val list = result as SelectorListModel
         selectorProvince = list.selectors
         val position = selectorProvince.indexOfFirst { it.name == directionDataModel.province }
-        view.setProvinceSelector(selectorProvince, position)
+        view.setProvinceOptions(selectorProvince, position)
         // Only Spanish provinces lead on to a population load. Foreign populations were already
         // requested by country.
         if (position != -1 && spanishCountry) {
             loadPopulation(selectorProvince[position].code)
         }
         if (position == -1) {
-            view.showProvinceNotFound()
+            view.showProvinceLoading()
         }
         // For foreign countries the saved population is cleared and the province code is fixed to
         // foreignProvinceCode, "99", whatever province matched.
         if (!spanishCountry) {
             directionDataModel.population = ""
-            view.setProvinceCode(foreignProvinceCode)
+            view.selectProvince(foreignProvinceCode)
         }
     }
 
@@ -103,7 +103,7 @@ class EditDirectionDataPresenter(
         val list = result as SelectorListModel
         selectorTypeStreet = list.selectors
         val position = selectorTypeStreet.indexOfFirst { it.name == directionDataModel.typeStreet }
-        view.setTypeStreetSelector(selectorTypeStreet, position)
+        view.setTypeOptionsList(selectorTypeStreet, position)
         loadCountries()
     }
 
@@ -115,9 +115,9 @@ class EditDirectionDataPresenter(
         view.dismissDialog()
         val response = result as EmailUpdateResult
         if (response.isSuccess) {
-            view.onUpdateSuccess()
+            view.finishWithResult()
         } else {
-            view.showError(response.message)
+            view.showError(response.message, false)
         }
     }
 
@@ -125,36 +125,36 @@ class EditDirectionDataPresenter(
         execute(
             interactor = countryInteractor,
             onSuccess = this::onSuccessGetCountry,
-            showDialog = true
+            showLoader = true
         )
     }
 
     private fun loadPopulation(codeProvince: String) {
-        view.onBackPressed()
+        view.onBackPressed2()
         populationInteractor.setProvinceCode(codeProvince)
         execute(
             interactor = populationInteractor,
             onSuccess = this::onSuccessGetPopulation,
-            showDialog = true
+            showLoader = true
         )
     }
 
     private fun loadForeignPopulation(countryCode: String) {
-        view.onBackPressed()
+        view.onBackPressed2()
         populationForeignInteractor.setCountryCode(countryCode)
         execute(
             interactor = populationForeignInteractor,
             onSuccess = this::onSuccessGetPopulation,
-            showDialog = true
+            showLoader = true
         )
     }
 
     private fun loadProvinces() {
-        view.onBackPressed()
+        view.onBackPressed2()
         execute(
             interactor = provinceInteractor,
             onSuccess = this::onSuccessGetProvince,
-            showDialog = true
+            showLoader = true
         )
     }
 
@@ -162,7 +162,7 @@ class EditDirectionDataPresenter(
         execute(
             interactor = typeStreetInteractor,
             onSuccess = this::onSuccessGetTypeStreet,
-            showDialog = true
+            showLoader = true
         )
     }
 
@@ -171,19 +171,19 @@ class EditDirectionDataPresenter(
             // A new direction shows only its type code and no delete button. An editable one is
             // filled in, and gets a delete button only when canDelete holds.
             directionDataModel.canCreate() -> {
-                view.showTypeCode(directionDataModel.typeCode)
+                view.setAddTitle(directionDataModel.typeCode)
                 view.hideDeleteButton()
             }
             directionDataModel.canEdit() -> {
-                view.showTypeDirection(directionDataModel.typeDirectionValue)
-                view.showEditActions()
-                view.fillDirectionData(directionDataModel)
-                if (directionDataModel.canDelete()) {
-                    view.showDeleteButton()
+                view.setEditTitle(directionDataModel.typeDirectionValue)
+                view.showModifyButton()
+                view.fillForm(directionDataModel)
+                if (!directionDataModel.canDelete()) {
+                    view.hideDeleteButton()
                 }
             }
         }
-        view.onBackPressed()
+        view.onBackPressed2()
         loadTypeStreets()
     }
 
@@ -195,18 +195,18 @@ class EditDirectionDataPresenter(
     }
 
     private fun updateDirection(
-        countryCode: String,
+        streetTypeCode: String,
         streetName: String,
         streetNumber: String,
         portal: String,
         floor: String,
         stairCase: String,
+        countryCode: String,
         provinceCode: String,
-        streetTypeCode: String,
         populationCode: String,
         postalCode: String
     ) {
-        view.onBackPressed()
+        view.onBackPressed2()
 
         // A model that can be created is sent as CREATE. Any other is sent as UPDATE.
         val actionCode = if (directionDataModel.canCreate()) ActionData.CREATE.code else ActionData.UPDATE.code
@@ -216,11 +216,11 @@ class EditDirectionDataPresenter(
             streetNumber,
             floor,
             portal,
-            streetTypeCode,
-            postalCode,
             provinceCode,
-            populationCode,
+            postalCode,
             countryCode,
+            populationCode,
+            streetTypeCode,
             stairCase
         )
 
@@ -233,12 +233,12 @@ class EditDirectionDataPresenter(
     }
 
     fun deleteDirection() {
-        view.onBackPressed()
+        view.onBackPressed2()
 
         val actionCode = ActionData.DELETE.code
         val typeDirection = directionDataModel.typeDirection.code
         // A delete sends only the action and the direction type, with no address data.
-        updateDirectionDataInteractor.setUpdateDirectionDataRequest(UpdateDirectionDataRequest(actionCode, typeDirection))
+        updateDirectionDataInteractor.setUpdateDirectionDataRequest(UpdateDirectionDataRequest(actionCode, typeDirection, null))
         execute(
             interactor = updateDirectionDataInteractor,
             onSuccess = this::onSuccessUpdateDirection
@@ -246,14 +246,14 @@ class EditDirectionDataPresenter(
     }
 
     private fun validateForm(
-        country: Category?,
+        typeStreet: Category?,
         streetName: String?,
         streetNumber: String?,
         portal: String?,
         floor: String?,
         stairCase: String?,
+        country: Category?,
         province: Category?,
-        streetTypeCode: Category?,
         population: Category?,
         postalCode: String?
     ): Boolean {
@@ -276,9 +276,9 @@ class EditDirectionDataPresenter(
             isCorrect = false
             view.showProvinceError()
         }
-        if (streetTypeCode == null) {
+        if (typeStreet == null) {
             isCorrect = false
-            view.showTypeStreetError()
+            view.showTypeError()
         }
         if (population == null) {
             isCorrect = false
@@ -299,26 +299,26 @@ class EditDirectionDataPresenter(
     }
 
     fun saveDirection(
-        country: Category?,
+        typeStreet: Category?,
         streetName: String,
         streetNumber: String,
         portal: String,
         floor: String,
         stairCase: String,
+        country: Category?,
         province: Category?,
-        streetTypeCode: Category?,
         population: Category?,
         postalCode: String
     ) {
         if (validateForm(
-                country,
+                typeStreet,
                 streetName,
                 streetNumber,
                 portal,
                 floor,
                 stairCase,
+                country,
                 province,
-                streetTypeCode,
                 population,
                 postalCode
             )
@@ -326,14 +326,14 @@ class EditDirectionDataPresenter(
             // validateForm returns true only when country, province, street type and population
             // are non-null.
             updateDirection(
-                country!!.code,
+                typeStreet!!.code,
                 streetName,
                 streetNumber,
                 portal,
                 floor,
                 stairCase,
+                country!!.code,
                 province!!.code,
-                streetTypeCode!!.code,
                 population!!.code,
                 postalCode
             )
@@ -348,7 +348,7 @@ class EditDirectionDataPresenter(
         // from the old country.
         directionDataModel.province = ""
         directionDataModel.population = ""
-        view.resetPopulation()
+        view.showPopulationLoading()
         loadProvincesByCountry(codeCountry)
     }
 
@@ -368,7 +368,7 @@ class EditDirectionDataPresenter(
     }
 
     fun showOnMap() {
-        tracking?.trackShowOnMap(directionDataModel.typeDirectionValue)
+        tracking?.trackDeleteDirection(directionDataModel.typeDirectionValue)
     }
 
     private fun loadProvincesByCountry(codeCountry: String) {
@@ -383,6 +383,6 @@ class EditDirectionDataPresenter(
             loadForeignPopulation(codeCountry)
         }
 
-        view.showSpanishFields(spanishCountry)
+        view.setPostalCodeRequired(spanishCountry)
     }
 }

@@ -70,10 +70,10 @@ class EditEmailDataActivity : BaseActivity(), EditEmailDataView {
         // lowercase name of its type.
         val title = if (emailFromIntent.canCreate()) {
             getString(R.string.tracking_screen_personal_data_email_add,
-                getString(emailFromIntent.typeEmail.idStringLowerCase))
+                getString(emailFromIntent.typeEmail.lowercaseLabelRes))
         } else {
             getString(R.string.tracking_screen_personal_data_email_edit,
-                getString(emailFromIntent.typeEmail.idStringLowerCase))
+                getString(emailFromIntent.typeEmail.lowercaseLabelRes))
         }
         // Spaces become underscores in the tracking name, so "add work email" becomes
         // "add_work_email".
@@ -89,7 +89,6 @@ class EditEmailDataActivity : BaseActivity(), EditEmailDataView {
         findViewById<AppCompatImageView>(ViewIds.ivDelete).setOnClickListener {
             // Deletion runs only after the user accepts the confirmation dialog.
             showAcceptDialog(
-                    this,
                     getString(R.string.alert_delete_email)
             ) {
                 presenter.deleteEmail()
@@ -189,7 +188,7 @@ class EditEmailDataActivity : BaseActivity(), EditEmailDataView {
      * Evento de email actualizado correctamente
      */
     override fun onEmailUpdated() {
-        sessionManager.onDataUpdated(this)
+        sessionManager.openUpdateEmailSuccess(this)
         // The RESULT_OK returned here is what makes EmailDataActivity close itself after the
         // update.
         setResult(Activity.RESULT_OK, intent)

@@ -9,7 +9,7 @@ import es.valrelor.clubonce.R
 import extensions.isValidEmail
 import app.maintenance.UpdateEmailInteractor
 import app.model.UpdateEmailDataRequest
-import result.EmailUpdateResult
+import app.results.EmailUpdateResult
 
 /**
  * Presentador interno de la vista de edición de emails
@@ -50,8 +50,8 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
                 view.showEditTitle(emailDataModel.typeIndex)
                 view.showModifyButton()
                 view.showEmail(emailDataModel)
-                // The delete button is hidden exactly when isDeletable is true.
-                if (emailDataModel.isDeletable) view.hideDeleteButton()
+                // The delete button is hidden when the e-mail cannot be deleted.
+                if (!emailDataModel.isDeletable) view.hideDeleteButton()
             }
         }
 
@@ -70,15 +70,16 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
      * Cuando usuario pulsa a borrar email
      */
     fun deleteEmail() {
-        view.showLoading()
+        view.onBackPressed2()
         // A delete request carries no email text, only the action and the type code.
         updateEmailDataInteractor.setUpdateEmailDataRequest(
             UpdateEmailDataRequest(
-            actionEmailCodeData = ActionData.DELETE.code,
-            typeEmailCode = emailDataModel.typeEmail.code
+            ActionData.DELETE.code,
+            emailDataModel.typeEmail.code,
+            null
         ))
-        execute(interactorInput = updateEmailDataInteractor,
-            successEvent = this::onSuccessUpdateEmail)
+        execute(interactor = updateEmailDataInteractor,
+            onSuccess = this::onSuccessUpdateEmail)
     }
 
     /**
@@ -92,7 +93,7 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
         if (emailUpdate.isSuccess) {
             view.onEmailUpdated()
         } else {
-            view.showErrorMessage(emailUpdate.message)
+            view.showError(emailUpdate.message, false)
         }
     }
 
@@ -109,18 +110,18 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
      * Actualiza el email
      */
     private fun updateEmail(value: String) {
-        view.showLoading()
+        view.onBackPressed2()
         // The action is CREATE for a new email and UPDATE for an existing one; both share the same
         // success handler.
         val actionCode = (if (emailDataModel.canCreate()) ActionData.CREATE else ActionData.UPDATE).code
         updateEmailDataInteractor.setUpdateEmailDataRequest(
             UpdateEmailDataRequest(
-            actionEmailCodeData = actionCode,
-            typeEmailCode = emailDataModel.typeEmail.code,
-            emailData = value
+            actionCode,
+            emailDataModel.typeEmail.code,
+            value
         ))
-        execute(interactorInput = updateEmailDataInteractor,
-            successEvent = this::onSuccessUpdateEmail)
+        execute(interactor = updateEmailDataInteractor,
+            onSuccess = this::onSuccessUpdateEmail)
     }
 
     /**

@@ -17,7 +17,7 @@ import views.EditPersonalDataView
 import es.valrelor.club.domain.model.UserDataModel
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showSupportInfoDialog
+import es.valrelor.club.presentation.widget.customdialog.getDialogInfoSupport
 import es.valrelor.clubonce.R
 
 import org.koin.android.ext.android.inject
@@ -44,15 +44,14 @@ class EditPersonalDataActivity: BaseActivity(), EditPersonalDataView {
     }
 
     /**
-     * Dismisses the presenter's progress tracking before the dialog opens. A picked item updates
+     * Tracks the edit through the presenter before the dialog opens. Accepting updates
      * both the codes to be sent and the comma-joined names shown.
      */
     private fun showSupportDialog(list: List<Category>) {
         presenter.hideProgress()
-        showSupportInfoDialog(
-            activity = this,
+        getDialogInfoSupport(
             options = list,
-            onItemClick = { options ->
+            clickListener = { options ->
                 presenter.updateSelectedOptions(options)
                 setSelectedSupportText(options)
             }
@@ -77,7 +76,7 @@ class EditPersonalDataActivity: BaseActivity(), EditPersonalDataView {
      * can reread it before this screen closes.
      */
     override fun onUpdateSuccess() {
-        sessionManager.onDataUpdated(this)
+        sessionManager.openSendData(this)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -131,15 +130,15 @@ class EditPersonalDataActivity: BaseActivity(), EditPersonalDataView {
     private fun setSelectedSupportText(list: List<Category>) {
         // Shows only enabled options as names joined by ",", for example "Braille,Audio". An empty
         // or all-disabled list shows an empty string.
-        findViewById<TextSelectorList>(ViewIds.selectorInformationSupport).setText(list.filter { it.enabled }.map { it.name }.joinToString(","))
+        findViewById<TextSelectorList>(ViewIds.selectorInformationSupport).setText(list.filter { it.isEnabled }.map { it.name }.joinToString(","))
     }
 
     override fun showEmptyMaritalStatusError() {
-        showFieldError(R.string.error_emptyField, findViewById<TextSelectorList>(ViewIds.selectorMaritalStatus), null)
+        showErrorById(R.string.error_emptyField, findViewById<TextSelectorList>(ViewIds.selectorMaritalStatus), null)
     }
 
     override fun showEmptySupportError() {
-        showFieldError(R.string.error_emptyField, findViewById<TextSelectorList>(ViewIds.selectorInformationSupport), null)
+        showErrorById(R.string.error_emptyField, findViewById<TextSelectorList>(ViewIds.selectorInformationSupport), null)
     }
 
     companion object IntentFactory {

@@ -38,7 +38,7 @@ class EditPersonalDataPresenter(
         // infoSupport holds comma-separated names, for example "A, B" becomes ["A","B"]. An option
         // is marked enabled only when its name matches exactly after trimming.
         val infoSupports = userDataModel.infoSupport.split(",").map { it.trim() }
-        category.selectors.forEach { it.enabled = infoSupports.contains(it.name) }
+        category.selectors.forEach { it.isEnabled = infoSupports.contains(it.name) }
         updateSelectedOptions(category.selectors)
         view.bindSupportOptions(category.selectors)
     }
@@ -59,11 +59,11 @@ class EditPersonalDataPresenter(
     }
 
     private fun updateData(code: String) {
-        view.showLoading()
+        view.onBackPressed2()
         // Support codes are joined with ",", for example ["1","3"] becomes "1,3". The interactor
         // is configured before execute runs it.
         updatePersonalDataInteractor.setMaritalStatusData(code, selectedOptions.joinToString(","))
-        execute(updatePersonalDataInteractor, onComplete = ::onSuccessUpdateData)
+        execute(updatePersonalDataInteractor, onSuccessIgnoreResponse = ::onSuccessUpdateData)
     }
 
     /**
@@ -95,14 +95,14 @@ class EditPersonalDataPresenter(
 
 
     override fun onViewAttached() {
-        view.showLoading()
+        view.onBackPressed2()
         loadMaritalStatus()
     }
 
     override fun onCleared() {}
 
     fun hideProgress() {
-        tracking?.dismiss()
+        tracking?.trackEditBasicInfo()
     }
 
     fun onOptionSelected(option: Category?) {
@@ -114,7 +114,7 @@ class EditPersonalDataPresenter(
     }
 
     fun updateSelectedOptions(options: List<Category>) {
-        selectedOptions = options.filter { it.enabled }.map { it.code }
+        selectedOptions = options.filter { it.isEnabled }.map { it.code }
     }
 
     fun initUserData(userDataModel: UserDataModel) {

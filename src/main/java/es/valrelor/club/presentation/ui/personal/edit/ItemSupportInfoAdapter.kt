@@ -25,13 +25,15 @@ abstract class ItemSupportInfoAdapter<T> (
         (holder as ItemSupportInfoViewHolder).bind { selector ->
             (items.firstOrNull { (it as Category).code == selector.code } as Category?)
                 ?.apply {
-                    enabled = selector.enabled
+                    isEnabled = selector.isEnabled
                 }
             // Rebinds every row after any single toggle, so every checkbox reflects the updated
             // enabled flags.
             notifyDataSetChanged()
         }
     }
+
+    fun selectedItems(): List<T> = items.filter { (it as Category).isEnabled }
 
     companion object {
         fun create(

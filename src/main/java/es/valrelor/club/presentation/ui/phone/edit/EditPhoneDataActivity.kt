@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_edit_phone_data.*
 import org.koin.android.ext.android.inject
 import util.hide
 import util.onTextChanged
-import util.splitDigits
+import app.util.splitDigits
 
 class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
 
@@ -112,13 +112,13 @@ class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
         // accepts it.
         presenter.displayPhone()
         val message = getString(R.string.alert_delete_phone)
-        showAcceptDialog(this, message) {
+        showAcceptDialog(message) {
             presenter.deletePhone()
         }
     }
 
     private fun onSaveClick(view: View) {
-        presenter.updatePhone(
+        presenter.savePhone(
             etNumberPhone.text.toString(),
             etExtensionPhone.text.toString(),
             etObservationsPhone.text.toString()
@@ -128,7 +128,7 @@ class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
     override fun getLayoutResId(): Int = R.layout.activity_edit_phone_data
 
     override fun onPhoneSaved() {
-        getSessionManager().onDataSaved(this)
+        sessionManager.openUpdatePhoneSuccess(this)
         // Returning RESULT_OK lets the calling list screen, which started this one with request
         // code 1, close itself as well.
         setResult(Activity.RESULT_OK, intent)
@@ -168,10 +168,10 @@ class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
         // case.
         val pageName = if (getPhoneFromIntent().canCreate()) {
             getString(R.string.tracking_screen_personal_data_phone_add,
-                getString(getPhoneFromIntent().typePhone.idStringLowerCase))
+                getString(getPhoneFromIntent().typePhone.lowercaseLabelRes))
         } else {
             getString(R.string.tracking_screen_personal_data_phone_edit,
-                getString(getPhoneFromIntent().typePhone.idStringLowerCase))
+                getString(getPhoneFromIntent().typePhone.lowercaseLabelRes))
         }
         // Spaces become underscores so the tracking screen name is a single token, for example
         // "add home phone" becomes "add_home_phone".

@@ -4,10 +4,10 @@ import es.valrelor.club.domain.model.ActionData
 import es.valrelor.club.domain.model.PhoneDataModel
 import es.valrelor.club.presentation.common.BasePresenter
 import app.maintenance.UpdatePhoneInteractor
-import phonedata.PhoneDataView
+import editphone.EditPhoneDataView as PhoneDataView
 import app.model.DataPhoneUpdate
 import app.model.UpdatePhoneDataRequest
-import result.EmailUpdateResult
+import app.results.EmailUpdateResult
 import app.util.EmailValidator
 
 class EditPhoneDataPresenter(
@@ -26,16 +26,16 @@ class EditPhoneDataPresenter(
 	 * shown.
 	 */
 	private fun showPhoneData() {
-		if (phoneDataModel.canCreate) {
-			view.showTypeCode(phoneDataModel.typeCode)
-			view.showCreateMode()
+		if (phoneDataModel.canCreate()) {
+			view.showAddTitle(phoneDataModel.typeCode)
+			view.showAddButtonLabel()
 		} else {
-			if (phoneDataModel.canEdit) {
-				view.setTypeIndex(phoneDataModel.typeIndex)
-				view.showEditMode()
-				view.fillPhoneData(phoneDataModel)
-				if (phoneDataModel.isDeletable) {
-					view.showDeleteButton()
+			if (phoneDataModel.canEdit()) {
+				view.showEditTitle(phoneDataModel.typeIndex)
+				view.showModifyButtonLabel()
+				view.showPhone(phoneDataModel)
+				if (!phoneDataModel.isDeletable) {
+					view.hideDeleteButton()
 				}
 			}
 		}
@@ -47,19 +47,19 @@ class EditPhoneDataPresenter(
 		// EmailUpdateResult.
 		val isSuccess = result as EmailUpdateResult
 		if (isSuccess.isSuccess)
-			view.onSuccess()
+			view.onPhoneSaved()
 		else
-			view.showError(isSuccess.message)
+			view.showError(isSuccess.message, false)
 	}
 
 	private fun updatePhone(phone: String, extension: String, observations: String) {
 		view.onBackPressed2()
 		// The action follows canCreate, the same flag that picked the form mode in showPhoneData.
-		val type = if (phoneDataModel.canCreate) ActionData.CREATE else ActionData.UPDATE
+		val type = if (phoneDataModel.canCreate()) ActionData.CREATE else ActionData.UPDATE
 		val request = UpdatePhoneDataRequest(
-			actionData = type.code,
-			typePhone = phoneDataModel.typePhone.code,
-			phoneDataUpdate = DataPhoneUpdate(phone, extension, observations)
+			type.code,
+			phoneDataModel.typePhone.code,
+			DataPhoneUpdate(phone, extension, observations)
 		)
 		// The request is stored on the shared interactor before execute, so each execute sends the
 		// most recently set request.
@@ -77,7 +77,7 @@ class EditPhoneDataPresenter(
 		}
 		if (!EmailValidator.isValid(phone)) {
 			isValid = false
-			view.showInvalidPhoneError()
+			view.showPhoneNumberError()
 		}
 		// The loader is dismissed whether or not validation passes.
 		dismissLoader()
@@ -88,8 +88,9 @@ class EditPhoneDataPresenter(
 		view.onBackPressed2()
 		// Delete sends only the action and phone type, with no phone data.
 		val request = UpdatePhoneDataRequest(
-			actionData = ActionData.DELETE.code,
-			typePhone = phoneDataModel.typePhone.code
+			ActionData.DELETE.code,
+			phoneDataModel.typePhone.code,
+			null
 		)
 		updatePhoneDataInteractor.setUpdatePhoneDataRequest(request)
 		execute(updatePhoneDataInteractor, ::onSuccessUpdatePhone)
@@ -115,6 +116,6 @@ class EditPhoneDataPresenter(
 	}
 
 	fun displayPhone() {
-		tracking?.phoneType = phoneDataModel.typeIndex
+		tracking?.trackDeletePhone(phoneDataModel.typeIndex)
 	}
 }

@@ -1,0 +1,19 @@
+package app.util
+
+import android.view.View
+
+/*
+ * Visibility helpers of the card screen.
+ */
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}

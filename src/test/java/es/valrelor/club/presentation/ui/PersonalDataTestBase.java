@@ -1,0 +1,122 @@
+package es.valrelor.club.presentation.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.valrelor.club.ClubAppTest;
+import es.valrelor.club.domain.model.SectionManagementModel;
+import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList;
+import es.valrelor.clubonce.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import repositories.LoginManagementRepository;
+import repositories.LoginRepository;
+
+/**
+ * The personal data screens' tests: the member logged in and in the management area, as the login
+ * screens leave it, and the screens started from the intents the app builds.
+ */
+public abstract class PersonalDataTestBase extends ClubAppTest {
+
+    protected void logIn() {
+        inject(LoginRepository.class).login("12345678Z", "Clave2024");
+        inject(LoginRepository.class).saveCredentials("12345678Z", "Clave2024");
+        inject(LoginManagementRepository.class).loginWithPassword("Gestiona24");
+    }
+
+    /** The screen of a management section child, as SectionManagementModel and Navigator.openActivity open it. */
+    protected <T extends Activity> T openSection(int code) {
+        SectionManagementModel section = new SectionManagementModel(code, "", null, new ArrayList<>());
+        @SuppressWarnings("unchecked")
+        Class<T> screen = (Class<T>) section.getActivityClass();
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen that the given one started last, started as Android would. */
+    protected static <T extends Activity> T next(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the rows of a list once it holds some. */
+    protected static List<String> rows(Activity activity, int listId) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 20000);
+        return texts(list);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Picks an option of a selector from the list its tap opens. */
+    protected static void pick(Activity activity, int selectorId, String option) throws InterruptedException {
+        TextSelectorList selector = activity.findViewById(selectorId);
+        await(() -> dialogShownAfter(selector));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView options = ((AlertDialog) dialog).getListView();
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(String.valueOf(options.getAdapter().getItem(i)))) {
+                options.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(option + " not in the list");
+    }
+
+    private static boolean dialogShownAfter(TextSelectorList selector) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        selector.performClick();
+        Dialog after = ShadowDialog.getLatestDialog();
+        return after != before && after instanceof AlertDialog && ((AlertDialog) after).getListView() != null;
+    }
+
+    /** The texts of the dialog on screen. */
+    protected static List<String> dialogTexts() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Accepts the dialog on screen. */
+    protected static void accept() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog.findViewById(R.id.acceptButtonDialog);
+        if (button == null) button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
