@@ -77,6 +77,13 @@ public abstract class PersonalDataTestBase extends ClubAppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the action (add or edit) of the block at this position of a block list. */
+    protected static void tapBlock(Activity activity, int listId, int position) throws InterruptedException {
+        rows(activity, listId);
+        RecyclerView list = activity.findViewById(listId);
+        list.getChildAt(position).findViewById(R.id.llBlockAction).performClick();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
@@ -104,10 +111,10 @@ public abstract class PersonalDataTestBase extends ClubAppTest {
         return after != before && after instanceof AlertDialog && ((AlertDialog) after).getListView() != null;
     }
 
-    /** The texts of the dialog on screen. */
-    protected static List<String> dialogTexts() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    /** Waits for a dialog that shows this text. */
+    protected static void awaitDialog(String text) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
     /** Accepts the dialog on screen. */
