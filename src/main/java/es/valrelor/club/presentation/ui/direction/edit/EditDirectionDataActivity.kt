@@ -218,7 +218,7 @@ class EditDirectionDataActivity : BaseActivity(), DirectionEditView {
     }
 
     private fun setListeners() {
-        // showOnMap runs before the confirmation dialog. The delete happens only when the user
+        // showOnMap tracks the delete tap before the confirmation dialog. The delete happens only when the user
         // accepts the dialog.
         findViewById<AppCompatImageView>(ViewIds.ivDelete).setOnClickListener {
             presenter.showOnMap()

@@ -108,7 +108,7 @@ class EditPhoneDataActivity : BaseActivity(), EditPhoneDataView {
     }
 
     private fun onDeleteClick(view: View) {
-        // The phone is shown again before the confirmation dialog; deletion runs only if the user
+        // The delete tap is tracked before the confirmation dialog; deletion runs only if the user
         // accepts it.
         presenter.displayPhone()
         val message = getString(R.string.alert_delete_phone)
