@@ -2,13 +2,14 @@ package com.daltetra.mcmsdk.controllers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.daltetra.mcmsdk.datamodel.AdvertisingConfiguration;
 import com.daltetra.mcmsdk.datamodel.ApplicationClientData;
 import com.daltetra.mcmsdk.datamodel.ConfigData;
 import com.daltetra.mcmsdk.datamodel.DeviceFeaturesData;
+import com.daltetra.mcmsdk.datamodel.ExceptionData;
 import com.daltetra.mcmsdk.datamodel.MCMNotificationData;
 import com.daltetra.mcmsdk.datamodel.MobileSystemData;
 import com.daltetra.mcmsdk.interfaces.IAlertVersionAction;
@@ -23,13 +24,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.Executor;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The SDK's entry point, one per process: the device, app and system records, the SDK server's
  * APIs, the request sender, the lifecycle of the tracked screens, and the remote configuration
- * with its version alert.
+ * with its version alert. A crash is kept as a report (ExceptionData) and sent on the next start.
  */
 public class Tracker {
 
@@ -41,14 +47,16 @@ public class Tracker {
      */
     public static final String SERVER_URL = "https://sdk.example/";
 
+    private static final String PENDING_EXCEPTION = "pendingException";
+
     private static Tracker mInstance;
+    private static boolean mCrashHandlerSet;
 
     private final Context mContext;
     private final DeviceFeaturesData mDevice;
     private final ApplicationClientData mApplication;
     private final MobileSystemData mSystem;
     private final MCMNotificationData mMCMNotification = new MCMNotificationData();
-    private final AdvertisingConfiguration mAdvertisingConfiguration = new AdvertisingConfiguration();
     private final ApplicationLifecycleController mApplicationLifecycle;
     private final RequestController mRequest;
     private GPSService mUserData;
@@ -60,7 +68,6 @@ public class Tracker {
     private String mGAUserId;
     private String mIdLastNotificationMo2o;
     private boolean mActivateGAEvents;
-    private ConfigData mConfigData;
     private IConfigurationWSFinish mIConfigurationWSFinish;
     private IAlertVersionAction mIAlertVersionAction;
 
@@ -71,10 +78,60 @@ public class Tracker {
         mSystem = new MobileSystemData();
         mApplicationLifecycle = new ApplicationLifecycleController(this);
         mRequest = new RequestController(mContext, this);
+        sendPendingException();
+
+        if (!mCrashHandlerSet) {
+            mCrashHandlerSet = true;
+            final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                @Override
+                public void uncaughtException(Thread thread, Throwable throwable) {
+                    Tracker tracker = mInstance;
+                    ExceptionData exceptionData = new ExceptionData(tracker.mContext);
+                    exceptionData.setmNameException(throwable.getClass().getName());
+                    exceptionData.setmMessage(throwable.getMessage());
+                    exceptionData.setmStack(android.util.Log.getStackTraceString(throwable));
+                    tracker.getPreferences().edit().putString(PENDING_EXCEPTION, exceptionData.serializeExceptionToXML()).commit();
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(thread, throwable);
+                    }
+                }
+            });
+        }
     }
 
+    private SharedPreferences getPreferences() {
+        return mContext.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE);
+    }
+
+    private void sendPendingException() {
+        String xml = getPreferences().getString(PENDING_EXCEPTION, null);
+        if (xml == null) {
+            return;
+        }
+        getmMo2oApi().sendException(RequestBody.create(xml, MediaType.get("text/xml; charset=utf-8")))
+                .enqueue(new Callback<Void>() {
+                    @Override
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        Log.d(TAG, "Exception response " + response.code());
+                        if (response.isSuccessful()) {
+                            getPreferences().edit().remove(PENDING_EXCEPTION).apply();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Void> call, Throwable t) {
+                        Log.d(TAG, "Exception onFailure " + t);
+                    }
+                });
+    }
+
+    /**
+     * One per application; a process has one, so the SDK starts once (a host that makes a new
+     * Application, as a Robolectric test does, gets a new one).
+     */
     public static synchronized Tracker getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context.getApplicationContext()) {
             mInstance = new Tracker(context);
         }
         return mInstance;
@@ -90,16 +147,10 @@ public class Tracker {
                     @Override
                     public void onFinishConfigFile(ConfigData configData) {
                         Log.d(TAG, "Config file: " + (configData == null ? null : configData.getAlert()));
-                        mConfigData = configData;
-                        if (configData != null) {
-                            mAdvertisingConfiguration.setActive(configData.sendAaid());
-                            mAdvertisingConfiguration.setAppID(configData.getAppId());
-                            mAdvertisingConfiguration.setTranscoder(configData.getTranscoder());
-                            mAdvertisingConfiguration.setConfigApp(String.valueOf(configData.getConfigApp()));
-                            mActivateGAEvents = configData.getConfigApp() != null
-                                    && configData.getConfigApp().getAsJsonObject().has("ga_events")
-                                    && configData.getConfigApp().getAsJsonObject().get("ga_events").getAsBoolean();
-                        }
+                        // configApp's ga_events switches the Google Analytics copies of the events on.
+                        mActivateGAEvents = configData != null && configData.getConfigApp() != null
+                                && configData.getConfigApp().getAsJsonObject().has("ga_events")
+                                && configData.getConfigApp().getAsJsonObject().get("ga_events").getAsBoolean();
 
                         Activity activity = mApplicationLifecycle.getmCurrentActivity();
                         if (configData != null && configData.getAlert() != null
@@ -160,10 +211,6 @@ public class Tracker {
         mIAlertVersionAction = iAlertVersionAction;
     }
 
-    public ConfigData getmConfigData() {
-        return mConfigData;
-    }
-
     public DeviceFeaturesData getmDevice() {
         return mDevice;
     }
@@ -196,7 +243,7 @@ public class Tracker {
 
     /**
      * No advertising-id client is part of the build, so no id is known to send even when the
-     * config file asks for it (send_aaid).
+     * config file asks for it (ConfigData.sendAaid).
      */
     public String getAaid() {
         return "";
