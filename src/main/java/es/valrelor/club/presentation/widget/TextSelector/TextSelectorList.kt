@@ -61,7 +61,7 @@ class TextSelectorList(context: Context, attrs: AttributeSet?) : TextSelectorVie
     val elementSelected: Category? get() = getElementSelected()
 
     /** Called with this view after the user picks an element (or on a tap while no list is set). */
-    fun setListener(listener: (View) -> Unit) = setOnClickListener { listener(it) }
+    fun setListener(listener: View.OnClickListener) = setOnClickListener(listener)
 
     fun isEmpty(): Boolean = getElementSelected() == null
 
