@@ -12,6 +12,7 @@ import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public final class Navigator {
     public final void openCaldaVioEconomic(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity"));
+        startForResult(context, -1, BReconomicContainerActivity.Companion.createIntent(context, sections));
     }
 
     public final void openCaldaVioMaterial(@NotNull Context context) {

@@ -22,6 +22,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.JsonObject;
 
 import es.valrelor.club.ClubAppTest;
+import es.valrelor.club.domain.model.SectionManagementModel;
+import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.presentation.common.BaseActivity;
 import es.valrelor.clubonce.R;
 
@@ -33,6 +35,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
@@ -58,6 +61,42 @@ public class BenefitRequestsTest extends ClubAppTest {
         inject(LoginRepository.class).login("12345678Z", "Clave2024");
         inject(LoginRepository.class).saveCredentials("12345678Z", "Clave2024");
         inject(LoginManagementRepository.class).loginWithPassword("Gestiona24");
+    }
+
+    @Test
+    public void economicRequestsOfEachTypeAreSentFromTheMenu() throws Exception {
+        String[][] types = {
+                {"Prestación de empleo", "En desempleo", "empleo", "situacion"},
+                {"Prestación de estudios", "Universidad", "estudio", "nivel"},
+                {"Prestación de bienestar social", "Cuidados en el hogar", "bienestar", "necesidad"}};
+        for (int i = 0; i < types.length; i++) {
+            String[] type = types[i];
+            ArrayList<SectionModel> sections = new ArrayList<>();
+            for (int code = 301; code <= 303; code++) {
+                sections.add(new SectionManagementModel(code, types[code - 301][0], null, new ArrayList<>()));
+            }
+            FragmentActivity activity = open(navigator -> navigator.openCaldaVioEconomic(host(), sections));
+            assertEquals("Prestaciones económicas", ((TextView) activity.findViewById(R.id.title_toolbar_popup)).getText().toString());
+            clickText(type[0]);
+            click(R.id.infoDocButton);
+            await(() -> text(R.id.fullnameText).equals("María López García"));
+            click(R.id.btnRequest);
+            await(() -> switchTitled(type[1]) != null);
+            toggleOption(type[1]);
+            click(R.id.btnRequest);
+            await(() -> visible(R.id.fileLayout));
+            pickFile(activity, "justificante.pdf", 4096);
+            click(R.id.btnRequest);
+            acceptTermsAndSend();
+            await(() -> visible(R.id.feedTitleText));
+
+            JsonObject procedure = procedure(i);
+            assertEquals(type[2], procedure.get("tramite").getAsString());
+            assertTrue(text(R.id.feedSubtitleText).contains(procedure.get("id").getAsString()));
+            assertEquals(1, procedure.getAsJsonObject("options").getAsJsonArray(type[3]).size());
+            assertTrue(procedure.get("sent").getAsBoolean());
+            assertFalse(activity.findViewById(R.id.topAppBar).isShown());
+        }
     }
 
     @Test
@@ -286,6 +325,25 @@ public class BenefitRequestsTest extends ClubAppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ViewGroup found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row that shows this text. */
+    private void clickText(String text) throws InterruptedException {
+        View view = findText(screen(), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
