@@ -11,6 +11,6 @@ object ContactDataPreecoErrorHandler {
      * propagate.
      */
     suspend fun FlowCollector<ApiResult<ContactDataCaldaVioModel>>.handle(cause: Throwable) {
-        emit(FailureFactory().create(cause))
+        emit(FailureFactory().toFailure(cause))
     }
 }

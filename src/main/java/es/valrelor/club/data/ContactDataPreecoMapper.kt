@@ -1,6 +1,6 @@
 package es.valrelor.club.data
 
-import app.mapping.CaldaVioMapper
+import app.mapping.toContactData
 import app.models.ContactDataCaldaVioModel
 import es.valrelor.club.data.api.response.caldavio.ContactDataBenefitsResponseResponse
 
@@ -11,5 +11,5 @@ import es.valrelor.club.data.api.response.caldavio.ContactDataBenefitsResponseRe
 object ContactDataPreecoMapper:
     (ContactDataBenefitsResponseResponse) -> ContactDataCaldaVioModel{
     override fun invoke(response: ContactDataBenefitsResponseResponse): ContactDataCaldaVioModel =
-        CaldaVioMapper.toContactData(response)
+        response.toContactData()
 }

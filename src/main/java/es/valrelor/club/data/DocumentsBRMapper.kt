@@ -1,6 +1,6 @@
 package es.valrelor.club.data
 
-import app.mapping.CaldaVioMapper
+import app.mapping.toRequestResult
 import app.models.RequestBenefitsIDModel
 import es.valrelor.club.data.api.response.caldavio.RequestBenefitsResponse
 
@@ -9,5 +9,5 @@ import es.valrelor.club.data.api.response.caldavio.RequestBenefitsResponse
  */
 object DocumentsBRMapper: (RequestBenefitsResponse) -> RequestBenefitsIDModel {
     override fun invoke(response: RequestBenefitsResponse): RequestBenefitsIDModel =
-        CaldaVioMapper.toRequestResult(response)
+        response.toRequestResult()
 }

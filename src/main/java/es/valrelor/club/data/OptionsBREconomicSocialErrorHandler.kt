@@ -10,6 +10,6 @@ object OptionsBREconomicSocialErrorHandler {
      * Each call builds a new FailureFactory, so the failure depends only on the cause given.
      */
     suspend fun FlowCollector<ApiResult<List<SectionBenefitRequestDto>>>.handle(cause: Throwable) {
-        emit(FailureFactory().create(cause))
+        emit(FailureFactory().toFailure(cause))
     }
 }

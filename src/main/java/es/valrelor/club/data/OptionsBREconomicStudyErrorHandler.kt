@@ -11,6 +11,6 @@ object OptionsBREconomicStudyErrorHandler {
      * exception.
      */
     suspend fun FlowCollector<ApiResult<List<SectionBenefitRequestDto>>>.handle(cause: Throwable) {
-        emit(FailureFactory().create(cause))
+        emit(FailureFactory().toFailure(cause))
     }
 }

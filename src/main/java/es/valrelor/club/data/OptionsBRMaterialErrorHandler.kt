@@ -10,6 +10,6 @@ object OptionsBRMaterialErrorHandler {
      * Catches flow errors for material options and reports them downstream as a failure result.
      */
     suspend fun FlowCollector<ApiResult<List<SectionBenefitRequestDto>>>.handle(cause: Throwable) {
-        emit(FailureFactory().create(cause))
+        emit(FailureFactory().toFailure(cause))
     }
 }

@@ -1,6 +1,6 @@
 package es.valrelor.club.data
 
-import app.mapping.CaldaVioMapper
+import app.mapping.toSectionDto
 import es.valrelor.club.data.api.response.caldavio.OptionsRequestBenefitsResponse
 import es.valrelor.club.domain.dto.caldavio.SectionBenefitRequestDto
 
@@ -12,5 +12,5 @@ object OptionsBRMaterialMapper :
 
     override fun invoke(
         response: List<OptionsRequestBenefitsResponse>
-    ): List<SectionBenefitRequestDto> = response.map { CaldaVioMapper.toSectionDto(it) }.toList()
+    ): List<SectionBenefitRequestDto> = response.map { it.toSectionDto() }.toList()
 }

@@ -1,6 +1,6 @@
 package es.valrelor.club.data
 
-import app.mapping.CaldaVioMapper
+import app.mapping.toRequestResult
 import app.models.RequestBenefitsIDModel
 import es.valrelor.club.data.api.response.caldavio.RequestBenefitsResponse
 
@@ -12,6 +12,6 @@ internal object TermsResponseMapper : Function1<RequestBenefitsResponse, Request
      * Returns a non-null model, although the error handlers' flows carry a nullable type.
      */
     override fun invoke(response: RequestBenefitsResponse): RequestBenefitsIDModel {
-        return CaldaVioMapper.toRequestResult(response)
+        return response.toRequestResult()
     }
 }

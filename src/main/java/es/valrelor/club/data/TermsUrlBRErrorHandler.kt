@@ -13,6 +13,6 @@ object TermsUrlBRErrorHandler {
     suspend fun FlowCollector<ApiResult<TermsUrlRequestBenefitsModel>>.handle(
         cause: Throwable,
     ) {
-        emit(FailureFactory().create(cause))
+        emit(FailureFactory().toFailure(cause))
     }
 }

@@ -1,6 +1,6 @@
 package es.valrelor.club.data
 
-import app.mapping.CaldaVioMapper
+import app.mapping.toTermsUrls
 import app.models.TermsUrlRequestBenefitsModel
 import es.valrelor.club.data.api.response.caldavio.TermsURLRequestBenefitsResponse
 
@@ -9,5 +9,5 @@ import es.valrelor.club.data.api.response.caldavio.TermsURLRequestBenefitsRespon
  */
 object TermsUrlBRMapper: (TermsURLRequestBenefitsResponse)->TermsUrlRequestBenefitsModel{
     override fun invoke(response: TermsURLRequestBenefitsResponse): TermsUrlRequestBenefitsModel =
-        CaldaVioMapper.toTermsUrls(response)
+        response.toTermsUrls()
 }

@@ -86,7 +86,7 @@ class BRAgreementContainerActivity : BaseActivity() {
                 nullable = false
                 defaultValue = "idBRAgreement"
             }
-            // Action 40 leads from the info screen to the mandatory screen (31), using the same
+            // The first action leads from the info screen to the mandatory screen, using the same
             // slide animations as the other forward steps.
             infoShip.action(R.id.action_BRInfoDocFragment_to_BRAgreementFragment) {
                 destinationId = R.id.nav_br_agreement_mandatory
@@ -122,7 +122,7 @@ class BRAgreementContainerActivity : BaseActivity() {
                 type = NavType.StringType
                 nullable = true
             }
-            // Both Main (32) and Terms (33) lead on to Documents (34), through actions 38 and 39.
+            // Both Main and Terms lead on to Documents, each through its own action.
             procedureMain.action(R.id.action_BRAgreementDataFragment_to_BRAgreementAccessibilityFragment) {
                 destinationId = R.id.nav_br_agreement_documents
                 navOptions {
@@ -161,7 +161,7 @@ class BRAgreementContainerActivity : BaseActivity() {
                 type = NavType.StringType
                 nullable = true
             }
-            // Documents (34) moves forward to Terms (33), so Terms can be reached either from
+            // Documents moves forward to Terms, so Terms can be reached either from
             // Documents or directly from Main's flow.
             procedureDocuments.action(R.id.action_BRAgreementDocumentsFragment_to_allPdfVisorFragment) {
                 destinationId = R.id.nav_br_agreement_info_doc
@@ -193,7 +193,7 @@ class BRAgreementContainerActivity : BaseActivity() {
 
             // Infoterms
             val infoTerms = FragmentNavigatorDestinationBuilder(graph.provider[FragmentNavigator::class], R.id.termsFragment, BRInfoTermsFragment::class)
-            // Declared non-null without a default, so navigating to destination 41 without
+            // Declared non-null without a default, so navigating to the terms page without
             // "urlTerms" fails.
             infoTerms.argument("urlTerms") {
                 type = NavType.StringType
@@ -238,7 +238,7 @@ class BRAgreementContainerActivity : BaseActivity() {
         // The title is cleared on every destination change, so nothing from a previous screen
         // stays in the toolbar.
         findViewById<Toolbar>(ViewIds.toolbar).title = ""
-        // Destination 35 is the feedback screen; the shared header is hidden only there and shown
+        // The feedback screen (smartFeedSuccessFragment); the shared header is hidden only there and shown
         // for every other destination.
         findViewById<View>(ViewIds.headerView).visibility = if (destination.id == R.id.smartFeedSuccessFragment) {
             View.GONE
@@ -247,7 +247,7 @@ class BRAgreementContainerActivity : BaseActivity() {
         }
 
         when (destination.id) {
-            // Only destinations 31 to 35 are tracked; the info screens 36 and 41 send no event.
+            // Only the five steps are tracked; the two info screens send no event.
             R.id.nav_br_agreement_mandatory -> tracking?.trackScreenCaldaVioCenterAgreementPersonalData()
             R.id.nav_br_agreement_data -> tracking?.trackScreenCaldaVioCenterAgreementOptions()
             R.id.nav_br_agreement_terms -> tracking?.trackScreenCaldaVioCenterAgreementTerms()
@@ -257,8 +257,8 @@ class BRAgreementContainerActivity : BaseActivity() {
     }
 
     private fun onBackClick(view: View) {
-        // On the start destination 36, a failed pop means the back stack is empty, so the activity
-        // is closed instead; any destination ID not listed, including feedback 35, ignores the
+        // On the start destination (the info screen), a failed pop means the back stack is empty, so the activity
+        // is closed instead; any destination ID not listed, including feedback, ignores the
         // back button.
         when (navController?.currentDestination?.id) {
             R.id.nav_br_agreement_info_doc -> {

@@ -182,8 +182,7 @@ class BReconomicContainerActivity : BaseActivity() {
                     }
                     action(R.id.action_benefits_request_economic_menu_to_BR_Info_doc) {
                         destinationId = R.id.nav_benefit_request_info_doc
-                        // Only this menu-to-info-doc action carries slide animations. Every other
-                        // action uses the default transition.
+                        // The same slide animations as the forward actions built by the pieces.
                         navOptions {
                             anim {
                                 enter = R.anim.slide_in_right //entrada
@@ -195,8 +194,8 @@ class BReconomicContainerActivity : BaseActivity() {
                     }
                 }
                 fragment<BRInfoDocFragment>(R.id.nav_benefit_request_info_doc) {
-                    // Both arguments have defaults, so callers may navigate to the info doc
-                    // without passing them. It then gets idOrigin 0 and hideButtonInfoDoc false.
+                    // idOrigin (a String) must be passed; hideButtonInfoDoc defaults to false. The
+                    // three forward actions lead to the personal data screen of each type.
                     argument("idOrigin", OnCreateArgument2_1)
                     argument("hideButtonInfoDoc", OnCreateArgument2_2)
                     action(R.id.action_BRInfoDocFragment_to_BREconomicSEmploymentFragment, OnCreateAction2_3)
@@ -234,8 +233,7 @@ class BReconomicContainerActivity : BaseActivity() {
                         destinationId = R.id.nav_benefit_request_info_doc
                     }
                 }
-                // feedTitle and feedSubtitle have no default, so callers must supply them when
-                // navigating here.
+                // feedTitle and feedSubtitle are nullable strings with no default.
                 fragment<BrFeedbackFragment>(R.id.nav_benefit_request_feedback_generic) {
                     argument("feedTitle", BReconomicStringArgument6_1)
                     argument("feedSubtitle", BReconomicStringArgument6_2)
@@ -262,7 +260,8 @@ class BReconomicContainerActivity : BaseActivity() {
                     }
                 }
                 // The accept terms B, next page and accept terms C screens share
-                // BREconomicTermsFragment. Only accept terms B declares an idProcedure argument.
+                // BREconomicTermsFragment (employment, study, social). Only accept terms B declares
+                // an idProcedure argument.
                 fragment<BREconomicTermsFragment>(R.id.nav_benefit_request_accept_terms_b) {
                     action(R.id.action_navigate_to_feed) {
                         destinationId = R.id.nav_benefit_request_feedback_generic

@@ -62,11 +62,11 @@ class BRmaterialContainerActivity : BaseActivity() {
         // The toolbar title is cleared on every destination change, so no step keeps a title set
         // by the one before.
         findViewById<Toolbar>(ViewIds.toolbar).title = ""
-        // The header is hidden only on the feedback destination (45) and shown on every other
+        // The header is hidden only on the feedback destination and shown on every other
         // step.
         findViewById<View>(ViewIds.headerContainer).visibility =
             if (destination.id == R.id.nav_br_material_feedback) View.GONE else View.VISIBLE
-        // Each step reports its own screen to the tracker; destinations 46 and 51 are not tracked.
+        // Each step reports its own screen to the tracker; the info doc and info terms destinations are not tracked.
         when (destination.id) {
             R.id.nav_br_material_mandatory -> {
                 tracking?.trackScreenCaldaVioMaterialPersonalData()
@@ -105,7 +105,7 @@ class BRmaterialContainerActivity : BaseActivity() {
 
         val id = navController?.currentDestination?.id
         when (id) {
-            // Destination 46 is the graph's start: back from here closes the activity once the
+            // The info doc destination is the graph's start: back from here closes the activity once the
             // stack can no longer be popped.
             R.id.nav_br_material_info_doc -> {
                 if (navController?.popBackStack() != true) {
@@ -113,7 +113,7 @@ class BRmaterialContainerActivity : BaseActivity() {
                 }
             }
 
-            // From the other step screens the back button only pops the stack; destination 45 is
+            // From the other step screens the back button only pops the stack; the feedback destination is
             // not listed, so back on the feedback screen does nothing.
             R.id.nav_br_material_mandatory, R.id.nav_br_material_data, R.id.nav_br_material_terms,R.id.nav_br_material_info_terms, R.id.nav_br_material_documents -> {
                 navController?.popBackStack()
@@ -130,16 +130,16 @@ class BRmaterialContainerActivity : BaseActivity() {
             R.id.nav_mgm_affiliation_container) as NavHostFragment
         navController = navHostFragment.navController
 
-        // The graph is built in code rather than inflated; its id is 40 and the start destination
-        // is 46.
+        // The graph is built in code rather than inflated; its start destination is the info doc
+        // page.
         navController?.let {
             val navigationBuilder = NavGraphBuilder(
                 it.navigatorProvider,
                 R.id.navigation_br_material,
                 R.id.nav_br_material_info_doc
             )
-            // Start screen: it receives idOrigin, defaulting to "idBRMaterial", and action 50
-            // moves on to step 41.
+            // Start screen: it receives idOrigin, defaulting to "idBRMaterial", and its action
+            // moves on to the personal data step.
             navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_info_doc, BRInfoDocFragment::class).apply {
                 argument("idOrigin") {
                     type = NavType.StringType
@@ -161,7 +161,7 @@ class BRmaterialContainerActivity : BaseActivity() {
                     }
                 }
             })
-            // The step order follows the actions: 46 -> 41 -> 42 -> 44 -> 43 -> 45.
+            // The step order follows the actions: info doc -> personal data -> options -> documents -> terms -> feedback.
             navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_mandatory, BRMaterialMandatoryFragment::class).apply {
 
                 action(R.id.action_br_material_mandatory_to_br_material_data) {
@@ -183,7 +183,7 @@ class BRmaterialContainerActivity : BaseActivity() {
                     type = NavType.StringType
                     nullable = true
                 }
-                // Data (42) leads to documents (44), not to terms; the terms step (43) comes after
+                // Data leads to documents, not to terms; the terms step comes after
                 // documents.
                 action(R.id.action_br_material_data_to_br_economic_study_soliciting_documents) {
                     destinationId = R.id.nav_br_material_documents
@@ -252,7 +252,7 @@ class BRmaterialContainerActivity : BaseActivity() {
                 }
             })
             // The terms-detail screen has no incoming action here, so it is only reached by
-            // navigating to id 51 directly, and urlTerms must then be given.
+            // navigating to the info terms id directly, and urlTerms must then be given.
             navigationBuilder.destination(FragmentNavigatorDestinationBuilder(navigationBuilder.provider.getNavigator(FragmentNavigator::class.java),R.id.nav_br_material_info_terms, BRInfoTermsFragment::class).apply {
                 argument("urlTerms") {
                     type = NavType.StringType
@@ -261,7 +261,7 @@ class BRmaterialContainerActivity : BaseActivity() {
             })
             val graph = navigationBuilder.build()
             // Assigning the graph opens the start destination, so the listener added later in
-            // onResume sees 46 first.
+            // onResume sees the info doc page first.
             it.graph = graph
 
         }
