@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,6 +113,11 @@ public class BenefitRequestsTest extends ClubAppTest {
         click(R.id.btnRequest);
         await(() -> visible(R.id.switchTitularManifest1));
         settle();
+        click(R.id.textRespTerms);
+        assertEquals("https://webservice.example/html/webview/condiciones-uso.html",
+                shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
+        activity.findViewById(R.id.backButton).performClick();
+        idle();
         for (int id : new int[]{R.id.switchToggleOne, R.id.switchToggleTwo, R.id.switchTitularManifest1}) toggle(id);
         click(R.id.buttonContinue);
         await(() -> visible(R.id.feedTitleText));
