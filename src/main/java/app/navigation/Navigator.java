@@ -14,6 +14,10 @@ import es.valrelor.club.presentation.common.BaseActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity;
 import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
+import es.valrelor.club.presentation.ui.login.LoginActivity;
+import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
+import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 
 import java.util.ArrayList;
 
@@ -53,7 +57,7 @@ public final class Navigator {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(url, "url");
-            startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.settingPass.SettingPassActivity"));
+            startForResult(context, -1, SettingPassActivity.Companion.newIntent(context, title, url));
         }
 
     /**
@@ -137,12 +141,12 @@ public final class Navigator {
 
     public final void openHomeTabs(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity"));
+        startForResult(context, -1, HomeTabsActivity.Launcher.createIntent(context));
     }
 
     public final void openLogin(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.login.LoginActivity"));
+        startForResult(context, -1, LoginActivity.IntentFactory.createIntent(context));
     }
 
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
@@ -183,6 +187,6 @@ public final class Navigator {
 
     public final void openWhatsNew(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity"));
+        startForResult(context, -1, WhatsNewActivity.Companion.newIntent(context));
     }
 }

@@ -20,15 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import es.valrelor.club.ClubAppTest;
-import es.valrelor.club.domain.model.SectionManagementModel;
-import es.valrelor.club.domain.model.SectionModel;
-import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.clubonce.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -36,33 +34,13 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 
-import app.navigation.Navigator;
-import repositories.LoginManagementRepository;
-import repositories.LoginRepository;
 
-/** The three benefit requests, from the Navigator's intent to their feedback, against the stand-in. */
+/** The three benefit requests, from the management tab to their feedback, against the stand-in. */
 @Config(qualifiers = "w411dp-h1600dp")
 public class BenefitRequestsTest extends ClubAppTest {
-
-    /** A screen of the app to open the requests from, as the management tab does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.fragment_br_info_terms;
-        }
-    }
-
-    @Before
-    public void logIn() {
-        inject(LoginRepository.class).login("12345678Z", "Clave2024");
-        inject(LoginRepository.class).saveCredentials("12345678Z", "Clave2024");
-        inject(LoginManagementRepository.class).loginWithPassword("Gestiona24");
-    }
 
     @Test
     public void economicRequestsOfEachTypeAreSentFromTheMenu() throws Exception {
@@ -72,11 +50,7 @@ public class BenefitRequestsTest extends ClubAppTest {
                 {"Prestación de bienestar social", "Cuidados en el hogar", "bienestar", "necesidad"}};
         for (int i = 0; i < types.length; i++) {
             String[] type = types[i];
-            ArrayList<SectionModel> sections = new ArrayList<>();
-            for (int code = 301; code <= 303; code++) {
-                sections.add(new SectionManagementModel(code, types[code - 301][0], null, new ArrayList<>()));
-            }
-            FragmentActivity activity = open(navigator -> navigator.openCaldaVioEconomic(host(), sections));
+            FragmentActivity activity = open("Prestaciones económicas");
             assertEquals("Prestaciones económicas", ((TextView) activity.findViewById(R.id.title_toolbar_popup)).getText().toString());
             clickText(type[0]);
             click(R.id.infoDocButton);
@@ -102,7 +76,7 @@ public class BenefitRequestsTest extends ClubAppTest {
 
     @Test
     public void agreementRequestIsSentAndShowsItsFeedback() throws Exception {
-        FragmentActivity activity = open(navigator -> navigator.openCaldaVioAgreement(host()));
+        FragmentActivity activity = open("Convenios con centros");
         click(R.id.infoDocButton);
         await(() -> text(R.id.fullnameText).equals("María López García"));
         click(R.id.btnRequest);
@@ -210,7 +184,7 @@ public class BenefitRequestsTest extends ClubAppTest {
     }
 
     private FragmentActivity openMaterialOptions() throws Exception {
-        FragmentActivity activity = open(navigator -> navigator.openCaldaVioMaterial(host()));
+        FragmentActivity activity = open("Prestaciones de material");
         click(R.id.infoDocButton);
         await(() -> text(R.id.fullnameText).equals("María López García"));
         click(R.id.btnRequest);
@@ -238,18 +212,27 @@ public class BenefitRequestsTest extends ClubAppTest {
 
     private FragmentActivity current;
 
-    private Activity host() {
-        return hostActivity;
-    }
-
-    private Activity hostActivity;
-
-    /** Opens a request the way the app does: the Navigator's intent, started as Android would. */
+    /**
+     * Opens a request as the member does: home tabs, management login, then the section, whose
+     * screen the Navigator starts.
+     */
     @SuppressWarnings("unchecked")
-    private FragmentActivity open(Consumer<Navigator> open) throws Exception {
-        hostActivity = Robolectric.buildActivity(Host.class).setup().get();
-        open.accept(inject(Navigator.class));
-        Intent intent = shadowOf(hostActivity).getNextStartedActivity();
+    private FragmentActivity open(String section) throws Exception {
+        storeSession();
+        HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        await(() -> texts(home.getWindow().getDecorView()).contains("Actividades"));
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_manage);
+        settle();
+        EditText password = home.findViewById(R.id.inputPassword);
+        if (password != null) { // the management session is kept after the first login
+            password.setText("Gestiona24");
+            home.findViewById(R.id.btnLoginManagement).performClick();
+        }
+        await(() -> findText(home.getWindow().getDecorView(), section) != null);
+        View row = findText(home.getWindow().getDecorView(), section);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent intent = nextStarted(home);
         Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup().get();
         idle();
