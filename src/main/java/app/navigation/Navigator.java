@@ -21,6 +21,9 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioAgreement.BRAgreementContainerActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity;
+import es.valrelor.club.presentation.ui.management.caldavio.caldaVioMaterial.BRmaterialContainerActivity;
 import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.club.presentation.ui.login.LoginActivity;
 import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
@@ -90,7 +93,7 @@ public final class Navigator {
     public final void openCaldaVioEconomic(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.caldavio.caldaVioEconomic.BReconomicContainerActivity"));
+        startForResult(context, -1, BReconomicContainerActivity.Companion.createIntent(context, sections));
     }
 
     public final void openCaldaVioMaterial(@NotNull Context context) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import es.valrelor.club.ClubAppTest;
-import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.clubonce.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -35,34 +36,47 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 
-import app.navigation.Navigator;
-import repositories.LoginManagementRepository;
-import repositories.LoginRepository;
 
-/** The three benefit requests, from the Navigator's intent to their feedback, against the stand-in. */
+/** The three benefit requests, from the management tab to their feedback, against the stand-in. */
 @Config(qualifiers = "w411dp-h1600dp")
 public class BenefitRequestsTest extends ClubAppTest {
 
-    /** A screen of the app to open the requests from, as the management tab does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.fragment_br_info_terms;
-        }
-    }
+    @Test
+    public void economicRequestsOfEachTypeAreSentFromTheMenu() throws Exception {
+        String[][] types = {
+                {"Prestación de empleo", "En desempleo", "empleo", "situacion"},
+                {"Prestación de estudios", "Universidad", "estudio", "nivel"},
+                {"Prestación de bienestar social", "Cuidados en el hogar", "bienestar", "necesidad"}};
+        for (int i = 0; i < types.length; i++) {
+            String[] type = types[i];
+            FragmentActivity activity = open("Prestaciones económicas");
+            assertEquals("Prestaciones económicas", ((TextView) activity.findViewById(R.id.title_toolbar_popup)).getText().toString());
+            clickText(type[0]);
+            click(R.id.infoDocButton);
+            await(() -> text(R.id.fullnameText).equals("María López García"));
+            click(R.id.btnRequest);
+            await(() -> switchTitled(type[1]) != null);
+            toggleOption(type[1]);
+            click(R.id.btnRequest);
+            await(() -> visible(R.id.fileLayout));
+            pickFile(activity, "justificante.pdf", 4096);
+            click(R.id.btnRequest);
+            acceptTermsAndSend();
+            await(() -> visible(R.id.feedTitleText));
 
-    @Before
-    public void logIn() {
-        inject(LoginRepository.class).login("12345678Z", "Clave2024");
-        inject(LoginRepository.class).saveCredentials("12345678Z", "Clave2024");
-        inject(LoginManagementRepository.class).loginWithPassword("Gestiona24");
+            JsonObject procedure = procedure(i);
+            assertEquals(type[2], procedure.get("tramite").getAsString());
+            assertTrue(text(R.id.feedSubtitleText).contains(procedure.get("id").getAsString()));
+            assertEquals(1, procedure.getAsJsonObject("options").getAsJsonArray(type[3]).size());
+            assertTrue(procedure.get("sent").getAsBoolean());
+            assertFalse(activity.findViewById(R.id.topAppBar).isShown());
+        }
     }
 
     @Test
     public void agreementRequestIsSentAndShowsItsFeedback() throws Exception {
-        FragmentActivity activity = open(navigator -> navigator.openCaldaVioAgreement(host()));
+        FragmentActivity activity = open("Convenios con centros");
         click(R.id.infoDocButton);
         await(() -> text(R.id.fullnameText).equals("María López García"));
         click(R.id.btnRequest);
@@ -73,6 +87,11 @@ public class BenefitRequestsTest extends ClubAppTest {
         click(R.id.btnRequest);
         await(() -> visible(R.id.switchTitularManifest1));
         settle();
+        click(R.id.textRespTerms);
+        assertEquals("https://webservice.example/html/webview/condiciones-uso.html",
+                shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
+        activity.findViewById(R.id.backButton).performClick();
+        idle();
         for (int id : new int[]{R.id.switchToggleOne, R.id.switchToggleTwo, R.id.switchTitularManifest1}) toggle(id);
         click(R.id.buttonContinue);
         await(() -> visible(R.id.feedTitleText));
@@ -165,7 +184,7 @@ public class BenefitRequestsTest extends ClubAppTest {
     }
 
     private FragmentActivity openMaterialOptions() throws Exception {
-        FragmentActivity activity = open(navigator -> navigator.openCaldaVioMaterial(host()));
+        FragmentActivity activity = open("Prestaciones de material");
         click(R.id.infoDocButton);
         await(() -> text(R.id.fullnameText).equals("María López García"));
         click(R.id.btnRequest);
@@ -193,18 +212,27 @@ public class BenefitRequestsTest extends ClubAppTest {
 
     private FragmentActivity current;
 
-    private Activity host() {
-        return hostActivity;
-    }
-
-    private Activity hostActivity;
-
-    /** Opens a request the way the app does: the Navigator's intent, started as Android would. */
+    /**
+     * Opens a request as the member does: home tabs, management login, then the section, whose
+     * screen the Navigator starts.
+     */
     @SuppressWarnings("unchecked")
-    private FragmentActivity open(Consumer<Navigator> open) throws Exception {
-        hostActivity = Robolectric.buildActivity(Host.class).setup().get();
-        open.accept(inject(Navigator.class));
-        Intent intent = shadowOf(hostActivity).getNextStartedActivity();
+    private FragmentActivity open(String section) throws Exception {
+        storeSession();
+        HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        await(() -> texts(home.getWindow().getDecorView()).contains("Actividades"));
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_manage);
+        settle();
+        EditText password = home.findViewById(R.id.inputPassword);
+        if (password != null) { // the management session is kept after the first login
+            password.setText("Gestiona24");
+            home.findViewById(R.id.btnLoginManagement).performClick();
+        }
+        await(() -> findText(home.getWindow().getDecorView(), section) != null);
+        View row = findText(home.getWindow().getDecorView(), section);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent intent = nextStarted(home);
         Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -286,6 +314,25 @@ public class BenefitRequestsTest extends ClubAppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ViewGroup found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row that shows this text. */
+    private void clickText(String text) throws InterruptedException {
+        View view = findText(screen(), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
