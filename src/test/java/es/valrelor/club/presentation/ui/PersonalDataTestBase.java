@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,8 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import es.valrelor.club.ClubAppTest;
 import es.valrelor.club.domain.model.SectionManagementModel;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList;
 import es.valrelor.clubonce.R;
 
@@ -40,6 +44,49 @@ public abstract class PersonalDataTestBase extends ClubAppTest {
         inject(LoginRepository.class).login("12345678Z", "Clave2024");
         inject(LoginRepository.class).saveCredentials("12345678Z", "Clave2024");
         inject(LoginManagementRepository.class).loginWithPassword("Gestiona24");
+    }
+
+    /** The home tabs of the logged-in member, on the given tab (the management tab logs in to the management area). */
+    protected HomeTabsActivity home(int tab) throws InterruptedException {
+        storeSession();
+        HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(tab);
+        settle();
+        if (tab == R.id.tab_manage) {
+            await(() -> home.findViewById(R.id.inputPassword) != null);
+            ((TextView) home.findViewById(R.id.inputPassword)).setText("Gestiona24");
+            click(home, R.id.btnLoginManagement);
+        }
+        return home;
+    }
+
+    /** Taps the entry with this text once it shows. */
+    protected static void tap(Activity activity, String text) throws InterruptedException {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+        View entry = find(activity.getWindow().getDecorView(), text);
+        while (!entry.hasOnClickListeners() && entry.getParent() instanceof View) entry = (View) entry.getParent();
+        entry.performClick();
+        settle();
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A screen of the personal data section, as the member reaches it from the management tab. */
+    protected <T extends Activity> T fromManagement(String entry) throws InterruptedException {
+        HomeTabsActivity home = home(R.id.tab_manage);
+        tap(home, "Mis datos personales");
+        tap(home, entry);
+        return next(home);
     }
 
     /** The screen of a management section child, as SectionManagementModel and Navigator.openActivity open it. */

@@ -13,8 +13,7 @@ public class AffiliationDataActivityTest extends PersonalDataTestBase {
 
     @Test
     public void showsTheAffiliationData() throws Exception {
-        logIn();
-        AffiliationDataActivity screen = openSection(102);
+        AffiliationDataActivity screen = fromManagement("Datos de afiliación");
 
         assertEquals(List.of("0012345", "Dirección Administrativa de Madrid", "01/06/2005"),
                 rows(screen, R.id.recyclerViewItemData));

@@ -41,7 +41,9 @@ public class DirectionDataActivityTest extends PersonalDataTestBase {
 
     @Test
     public void addsASpanishAddressWithTownsOfItsProvince() throws Exception {
-        EditDirectionDataActivity edit = openAddress(2);
+        DirectionDataActivity list = fromManagement("Direcciones");
+        tapBlock(list, R.id.recyclerViewDirectionData, 2);
+        EditDirectionDataActivity edit = next(list);
         pick(edit, R.id.selectorTypeStreet, "Plaza");
         pick(edit, R.id.selectorCountryStreet, "España");
         pick(edit, R.id.selectorProvinceStreet, "Madrid");

@@ -30,7 +30,9 @@ public class EmailDataActivityTest extends PersonalDataTestBase {
 
     @Test
     public void addsAnEmailAndTheNextReadShowsIt() throws Exception {
-        EditEmailDataActivity edit = openEmail(1);
+        EmailDataActivity list = fromManagement("Correos electrónicos");
+        tapBlock(list, R.id.rvEmails, 1);
+        EditEmailDataActivity edit = next(list);
         type(edit, R.id.etEmail, "maria@trabajo.example");
 
         click(edit, R.id.btnSave);

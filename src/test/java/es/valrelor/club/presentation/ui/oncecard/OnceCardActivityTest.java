@@ -12,13 +12,11 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.navigation.Navigator;
 import es.valrelor.club.presentation.ui.PersonalDataTestBase;
-import es.valrelor.club.presentation.ui.information.SendDataActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
 import es.valrelor.clubonce.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,11 +27,10 @@ import java.util.zip.ZipInputStream;
 public class OnceCardActivityTest extends PersonalDataTestBase {
 
     @Test
-    public void showsTheCardAsCodesAndSavesItsWalletPass() throws Exception {
-        logIn();
-        SendDataActivity from = Robolectric.buildActivity(SendDataActivity.class).setup().get();
-        inject(Navigator.class).openOnceCard(from);
-        OnceCardActivity card = next(from);
+    public void theMenusCardEntryShowsTheCardAsCodesAndSavesItsWalletPass() throws Exception {
+        HomeTabsActivity home = home(R.id.tab_menu);
+        tap(home, "Tarjeta +Once");
+        OnceCardActivity card = next(home);
 
         TextView name = card.findViewById(R.id.textUserName);
         await(() -> name.getText().length() > 0);

@@ -23,9 +23,8 @@ import java.util.List;
 public class PersonalDataActivityTest extends PersonalDataTestBase {
 
     @Test
-    public void showsTheMembersPersonalData() throws Exception {
-        logIn();
-        PersonalDataActivity screen = openSection(101);
+    public void showsTheMembersPersonalDataFromTheManagementSections() throws Exception {
+        PersonalDataActivity screen = fromManagement("Datos personales");
 
         List<String> rows = rows(screen, R.id.recyclerViewItemData);
 

@@ -26,8 +26,7 @@ public class PhoneDataActivityTest extends PersonalDataTestBase {
 
     @Test
     public void showsTheTenPhoneBlocks() throws Exception {
-        logIn();
-        List<String> rows = rows(openSection(105), R.id.recycler_view);
+        List<String> rows = rows(fromManagement("Teléfonos"), R.id.recycler_view);
 
         assertEquals(10, rows.stream().filter(text -> text.equals("Añadir") || text.equals("Editar")).count());
         assertTrue(rows.toString(), rows.containsAll(List.of("Teléfono fijo particular", "915550101", "Otro teléfono 5")));

@@ -13,8 +13,7 @@ public class TutorDataActivityTest extends PersonalDataTestBase {
 
     @Test
     public void showsTheResponsiblePerson() throws Exception {
-        logIn();
-        TutorDataActivity screen = openSection(103);
+        TutorDataActivity screen = fromManagement("Persona responsable");
 
         assertEquals(List.of("Tutor legal", "Juan", "López", "Martín", "NIF", "87654321X", "Libro de familia", "Padre",
                 "915550102"), rows(screen, R.id.recyclerViewItemData));
