@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,6 +21,7 @@ import es.valrelor.club.ClubAppTest;
 import es.valrelor.club.presentation.ui.home.HomeWebFragment;
 import es.valrelor.club.presentation.ui.loginmanagement.LoginManagementFragment;
 import es.valrelor.club.presentation.ui.management.ManagementFragment;
+import es.valrelor.club.presentation.ui.management.ManagementWebFragment;
 import es.valrelor.club.presentation.ui.news.NewsFragment;
 import es.valrelor.clubonce.R;
 
@@ -90,9 +92,20 @@ public class HomeTabsActivityTest extends ClubAppTest {
         tab(R.id.tab_news);
 
         WebView web = shown(NewsFragment.class).requireView().findViewById(R.id.webView);
-        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Nuevas actividades de otoño"));
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Nuevas actividades de otoño"));
         assertEquals("https://portal.example/", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+    }
+
+    @Test
+    public void newsLogsInAgainWhenTheSessionHasExpired() throws Exception {
+        start();
+        backend.expireSessions();
+        tab(R.id.tab_news);
+
+        WebView web = shown(NewsFragment.class).requireView().findViewById(R.id.webView);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Horario de atención"));
+        assertEquals(2, backend.received.stream().filter("POST login"::equals).count());
+        assertTrue(inject(UserSession.class).hasCookies());
     }
 
     @Test
@@ -123,6 +136,21 @@ public class HomeTabsActivityTest extends ClubAppTest {
         View sections = shown(ManagementFragment.class).requireView();
         assertTrue(texts(sections).contains("Consultas y certificados"));
         assertTrue(inject(UserSession.class).hasCookiesManagement());
+    }
+
+    @Test
+    public void managementSectionsOpenTheirScreens() throws Exception {
+        managementLogin("Gestiona24");
+        View sections = shown(ManagementFragment.class).requireView();
+
+        click(sections, "Consultas y certificados");
+        assertEquals("es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity",
+                nextStarted(home).getComponent().getClassName());
+        ((RecyclerView) sections.findViewById(R.id.recyclerViewItems)).scrollToPosition(8);
+        settle();
+        click(sections, "Cambiar contraseña");
+        WebView web = shown(ManagementWebFragment.class).requireView().findViewById(R.id.webView);
+        assertEquals("https://portal.example/gestiona/cambiar-clave", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
