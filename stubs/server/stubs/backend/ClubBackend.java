@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ClubBackend {
 
@@ -72,7 +73,7 @@ public class ClubBackend {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> managementSessions = new HashMap<>();
     /** Every call received, as "METHOD path", for checks of what the app sent. */
-    public final List<String> received = new ArrayList<>();
+    public final List<String> received = new CopyOnWriteArrayList<>();
 
     private ClubBackend(JsonObject data) throws IOException {
         this.data = data;
