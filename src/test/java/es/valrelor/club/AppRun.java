@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command (README): runs the app under Robolectric with the stand-ins running. The
  * launcher activity is found through the manifest and started as Android would; each screen that
  * shows is printed as its visible texts and saved as target/run-NN-Screen.png. On the login screen
- * the stand-in's member logs in, then logs out from the menu tab. Not a test (surefire runs *Test classes): mvn test -Dtest=AppRun
+ * the stand-in's member logs in; on the home tabs they open a home section, the news, the management
+ * tab (with its password) and each of its sections, the member card from the menu, then log out. Not a test (surefire runs *Test classes): mvn test -Dtest=AppRun
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "es-rES")
@@ -81,13 +82,67 @@ public class AppRun extends ClubAppTest {
             ((EditText) screen.findViewById(R.id.editPassword)).setText(member.get("password").getAsString());
             screen.findViewById(R.id.buttonLogin).performClick();
         } else if (screen.getClass().getSimpleName().equals("HomeTabsActivity")) {
-            System.out.println("-> menu tab");
-            ((BottomNavigationView) screen.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_menu);
+            JsonObject member = backend.data().getAsJsonArray("members").get(0).getAsJsonObject();
+            System.out.println("-> home section: Bolsa de empleo");
+            tap(screen, "Bolsa de empleo");
+            System.out.println("-> news tab");
+            tab(screen, R.id.tab_news);
+            System.out.println("-> management tab, password");
+            tab(screen, R.id.tab_manage);
+            ((EditText) screen.findViewById(R.id.inputPassword)).setText(member.get("managementPassword").getAsString());
+            screen.findViewById(R.id.btnLoginManagement).performClick();
             settle();
             show(screen);
+            tap(screen, "Mis datos personales");
+            for (String entry : new String[] {"Datos personales", "Datos de afiliación", "Persona responsable",
+                    "Direcciones", "Teléfonos", "Correos electrónicos"}) {
+                visit(screen, entry);
+            }
+            screen.onBackPressed();
+            settle();
+            for (String entry : new String[] {"Consultas y certificados", "Prestaciones económicas",
+                    "Prestaciones de material", "Convenios con centros", "Bolsa de empleo", "Atención personal",
+                    "Gestión de afiliación"}) {
+                visit(screen, entry);
+            }
+            System.out.println("-> menu tab");
+            tab(screen, R.id.tab_menu);
+            visit(screen, "Tarjeta +Once");
             System.out.println("-> Cerrar sesión");
             click(screen.getWindow().getDecorView(), "Cerrar sesión");
         }
+    }
+
+    private void tab(Activity screen, int tab) throws Exception {
+        ((BottomNavigationView) screen.findViewById(R.id.bottomNavigation)).setSelectedItemId(tab);
+        settle();
+        show(screen);
+    }
+
+    private void tap(Activity screen, String text) throws Exception {
+        click(screen.getWindow().getDecorView(), text);
+        settle();
+        show(screen);
+    }
+
+    /** Taps the entry, shows the screen it opens, then goes back to the current one. */
+    private void visit(Activity screen, String entry) throws Exception {
+        System.out.println("-> " + entry);
+        click(screen.getWindow().getDecorView(), entry);
+        settle();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        if (intent == null) {
+            show(screen);
+            return;
+        }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + intent.getComponent().getShortClassName() + " is not in the build yet");
+            return;
+        }
+        open(intent).finish();
+        settle();
     }
 
     /** Taps the visible view showing the text (or the row holding it). */
