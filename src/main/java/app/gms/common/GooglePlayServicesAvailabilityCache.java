@@ -3,18 +3,19 @@ package app.gms.common;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Caches availability status per required version number. Statuses come from the wrapped b_2 and
- * are reused until clearCache is called.
+ * Caches availability status per required version number. Statuses come from the wrapped
+ * GoogleApiAvailabilityLight and are reused until clearCache is called.
  */
 public class GooglePlayServicesAvailabilityCache {
     private final SparseIntArray cache = new SparseIntArray();
-    private b_2 googleApiAvailability;
+    private GoogleApiAvailabilityLight googleApiAvailability;
 
-    public GooglePlayServicesAvailabilityCache(b_2 googleApiAvailability) {
+    public GooglePlayServicesAvailabilityCache(GoogleApiAvailabilityLight googleApiAvailability) {
         Preconditions.checkNotNull(googleApiAvailability);
         this.googleApiAvailability = googleApiAvailability;
     }
@@ -23,14 +24,14 @@ public class GooglePlayServicesAvailabilityCache {
         cache.clear();
     }
 
-    public int getAvailabilityStatus(Context context, a_2.f_2 client) {
+    public int getAvailabilityStatus(Context context, Api.Client client) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(client);
-        if (!client.g()) {
-            // Clients whose g() is false are reported as status 0 without any lookup or caching.
+        if (!client.requiresGooglePlayServices()) {
+            // Clients that need no Play services are reported as status 0 without any lookup or caching.
             return 0;
         } else {
-            int version = client.h();
+            int version = client.getMinApkVersion();
             // -1 marks an absent entry, so a real status of -1 could never be served from the
             // cache.
             int cachedValue = cache.get(version, -1);
@@ -57,7 +58,7 @@ public class GooglePlayServicesAvailabilityCache {
                 }
 
                 if (cachedValue == -1) {
-                    cachedValue = this.googleApiAvailability.h(context, version);
+                    cachedValue = this.googleApiAvailability.isGooglePlayServicesAvailable(context, version);
                 }
 
                 // The result is stored even when it was inferred from a higher version, so later
