@@ -53,7 +53,7 @@ fun applyWindowStyle(window: Window): Window {
 }
 
 fun addFragment(activity: FragmentActivity, fragment: Fragment, containerId: Int) {
-    activity.supportFragmentManager.beginTransaction().add(containerId, fragment).commit()
+    activity.supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
 }
 
 fun swapFragment(activity: FragmentActivity, fragment: Fragment, containerId: Int) {

@@ -27,7 +27,7 @@ public final class PasswordInteractor extends Interactor {
     }
 
     public final boolean isPasswordStored() {
-        return this.repository.hasCredentials();
+        return this.repository.isRemembered();
     }
 
     /**

@@ -11,6 +11,8 @@ import es.valrelor.club.domain.model.PhoneDataModel;
 import es.valrelor.club.domain.model.SectionModel;
 import es.valrelor.club.domain.model.UserDataModel;
 import es.valrelor.club.presentation.common.BaseActivity;
+import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity;
+import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 
 import java.util.ArrayList;
 
@@ -134,7 +136,7 @@ public final class Navigator {
 
     public final void openHomeTabs(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity"));
+        startForResult(context, -1, HomeTabsActivity.Launcher.createIntent(context));
     }
 
     public final void openLogin(@NotNull Context context) {
@@ -180,6 +182,6 @@ public final class Navigator {
 
     public final void openWhatsNew(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity"));
+        startForResult(context, -1, WhatsNewActivity.Companion.newIntent(context));
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.validation.PhoneValidator;
+import ui.text.PhoneValidator;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentIntentKt {
@@ -15,7 +15,7 @@ public final class FragmentIntentKt {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
-        return PhoneValidator.resolve(value, context);
+        return PhoneValidator.getDataToShow(value, context);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class FragmentIntentKt {
     public static final void openAppOrStore(Fragment fragment, String appName) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(appName, "appName");
-        Context context = fragment.j1();
+        Context context = fragment.getContext();
         if (context == null) {
             return;
         }

@@ -30,6 +30,6 @@ public final class PhoneValidator {
     }
 
     public static final boolean isNumeric(String str) {
-        return new Regex("-?\\d+(\\.\\d+)?").a(str);
+        return new Regex("-?\\d+(\\.\\d+)?").matches(str);
     }
 }

@@ -11,6 +11,7 @@ import app.section.menu.MenuPresenter
 import org.koin.dsl.module
 import app.presentation.NoOpPresenter
 import ui.caldavio.section.SectionPresenter
+import w6.HomePresenter
 
 /**
  * Koin module for presenters and navigators. Every entry is a single, so one instance per Koin
@@ -31,5 +32,6 @@ val presenterModule = module {
     single { SplashPresenter(get(), get(), get()) }
     single { NewsPresenter(get(), get(), get(), get(), get()) }
     single { SectionPresenter() }
+    single { HomePresenter() }
     single { NoOpPresenter() }
 }

@@ -47,6 +47,11 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
      * NoOpPresenter until then.
      */
     private var presenter: BasePresenter<ListenerCallbacks>? = null
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("attachPresenter")
+    fun setPresenter(presenter: BasePresenter<*>) {
+        this.presenter = presenter as BasePresenter<ListenerCallbacks>
+    }
     fun resumePresenter() {
         getPresenter().getConfiguration()
     }

@@ -17,10 +17,10 @@ public abstract class BaseFragmentManagement extends BaseFragment {
     public abstract void onConfigurationReady(ConfigurationModel configuration);
 
     @Override
-    public void Z1(Bundle savedInstanceState) {
-        super.Z1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FragmentActivity activity = c1();
+        FragmentActivity activity = getActivity();
         // Only a BaseActivity host has a presenter to resume; any other host, or none, is skipped.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {

@@ -41,7 +41,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import contract.ClubWebContract
+import w6.ClubWebView as ClubWebContract
 
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.clubonce.R
@@ -206,8 +206,8 @@ abstract class ClubWebFragment : BaseFragment(), ClubWebContract {
      * The view must be attached to the presenter before the WebView is set up and the first URL is
      * loaded, since the WebView callbacks call the presenter.
      */
-    override fun Z1(savedInstanceState: Bundle?) {
-        super.Z1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         presenter.attachView(this)
         setupWebView()
         loadInitialUrl()
@@ -407,7 +407,7 @@ abstract class ClubWebFragment : BaseFragment(), ClubWebContract {
             } else {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
-        view?.findViewById<TextView>(R.id.backButton)?.importantForAccessibility =
+        view?.findViewById<View>(R.id.backButton)?.importantForAccessibility =
             if (!isError) {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             } else View.IMPORTANT_FOR_ACCESSIBILITY_YES

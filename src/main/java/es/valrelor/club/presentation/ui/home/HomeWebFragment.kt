@@ -17,18 +17,18 @@ class HomeWebFragment : ClubWebFragment() {
          */
         fun newInstance(title: String, urlSite: String): HomeWebFragment {
             val fragment = HomeWebFragment()
-            fragment.setPageTitle(title)
-            fragment.setPageDescription(urlSite)
+            fragment.pageTitle = title
+            fragment.pageDescription = urlSite
             return fragment
         }
     }
 
     override fun getInitialUrl(): String {
-        return getPageTitle()
+        return pageTitle
     }
 
     override fun getBaseUrl(): String {
-        return getPageDescription()
+        return pageDescription
     }
 
     override fun isExternalLinkAllowed() = false

@@ -203,7 +203,7 @@ class HomeTabsActivity : BaseActivity(), HomeTabsView {
     }
 
     override fun showToast(message: String) {
-        showMessageDialog(this, message)
+        showMessageDialog(message)
     }
 
     fun openMenuWeb(title: String, url: String) {

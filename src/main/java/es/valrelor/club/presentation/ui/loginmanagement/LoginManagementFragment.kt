@@ -44,7 +44,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
         // The view must be attached before initUI runs, because initUI calls navigateIfLoggedIn
         // and the presenter may call back into this view straight away.
         presenter.attachView(this)
-        (activity as? BaseActivity)?.presenter = presenter
+        (activity as? BaseActivity)?.setPresenter(presenter)
         setupListeners()
         initUI()
     }
@@ -109,7 +109,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
      */
     override fun hideLoading() {
         context?.let {
-            sessionManager.navigateToLogin(it)
+            sessionManager.openLogin(it)
             (activity as HomeTabsActivity).finish()
         }
     }
@@ -124,7 +124,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
     override fun showErrorAccess(message: Int) {
         showFragmentAcceptDialog(
             message = getString(message),
-            success = {
+            onClickAcceptButton = {
                 navigateHome()
             })
     }
@@ -168,7 +168,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
     override fun showErrorAccess(message: String?) {
         showFragmentAcceptDialog(
             message = message,
-            success = {
+            onClickAcceptButton = {
                 navigateHome()
             })
     }
@@ -182,7 +182,7 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
 
     private fun openUrl(title: String, url: String) {
         context?.let {
-            sessionManager.openWebView(it, title, url)
+            sessionManager.openSettingPass(it, title, url)
         }
     }
 

@@ -16,7 +16,7 @@ import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity
 import es.valrelor.club.presentation.ui.sections.SectionFragment
 import es.valrelor.club.presentation.widget.customdialog.showExitConfirmDialog
 import es.valrelor.clubonce.R
-import extensions.addDivider
+import util.addDivider
 import kotlinx.android.synthetic.main.fragment_management.*
 import org.koin.android.ext.android.inject
 
@@ -83,7 +83,7 @@ class ManagementFragment : BaseFragmentManagement(), ManagementView {
                     SectionFragment.newInstance(
                         getString(R.string.section_management_personal_data),
                         (personalDataSections ?: arrayListOf()),
-                        showDescriptionOnItems = false
+                        showIcon = false
                     )
                 )
             }
@@ -92,12 +92,12 @@ class ManagementFragment : BaseFragmentManagement(), ManagementView {
                 // the first argument section with code 6.
                 val sections = typeSixSections ?: return
                 val title = sectionsArgument.first { it.code == 6 }.title
-                sessionManager.openSectionWithTitle(
+                sessionManager.openEmploymentExchange(
                     context, sections, title
                 )
             }
             3 -> {
-                sessionManager.openSections(
+                sessionManager.openCaldaVioEconomic(
                     context,
                     typeThreeSections ?: arrayListOf()
                 )
@@ -105,23 +105,23 @@ class ManagementFragment : BaseFragmentManagement(), ManagementView {
             // Throws if no section with code 8 was in the arguments or its children were null,
             // since typeEightSections is only set from such a section.
             8 -> {
-                sessionManager.openNotifications(
+                sessionManager.openManagementAffiliation(
                     context,
                     typeEightSections!!
                 )
 
             }
             2 -> {
-                sessionManager.openAbout(context)
+                sessionManager.openQueryRequest(context)
             }
             4 -> {
-                sessionManager.openHelp(context)
+                sessionManager.openCaldaVioMaterial(context)
             }
             5 -> {
-                sessionManager.openSettings(context)
+                sessionManager.openCaldaVioAgreement(context)
             }
             7 -> {
-                sessionManager.openProfile(context)
+                sessionManager.openPersonalAttention(context)
             }
             else -> {
                 /* nothing */
@@ -150,7 +150,7 @@ class ManagementFragment : BaseFragmentManagement(), ManagementView {
          * attached to an activity.
          */
         private fun ManagementFragment.onLogoutClick(view: View) {
-            showExitConfirmDialog(this) {
+            showExitConfirmDialog {
                 if (this.activity != null) {
                     presenter.logout()
                 }

@@ -12,15 +12,13 @@ import kotlinx.android.synthetic.main.fragment_club_web.*
  */
 class ManagementWebFragment : ClubWebFragment() {
 
-    override val isSilentLoad: Boolean
-        get() = true
+    override fun isSilentLoad(): Boolean = true
 
     // The url travels in pageTitle and the base url in pageDescription, set by newInstance; the
     // title argument therefore becomes the initial page.
-    override val initialUrl get() = pageTitle
+    override fun getInitialUrl() = pageTitle
 
-    override val baseUrl: String
-        get() = pageDescription
+    override fun getBaseUrl(): String = pageDescription
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

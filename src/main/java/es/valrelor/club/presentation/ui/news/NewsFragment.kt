@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 
 import es.valrelor.clubonce.R.id as ViewIds
-import app.util.gone
+import util.hide as gone
 
 import articles.ArticlesView
 
@@ -32,14 +32,14 @@ class NewsFragment: ClubWebFragment(), ArticlesView {
         // the initial URL and the base URL.
         fun newInstance(title: String, urlSite: String): NewsFragment {
             val instance = NewsFragment()
-            instance.setPageTitle(title)
-            instance.setPageDescription(urlSite)
+            instance.pageTitle = title
+            instance.pageDescription = urlSite
             return instance
         }
     }
 
     private fun returnToHomeTabs() {
-        (activity as HomeTabsActivity).showHome()
+        (activity as HomeTabsActivity).replaceWithHome()
     }
 
     /**

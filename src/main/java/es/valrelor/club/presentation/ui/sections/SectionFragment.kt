@@ -14,8 +14,8 @@ import es.valrelor.club.presentation.ui.common.sections.adapter.ItemAdapter
 import es.valrelor.clubonce.R
 import org.koin.android.ext.android.inject
 import es.valrelor.clubonce.R.id as ViewIds
-import section.SectionPresenter
-import section.SectionView
+import ui.caldavio.section.SectionPresenter
+import ui.caldavio.section.SectionView
 import util.addDivider
 
 class SectionFragment : BaseFragment(), SectionView {
@@ -80,10 +80,10 @@ class SectionFragment : BaseFragment(), SectionView {
 			false
 		)
 		requireView().findViewById<RecyclerView>(ViewIds.recyclerViewSection).adapter =
-			ItemAdapter.create(
-				sections = getSections(),
-				onItemClicked = { presenter.onSectionClick(it) },
-				showIcon = shouldShowIcon()
+			ItemAdapter.createAdapter(
+				list = getSections(),
+				onItemClick = { presenter.onSectionSelected(it) },
+				hasCheckBox = shouldShowIcon()
 			)
 		requireView().findViewById<RecyclerView>(ViewIds.recyclerViewSection).addDivider(
 			R.drawable.divider,
@@ -107,14 +107,10 @@ class SectionFragment : BaseFragment(), SectionView {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		// The presenter is notified before the layout is inflated and before attachView runs in
-		// onActivityCreated.
-		presenter.onViewCreated()
-
 		return inflater.inflate(R.layout.fragment_sections, container, false)
 	}
 
-	override fun navigateTo(navigation: Class<*>) {
-		sessionManager.navigate(requireContext(), navigation)
+	override fun showSection(navigation: Class<*>) {
+		sessionManager.openActivity(requireContext(), navigation)
 	}
 }

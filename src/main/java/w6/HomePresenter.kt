@@ -1,0 +1,22 @@
+package w6
+
+import es.valrelor.club.domain.model.SectionModel
+import es.valrelor.club.presentation.common.BasePresenter
+
+/**
+ * Tracks the home screen and opens the portal page of the section tapped.
+ */
+class HomePresenter : BasePresenter<HomeView>() {
+
+    override fun onViewAttached() {
+        tracking?.trackScreenHome()
+    }
+
+    override fun onCleared() {
+    }
+
+    fun onSectionSelected(section: SectionModel) {
+        tracking?.trackSection(section.title)
+        section.url?.let { view.openUrl(section.title, it) }
+    }
+}
