@@ -4,7 +4,7 @@ import es.valrelor.club.domain.model.SectionModel
 import es.valrelor.club.presentation.common.BasePresenter
 
 /**
- * Tracks the home screen and opens the portal page of the section tapped.
+ * The home tab: a section with a web page opens it.
  */
 class HomePresenter : BasePresenter<HomeView>() {
 

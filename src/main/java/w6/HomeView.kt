@@ -3,7 +3,7 @@ package w6
 import adapter.base.ListenerCallbacks
 
 /**
- * The home tab's list of portal sections.
+ * The home tab: the configuration's home sections.
  */
 interface HomeView : ListenerCallbacks {
     fun openUrl(name: String, url: String)

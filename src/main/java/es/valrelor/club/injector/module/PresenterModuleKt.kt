@@ -9,9 +9,9 @@ import es.valrelor.club.presentation.ui.news.NewsPresenter
 import es.valrelor.club.presentation.ui.splash.SplashPresenter
 import app.section.menu.MenuPresenter
 import org.koin.dsl.module
+import w6.HomePresenter
 import app.presentation.NoOpPresenter
 import ui.caldavio.section.SectionPresenter
-import w6.HomePresenter
 
 /**
  * Koin module for presenters and navigators. Every entry is a single, so one instance per Koin

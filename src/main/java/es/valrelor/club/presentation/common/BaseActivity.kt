@@ -47,11 +47,6 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
      * NoOpPresenter until then.
      */
     private var presenter: BasePresenter<ListenerCallbacks>? = null
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("attachPresenter")
-    fun setPresenter(presenter: BasePresenter<*>) {
-        this.presenter = presenter as BasePresenter<ListenerCallbacks>
-    }
     fun resumePresenter() {
         getPresenter().getConfiguration()
     }

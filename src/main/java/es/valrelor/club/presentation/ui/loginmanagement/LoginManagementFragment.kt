@@ -1,6 +1,8 @@
 package es.valrelor.club.presentation.ui.loginmanagement
 
 import contract.LoginManagementView
+import adapter.base.ListenerCallbacks
+import es.valrelor.club.presentation.common.BasePresenter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
@@ -44,7 +46,8 @@ class LoginManagementFragment : BaseFragmentManagement(), LoginManagementView,
         // The view must be attached before initUI runs, because initUI calls navigateIfLoggedIn
         // and the presenter may call back into this view straight away.
         presenter.attachView(this)
-        (activity as? BaseActivity)?.setPresenter(presenter)
+        @Suppress("UNCHECKED_CAST")
+        (activity as? BaseActivity)?.setPresenter(presenter as BasePresenter<ListenerCallbacks>)
         setupListeners()
         initUI()
     }

@@ -3,16 +3,14 @@ package es.valrelor.club.presentation.ui.menu
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.AppCompatImageView
-import es.valrelor.clubonce.R.id as ViewIds
 import es.valrelor.club.presentation.ui.home.ClubWebFragment
 import es.valrelor.club.presentation.ui.hometabs.HomeTabsActivity
+import es.valrelor.clubonce.R
 
 /**
- * A portal page opened from the menu tab, styled with the app's CSS; back goes through the web
- * history, then to the menu.
+ * A menu web page, with the app's style sheet injected. Back goes through the page's history, then to the menu.
  */
-open class MenuWebFragment : ClubWebFragment() {
+class MenuWebFragment : ClubWebFragment() {
 
     companion object {
         fun newInstance(title: String, urlSite: String): MenuWebFragment {
@@ -31,11 +29,9 @@ open class MenuWebFragment : ClubWebFragment() {
 
     override fun isSilentLoad() = true
 
-    private fun handleBackNavigation() {
-        val webView = view?.findViewById<WebView>(ViewIds.webView)
+    private fun handleBack() {
+        val webView = view?.findViewById<WebView>(R.id.webView)
         if (webView != null && webView.canGoBack()) {
-            onBackPressed2()
-            hideWebView()
             webView.goBack()
         } else {
             (activity as HomeTabsActivity).replaceWithMenu()
@@ -44,16 +40,11 @@ open class MenuWebFragment : ClubWebFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<AppCompatImageView>(ViewIds.backButton).setOnClickListener {
-            handleBackNavigation()
-        }
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    handleBackNavigation()
-                }
+        requireView().findViewById<android.view.View>(R.id.backButton).setOnClickListener { handleBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBack()
             }
-        )
+        })
     }
 }

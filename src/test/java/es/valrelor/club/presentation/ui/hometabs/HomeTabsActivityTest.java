@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.hardware.biometrics.BiometricPrompt;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,10 +21,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import es.valrelor.club.ClubAppTest;
 import es.valrelor.club.presentation.ui.home.HomeFragment;
 import es.valrelor.club.presentation.ui.home.HomeWebFragment;
+import es.valrelor.club.presentation.ui.loginmanagement.LoginManagementFragment;
+import es.valrelor.club.presentation.ui.management.ManagementFragment;
+import es.valrelor.club.presentation.ui.management.ManagementWebFragment;
+import es.valrelor.club.presentation.ui.sections.SectionFragment;
 import es.valrelor.club.presentation.ui.menu.MenuFragment;
 import es.valrelor.club.presentation.ui.menu.WebNotCSSFragment;
 import es.valrelor.club.presentation.ui.news.NewsFragment;
@@ -31,7 +37,9 @@ import es.valrelor.clubonce.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -49,10 +57,12 @@ import session.storage.UserSession;
 public class HomeTabsActivityTest extends ClubAppTest {
 
     protected HomeTabsActivity tabs;
+    protected ActivityController<HomeTabsActivity> controller;
 
     protected HomeTabsActivity start() throws Exception {
         storeSession();
-        tabs = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeTabsActivity.class).setup();
+        tabs = controller.get();
         await(() -> shown() instanceof HomeFragment && rows(R.id.recyclerViewItems).size() == 3);
         return tabs;
     }
@@ -104,10 +114,10 @@ public class HomeTabsActivityTest extends ClubAppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    protected static List<String> dialogTexts() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return texts(dialog.getWindow().getDecorView());
+    /** Waits for a dialog showing the text. */
+    protected static void awaitDialog(String text) throws InterruptedException {
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(
+                dialog -> dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)));
     }
 
     private long logins() {
@@ -194,16 +204,16 @@ public class HomeTabsActivityTest extends ClubAppTest {
         selectTab(R.id.tab_menu);
         await(() -> shown() instanceof MenuFragment);
         assertEquals(Arrays.asList("Libros (app Gold)", "Web del club", "Novedades", "Tarjeta +Once", "Cerrar sesión"),
-                rows(R.id.recyclerViewItems));
+                rows(R.id.recyclerViewSection));
 
-        tap(R.id.recyclerViewItems, "Libros (app Gold)");
+        tap(R.id.recyclerViewSection, "Libros (app Gold)");
         assertEquals("market://details?id=es.valrelor.gold", nextStarted(tabs).getDataString());
-        tap(R.id.recyclerViewItems, "Novedades");
+        tap(R.id.recyclerViewSection, "Novedades");
         assertEquals("es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity", nextStarted(tabs).getComponent().getClassName());
-        tap(R.id.recyclerViewItems, "Tarjeta +Once");
+        tap(R.id.recyclerViewSection, "Tarjeta +Once");
         assertEquals("es.valrelor.club.presentation.ui.oncecard.OnceCardActivity", nextStarted(tabs).getComponent().getClassName());
 
-        tap(R.id.recyclerViewItems, "Web del club");
+        tap(R.id.recyclerViewSection, "Web del club");
         await(() -> shown() instanceof WebNotCSSFragment);
         assertEquals("https://portal.example/", shadowOf(webView()).getLastLoadedUrl());
         back();
@@ -211,16 +221,107 @@ public class HomeTabsActivityTest extends ClubAppTest {
     }
 
     @Test
-    public void menuLogoutAsksThenEndsTheSession() throws Exception {
+    public void menuLogoutEndsTheSession() throws Exception {
         start();
         selectTab(R.id.tab_menu);
         await(() -> shown() instanceof MenuFragment);
 
-        tap(R.id.recyclerViewItems, "Cerrar sesión");
-        accept(tabs.getString(R.string.menu_exit_confirm));
+        tap(R.id.recyclerViewSection, "Cerrar sesión");
 
         assertEquals("es.valrelor.club.presentation.ui.login.LoginActivity", nextStarted(tabs).getComponent().getClassName());
         assertFalse(inject(UserSession.class).hasCookies());
         assertTrue(tabs.isFinishing());
+    }
+
+    private void openManagementLogin() throws Exception {
+        start();
+        selectTab(R.id.tab_manage);
+        await(() -> shown() instanceof LoginManagementFragment && ShadowBiometricPrompt.getCurrentPrompt() != null);
+        // The fingerprint prompt opens first: the member chooses to type the password
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "");
+        await(() -> tabs.getSupportFragmentManager().getFragments().size() == 1);
+    }
+
+    private void logInToManagement(String password) {
+        View root = shown().requireView();
+        ((EditText) root.findViewById(R.id.inputPassword)).setText(password);
+        root.findViewById(R.id.btnLoginManagement).performClick();
+    }
+
+    private void enterManagement() throws Exception {
+        openManagementLogin();
+        logInToManagement("Gestiona24");
+        await(() -> shown() instanceof ManagementFragment && rows(R.id.recyclerViewItems).size() == 9);
+    }
+
+    @Test
+    public void managementLoginOpensTheSectionsAndEachOneItsScreen() throws Exception {
+        enterManagement();
+        assertTrue(CookieManager.getInstance().getCookie("https://portal.example/").contains("GESTIONASESSION="));
+
+        tap(R.id.recyclerViewItems, "Cambiar contraseña");
+        await(() -> shown() instanceof ManagementWebFragment);
+        assertEquals("https://portal.example/gestiona/cambiar-clave", shadowOf(webView()).getLastLoadedUrl());
+        back();
+        await(() -> shown() instanceof ManagementFragment && rows(R.id.recyclerViewItems).size() == 9);
+
+        String[][] screens = {
+                {"Consultas y certificados", "queryrequest.QueryRequestContainerActivity"},
+                {"Prestaciones económicas", "caldaVioEconomic.BReconomicContainerActivity"},
+                {"Prestaciones de material", "caldaVioMaterial.BRmaterialContainerActivity"},
+                {"Convenios con centros", "caldaVioAgreement.BRAgreementContainerActivity"},
+                {"Bolsa de empleo", "employmentExchange.EmploymentExchangeContainerActivity"},
+                {"Atención personal", "personalAttention.PersonalAttentionContainerActivity"},
+                {"Gestión de afiliación", "managementAffiliation.MGMAffiliationContainerActivity"}};
+        for (String[] screen : screens) {
+            tap(R.id.recyclerViewItems, screen[0]);
+            assertTrue(screen[0], nextStarted(tabs).getComponent().getClassName().endsWith(screen[1]));
+        }
+
+        tap(R.id.recyclerViewItems, "Mis datos personales");
+        await(() -> shown() instanceof SectionFragment);
+        assertEquals(Arrays.asList("Datos personales", "Datos de afiliación", "Persona responsable", "Direcciones",
+                "Teléfonos", "Correos electrónicos"), rows(R.id.recyclerViewSection));
+    }
+
+    @Test
+    public void managementLoginRejectsAnEmptyAndAWrongPassword() throws Exception {
+        openManagementLogin();
+
+        logInToManagement(" ");
+        TextInputLayout field = shown().requireView().findViewById(R.id.viewPassword);
+        assertEquals(tabs.getString(R.string.error_emptyField), String.valueOf(field.getError()));
+
+        logInToManagement("Gestiona00");
+        awaitDialog("La contraseña de gestión no es correcta.");
+        assertTrue(shown() instanceof LoginManagementFragment);
+        assertFalse(inject(UserSession.class).hasCookiesManagement());
+    }
+
+    @Test
+    public void managementLogoutAsksThenClearsTheSessionAndTheFingerprintLogsInAgain() throws Exception {
+        enterManagement();
+
+        shown().requireView().findViewById(R.id.logoutButton).performClick();
+        accept(tabs.getString(R.string.menu_exit_confirm));
+
+        await(() -> shown() instanceof LoginManagementFragment && ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertFalse(inject(UserSession.class).hasCookiesManagement());
+        assertTrue(inject(UserSession.class).hasCookies());
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        await(() -> shown() instanceof ManagementFragment && inject(UserSession.class).hasCookiesManagement());
+    }
+
+    @Test
+    public void gestionaMaintenanceDayLogsOutOfManagement() throws Exception {
+        enterManagement();
+        maintenanceToday("gestiona");
+
+        controller.pause().resume();
+
+        await(() -> shown() instanceof LoginManagementFragment
+                && texts(shown().requireView()).contains("Mantenimiento"));
+        assertFalse(inject(UserSession.class).hasCookiesManagement());
     }
 }

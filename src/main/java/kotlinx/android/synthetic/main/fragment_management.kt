@@ -1,3 +1,5 @@
+@file:JvmName("FragmentManagementViews")
+
 package kotlinx.android.synthetic.main.fragment_management
 
 import android.view.View
@@ -6,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.clubonce.R
 
-/* The views of layout fragment_management that its fragment looks up. */
+/* The views of layout fragment_management that its fragment reads by id. */
 
 val Fragment.toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
 
