@@ -150,6 +150,10 @@ public class HomeTabsActivityTest extends ClubAppTest {
         assertEquals(1, shadowOf(webView()).getGoBackInvocations());
         back();
         assertTrue(shown() instanceof HomeFragment);
+
+        controller.pause().stop();
+        await(() -> sdkServer.events().stream().anyMatch(event -> event.getAsJsonObject("json").has("page")
+                && "web_actividades".equals(event.getAsJsonObject("json").get("page").getAsString())));
     }
 
     @Test
