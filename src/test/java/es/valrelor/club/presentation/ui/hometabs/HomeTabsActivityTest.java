@@ -87,6 +87,19 @@ public class HomeTabsActivityTest extends ClubAppTest {
     }
 
     @Test
+    public void aPortalPageAskingForLoginLogsInSilentlyAndReloads() throws Exception {
+        start();
+        click(home.getWindow().getDecorView(), "Actividades");
+        WebView web = shown(HomeWebFragment.class).requireView().findViewById(R.id.webView);
+        web.loadUrl("about:blank");
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://portal.example/require_login?back=actividades");
+
+        await(() -> "https://portal.example/afiliados/actividades".equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(2, backend.received.stream().filter("POST login"::equals).count());
+    }
+
+    @Test
     public void newsShowsTheArticlesOfTheMember() throws Exception {
         start();
         tab(R.id.tab_news);
