@@ -11,7 +11,8 @@ class AddCookiesInterceptor(private val userSession: UserSession) : Interceptor 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         for (cookie in userSession.cookies + userSession.cookiesManagement) {
-            builder.addHeader("Cookie", cookie)
+            // Stored as received (Set-Cookie form); the Cookie header takes only name=value.
+            builder.addHeader("Cookie", cookie.substringBefore(";"))
         }
         return chain.proceed(builder.build())
     }

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.net.ConnectivityManager;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daltetra.mcmsdk.controllers.Tracker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import es.valrelor.club.ClubAppTest;
+import es.valrelor.club.presentation.ui.settingPass.SettingPassActivity;
 import es.valrelor.clubonce.R;
 
 import org.junit.Test;
@@ -88,6 +92,18 @@ public class LoginActivityTest extends ClubAppTest {
 
         assertEquals(login.getString(R.string.default_connection_error_message), lastDialogMessage());
         assertFalse(backend.received.contains("POST login"));
+    }
+
+    @Test
+    public void recoverPasswordLinkOpensTheMembersPage() throws Exception {
+        LoginActivity login = start();
+        login.findViewById(R.id.textRecoveryPass).performClick();
+
+        Intent page = shadowOf(login).getNextStartedActivity();
+        SettingPassActivity settingPass = Robolectric.buildActivity(SettingPassActivity.class, page).setup().get();
+        assertEquals("¿Ha olvidado su contraseña?", ((TextView) settingPass.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("https://members.example/afiliados/restablecer-clave-segura",
+                shadowOf((WebView) settingPass.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
