@@ -2,11 +2,13 @@ package usecase;
 
 import es.valrelor.club.core.plataform.BaseUseCase;
 
-import repository.ClubRepository;
+import domain.ClubRepository;
+
+import models.PersonalAttentionServicesResponse;
 
 /**
  * Fetches certificaciones data from the repository with no parameters.
  */
-class GetCertificacionesDataUseCase(private val repository: ClubRepository) : BaseUseCase() {
-    override suspend operator fun invoke() = repository.getCertificacionesData()
+class GetCertificacionesDataUseCase(private val repository: ClubRepository) : BaseUseCase<PersonalAttentionServicesResponse>() {
+    override suspend operator fun invoke() = repository.getCertificationsReasons()
 }

@@ -2,7 +2,7 @@ package usecase;
 
 import es.valrelor.club.core.plataform.BaseParamsUseCase;
 
-import repository.ClubRepository;
+import domain.ClubRepository;
 
 import request.CardRenewalRequest;
 
@@ -13,5 +13,5 @@ import message.RequestMessage;
  */
 class SendCardRenewalRequestUseCase(private val repository: ClubRepository) :
     BaseParamsUseCase<RequestMessage, CardRenewalRequest>() {
-    override suspend operator fun invoke(params: CardRenewalRequest) = repository.sendCardRenewalRequest(params)
+    override suspend operator fun invoke(params: CardRenewalRequest) = repository.requestCardRenewal(params)
 }

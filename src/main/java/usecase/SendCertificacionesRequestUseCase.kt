@@ -2,7 +2,7 @@ package usecase;
 
 import es.valrelor.club.core.plataform.BaseParamsUseCase;
 
-import repository.ClubRepository;
+import domain.ClubRepository;
 
 import request.CertificacionesRequest;
 
@@ -13,5 +13,5 @@ import message.RequestMessage;
  */
 class SendCertificacionesRequestUseCase(private val repository: ClubRepository) :
     BaseParamsUseCase<RequestMessage, CertificacionesRequest>() {
-    override suspend operator fun invoke(params: CertificacionesRequest) = repository.sendCertificacionesRequest(params)
+    override suspend operator fun invoke(params: CertificacionesRequest) = repository.requestCertifications(params)
 }

@@ -2,7 +2,7 @@ package usecase;
 
 import es.valrelor.club.core.plataform.BaseParamsUseCase;
 
-import repository.ClubRepository;
+import domain.ClubRepository;
 
 import request.OphthalmologicalCertRequest;
 
@@ -14,5 +14,5 @@ import message.RequestMessage;
  */
 class SendOphthalmologicalCertRequestUseCase(private val repository: ClubRepository) :
     BaseParamsUseCase<RequestMessage, OphthalmologicalCertRequest>() {
-    override suspend operator fun invoke(params: OphthalmologicalCertRequest) = repository.sendOphthalmologicalCertRequest(params)
+    override suspend operator fun invoke(params: OphthalmologicalCertRequest) = repository.requestOphthalmologicalCert(params)
 }

@@ -2,7 +2,7 @@ package usecase;
 
 import es.valrelor.club.core.plataform.BaseParamsUseCase;
 
-import repository.ClubRepository;
+import domain.ClubRepository;
 
 import request.VisualConditionsRequest;
 
@@ -13,5 +13,5 @@ import message.RequestMessage;
  */
 class SendVisualConditionsRequestUseCase(private val repository: ClubRepository) :
     BaseParamsUseCase<RequestMessage, VisualConditionsRequest>() {
-    override suspend operator fun invoke(params: VisualConditionsRequest) = repository.sendVisualConditionsRequest(params)
+    override suspend operator fun invoke(params: VisualConditionsRequest) = repository.requestVisualConditions(params)
 }

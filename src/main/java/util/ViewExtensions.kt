@@ -26,6 +26,10 @@ fun View.makeVisible() = ViewUtils.show(this)
 
 fun View.show() = ViewUtils.show(this)
 
+/** Whether the screen is tablet-sized (smallest width 600dp or more). */
+val Activity.isTablet: Boolean
+    get() = resources.configuration.smallestScreenWidthDp >= 600
+
 /** Shows the back arrow the toolbar holds (R.id.arrowBack). */
 fun Toolbar.showBackArrow() {
     findViewById<View>(R.id.arrowBack)?.visibility = View.VISIBLE

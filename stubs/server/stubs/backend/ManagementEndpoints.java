@@ -1,7 +1,7 @@
 /*
  * The club backend's management procedures (stand-in, see ClubBackend): the employment exchange
  * (job-board registration, CV, offer search and subscription, applications, renewal of the
- * demand). State per member is seeded from stubs/server/management-data.json and changed by the
+ * demand), the query requests with their certificates and the personal attention services. State per member is seeded from stubs/server/management-data.json and changed by the
  * calls, so later reads return what earlier calls sent.
  */
 package stubs.backend;
@@ -85,6 +85,94 @@ final class ManagementEndpoints implements ClubBackend.Area {
             call.json(200, body);
         });
         backend.route("POST", "employment/resubscribe", m, this::renew);
+
+        backend.route("GET", "solicitudes/types", m, call -> call.json(200, items(data.get("requestTypes"))));
+        backend.route("POST", "solicitudes", m, this::queryRequests);
+        backend.route("POST", "solicitudes/download", m, this::download);
+        backend.route("GET", "personal-attention/services", m, call -> call.json(200, items(data.get("services"))));
+        backend.route("POST", "personal-attention/services", m, this::personalAttention);
+    }
+
+    static JsonObject items(JsonElement list) {
+        JsonObject body = new JsonObject();
+        body.add("items", list);
+        return body;
+    }
+
+    /** The member's requests of a type ("" for all) made between two dates, both included. */
+    private void queryRequests(ClubBackend.Call call) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(text(request, "fromDate"), DAY);
+            to = LocalDate.parse(text(request, "toDate"), DAY);
+        } catch (RuntimeException e) {
+            call.json(200, error("1", "Las fechas de la consulta no son válidas."));
+            return;
+        }
+        if (to.isBefore(from)) {
+            call.json(200, error("1", "La fecha final no puede ser anterior a la inicial."));
+            return;
+        }
+        String type = text(request, "type");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state(call).getAsJsonArray("requests")) {
+            JsonObject stored = element.getAsJsonObject();
+            LocalDate made = LocalDate.now().minusDays(stored.get("daysAgo").getAsLong());
+            if (!made.isBefore(from) && !made.isAfter(to) && (type.isEmpty() || type.equals(text(stored, "Tipo")))) {
+                JsonObject row = new JsonObject();
+                row.add("Codigo", stored.get("Codigo"));
+                row.add("TipoSolicitud", stored.get("TipoSolicitud"));
+                row.addProperty("FechaSolicitud", made.format(DAY));
+                found.add(row);
+            }
+        }
+        JsonObject body = ok("");
+        body.add("Data", found);
+        call.json(200, body);
+    }
+
+    /** The certificate of one of the member's requests, when it has been issued. */
+    private void download(ClubBackend.Call call) throws IOException {
+        String code = text(call.body().getAsJsonObject(), "code");
+        for (JsonElement element : state(call).getAsJsonArray("requests")) {
+            JsonObject stored = element.getAsJsonObject();
+            if (text(stored, "Codigo").equals(code)) {
+                if (stored.get("certificate").isJsonNull()) break;
+                JsonObject body = ok("");
+                body.add("Data", stored.get("certificate"));
+                call.json(200, body);
+                return;
+            }
+        }
+        call.json(200, error("2", "El certificado de la solicitud " + code + " no está disponible todavía."));
+    }
+
+    /** A request for personal attention services: known services, a numeric contract number. */
+    private void personalAttention(ClubBackend.Call call) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        JsonArray services = request.has("services") ? request.getAsJsonArray("services") : new JsonArray();
+        if (services.size() == 0) {
+            call.json(200, reply(error("3", "Seleccione al menos un servicio.")));
+            return;
+        }
+        for (JsonElement service : services) {
+            boolean known = false;
+            for (JsonElement offered : data.getAsJsonArray("services")) {
+                known |= offered.getAsJsonObject().get("code").getAsString().equals(service.getAsString());
+            }
+            if (!known) {
+                call.json(200, reply(error("4", "El servicio " + service.getAsString() + " no existe.")));
+                return;
+            }
+        }
+        if (request.get("contractId") == null || request.get("contractId").isJsonNull()) {
+            call.json(200, reply(error("5", "Indique su número de contrato.")));
+            return;
+        }
+        state(call).getAsJsonArray("personalAttention").add(request);
+        call.json(200, reply(ok("Hemos recibido su solicitud de atención personal.")));
     }
 
     /** The member's procedures state. */

@@ -9,8 +9,8 @@ import certificate.Certificate
 
 fun DownloadCertificateDataResponse.toCertificateFile(): DownloadCertificateData {
     return DownloadCertificateData(
-        filename = this.filename,
-        file = this.file
+        this.filename,
+        this.file
     )
 }
 fun QueryRequestCertificatesResponse.toCertificate(): Certificate {

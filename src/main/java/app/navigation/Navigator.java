@@ -15,6 +15,8 @@ import es.valrelor.club.presentation.common.BaseActivity;
 import java.util.ArrayList;
 
 import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity;
+import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity;
+import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -151,12 +153,12 @@ public final class Navigator {
 
     public final void openPersonalAttention(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity"));
+        startForResult(context, -1, PersonalAttentionContainerActivity.Companion.newIntent(context));
     }
 
     public final void openQueryRequest(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity"));
+        startForResult(context, -1, QueryRequestContainerActivity.Companion.newIntent(context));
     }
 
     public final void openSendData(@NotNull Context context) {

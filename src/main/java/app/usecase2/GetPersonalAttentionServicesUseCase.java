@@ -8,7 +8,9 @@ import es.valrelor.club.core.plataform.BaseUseCase;
 
 import domain.PersonalAttentionRepository;
 
-public final class GetPersonalAttentionServicesUseCase extends BaseUseCase {
+import models.PersonalAttentionServicesResponse;
+
+public final class GetPersonalAttentionServicesUseCase extends BaseUseCase<PersonalAttentionServicesResponse> {
     private final PersonalAttentionRepository repository;
 
     public GetPersonalAttentionServicesUseCase(PersonalAttentionRepository repository) {
@@ -21,7 +23,7 @@ public final class GetPersonalAttentionServicesUseCase extends BaseUseCase {
      * returned unchanged.
      */
     @Override
-    public Object execute(Continuation continuation) {
+    public Object invoke(Continuation continuation) {
         return this.repository.getPersonalAttentionServices(continuation);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import response.PersonalAttentionResponse;
+import attention.PersonalAttentionResponse;
 
 import es.valrelor.club.core.plataform.BaseParamsUseCase;
 
@@ -14,7 +14,7 @@ import common.Result;
 
 import request.PersonalAttentionRequest;
 
-public final class RequestPersonalAttentionServicesUseCase extends BaseParamsUseCase {
+public final class RequestPersonalAttentionServicesUseCase extends BaseParamsUseCase<PersonalAttentionResponse, PersonalAttentionRequest> {
     private final PersonalAttentionRepository repository;
 
     public RequestPersonalAttentionServicesUseCase(PersonalAttentionRepository repository) {
@@ -27,7 +27,7 @@ public final class RequestPersonalAttentionServicesUseCase extends BaseParamsUse
      * ClassCastException.
      */
     @Override
-    public Object execute(Object params, Continuation continuation) {
+    public Object invoke(PersonalAttentionRequest params, Continuation continuation) {
         return execute((PersonalAttentionRequest) params, continuation);
     }
 

@@ -6,6 +6,7 @@ import es.valrelor.club.injector.module.getInteractorModule
 import es.valrelor.club.injector.module.managementOtherModule
 import es.valrelor.club.injector.module.networkModule
 import es.valrelor.club.injector.module.presenterModule
+import es.valrelor.club.injector.module.queryRequestInteractorModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -27,7 +28,8 @@ class ClubApplication : Application() {
                 repositoryModule,
                 getInteractorModule(),
                 presenterModule,
-                managementOtherModule
+                managementOtherModule,
+                queryRequestInteractorModule
             )
         }
     }

@@ -2,14 +2,14 @@ package es.valrelor.club.data
 
 import app.api.ApiService
 import app.mapper.SelectorItemMapper
-import c6.RequestMessage
-import f6.ClubRepository
-import g5.Result
-import t5.PersonalAttentionServicesResponse
-import v5.CardRenewalRequest
-import v5.CertificacionesRequest
-import v5.OphthalmologicalCertRequest
-import v5.VisualConditionsRequest
+import message.RequestMessage
+import domain.ClubRepository
+import common.Result
+import models.PersonalAttentionServicesResponse
+import request.CardRenewalRequest
+import request.CertificacionesRequest
+import request.OphthalmologicalCertRequest
+import request.VisualConditionsRequest
 
 /**
  * Every call follows the same order. First the HTTP status is checked, then the body, and every

@@ -4,9 +4,9 @@ import app.api.ApiService
 import attention.PersonalAttentionResponse
 import common.Result
 import es.valrelor.club.data.api.response.ErrorResponse
-import mapper.toSelectorItemModels
+import app.mapper.SelectorItemMapper
 import models.PersonalAttentionServicesResponse
-import repository.PersonalAttentionRepository
+import domain.PersonalAttentionRepository
 import request.PersonalAttentionRequest
 
 /**
@@ -22,7 +22,7 @@ class PersonalAttentionRepositoryImpl(
             if (response.isSuccessful) {
                 // A successful response with no body or no items throws here, and the catch below
                 // turns that into an Error carrying the exception message.
-                val items = response.body()?.items?.toSelectorItemModels()!!
+                val items = SelectorItemMapper.toSelectorItemModels(response.body()?.items!!)
                 Result.Success(PersonalAttentionServicesResponse(items))
             } else {
                 Result.Error(response.message())

@@ -6,13 +6,13 @@ import certificate.QueryRequestData
 import common.Result
 import es.valrelor.club.data.api.response.ErrorResponse
 import es.valrelor.club.data.api.response.queryrequest.QueryRequestResponse
-import mapper.toSelectorItemModels
-import mapping.toCertificateFile
-import mapping.toCertificates
+import app.mapper.SelectorItemMapper
+import app.mapping.toCertificateFile
+import app.mapping.toCertificates
 import models.PersonalAttentionServicesResponse
 import params.DownloadCertificateParams
 import params.QueryRequest
-import repository.RequestQueryRepository
+import domain.RequestQueryRepository
 
 class RequestQueryRepositoryImpl(
     val apiService: ApiService
@@ -28,7 +28,7 @@ class RequestQueryRepositoryImpl(
                     if (it.idError == "0") {
                         // The cast assumes the body type; it can only be reached when the body is
                         // non-null because its error was read above.
-                        Result.Success((response.body() as QueryRequestResponse).toCertificates())
+                        Result.Success(QueryRequestData((response.body() as QueryRequestResponse).toCertificates()))
                     } else {
                         Result.Error(it.message)
                     }
@@ -48,7 +48,7 @@ class RequestQueryRepositoryImpl(
             val response = apiService.getSolicitudesTypes()
             if (response.isSuccessful) {
                 // Missing body or items throws and is reported through the catch as an Error.
-                val items = response.body()?.items?.toSelectorItemModels()!!
+                val items = SelectorItemMapper.toSelectorItemModels(response.body()?.items!!)
                 Result.Success(PersonalAttentionServicesResponse(items))
             } else {
                 Result.Error(response.message())

@@ -1,6 +1,11 @@
 package es.valrelor.club.injector.module
 
+import app.usecase2.GetPersonalAttentionServicesUseCase
+import app.usecase2.RequestPersonalAttentionServicesUseCase
+import domain.ClubRepository
 import domain.EmploymentExRepository
+import domain.PersonalAttentionRepository
+import domain.RequestQueryRepository
 import domain.usecase.GetEmploymentOfferDetailUseCase
 import domain.usecase.GetEmploymentOffersFiltersUseCase
 import domain.usecase.GetEmploymentSubscribeUseCase
@@ -10,13 +15,27 @@ import domain.usecase.SetEmploymentExBolempUseCase
 import domain.usecase.SetEmploymentOffersSubscribeUseCase
 import domain.usecase.SubscribeOffersUseCase
 import es.valrelor.club.data.EmploymentExRepositoryImpl
+import es.valrelor.club.data.ManagementAffiliationRepositoryImpl
+import es.valrelor.club.data.PersonalAttentionRepositoryImpl
+import es.valrelor.club.data.RequestQueryRepositoryImpl
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExCVViewModel
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExMenuViewModel
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExOffersViewModel
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExRenewalClaimsViewModel
+import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionViewModel
+import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import usecase.DownloadCertificateUseCase
+import usecase.GetCardRenewalDataUseCase
+import usecase.GetCertificacionesDataUseCase
 import usecase.GetDateUpdateCVUseCase
+import usecase.GetOphthalmologicalCertDataUseCase
+import usecase.GetVisualConditionsDataUseCase
+import usecase.SendCardRenewalRequestUseCase
+import usecase.SendCertificacionesRequestUseCase
+import usecase.SendOphthalmologicalCertRequestUseCase
+import usecase.SendVisualConditionsRequestUseCase
 import usecase.GetEmploymentExBolempUseCase
 
 /*
@@ -25,6 +44,9 @@ import usecase.GetEmploymentExBolempUseCase
  */
 val managementOtherModule = module {
     single<EmploymentExRepository> { EmploymentExRepositoryImpl(get()) }
+    single<RequestQueryRepository> { RequestQueryRepositoryImpl(get()) }
+    single<PersonalAttentionRepository> { PersonalAttentionRepositoryImpl(get()) }
+    single<ClubRepository> { ManagementAffiliationRepositoryImpl(get()) }
 
     factory { GetEmploymentExBolempUseCase(get()) }
     factory { SetEmploymentExBolempUseCase(get()) }
@@ -36,9 +58,22 @@ val managementOtherModule = module {
     factory { GetEmploymentOfferDetailUseCase(get()) }
     factory { GetEmploymentSubscribeUseCase(get()) }
     factory { ReSubscribeUseCase(get()) }
+    factory { DownloadCertificateUseCase(get()) }
+    factory { GetPersonalAttentionServicesUseCase(get()) }
+    factory { RequestPersonalAttentionServicesUseCase(get()) }
+    factory { GetCardRenewalDataUseCase(get()) }
+    factory { SendCardRenewalRequestUseCase(get()) }
+    factory { GetVisualConditionsDataUseCase(get()) }
+    factory { SendVisualConditionsRequestUseCase(get()) }
+    factory { GetCertificacionesDataUseCase(get()) }
+    factory { SendCertificacionesRequestUseCase(get()) }
+    factory { GetOphthalmologicalCertDataUseCase(get()) }
+    factory { SendOphthalmologicalCertRequestUseCase(get()) }
 
     viewModel { EmploymentExMenuViewModel(get(), get(), get()) }
     viewModel { EmploymentExCVViewModel(get(), get(), get()) }
     viewModel { EmploymentExOffersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { EmploymentExRenewalClaimsViewModel(get(), get(), get()) }
+    viewModel { QueryRequestViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PersonalAttentionViewModel(get(), get(), get()) }
 }

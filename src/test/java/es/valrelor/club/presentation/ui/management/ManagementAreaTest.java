@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -74,6 +76,16 @@ public abstract class ManagementAreaTest extends ClubAppTest {
             return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item at index in the list dialog a selector opened. */
+    protected static void pickItem(int index) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+    }
+
+    protected JsonObject member() {
+        return backend.data().getAsJsonObject("management").getAsJsonObject("members").getAsJsonObject("12345678Z");
     }
 
     protected boolean received(String call) {

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.managementAffiliation
 
-import analytics.Tracker
+import app.tracking.Tracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

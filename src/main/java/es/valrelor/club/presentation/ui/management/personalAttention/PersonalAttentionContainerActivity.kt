@@ -14,7 +14,7 @@ import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
-import analytics.Tracker
+import app.tracking.Tracker
 import es.valrelor.club.presentation.common.BaseActivity
 import es.valrelor.club.presentation.ui.management.GenericFeedbackFragment
 import es.valrelor.club.presentation.ui.management.personalAttention.fragments.PersonalAttentionFormFragment
@@ -26,7 +26,7 @@ import org.koin.core.context.GlobalContext
 class PersonalAttentionContainerActivity : BaseActivity() {
 
     companion object {
-        fun createIntent(context: Context): Intent =
+        fun newIntent(context: Context): Intent =
             Intent(context, PersonalAttentionContainerActivity::class.java)
     }
 
@@ -34,7 +34,7 @@ class PersonalAttentionContainerActivity : BaseActivity() {
      * Null when no Koin context is running; every tracking call is null-safe, so the screens still
      * work without it.
      */
-    private val tracking: Tracker? by lazy { GlobalContext.getOrNull()?.koin?.get() }
+    private val tracking: Tracker? by lazy { GlobalContext.getOrNull()?.get() }
     private var navController: NavController? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_personal_attention_container
@@ -54,7 +54,7 @@ class PersonalAttentionContainerActivity : BaseActivity() {
         // is shown.
         title = ""
 
-        presenter.setNavigationEnabled(true)
+        getPresenter().setGestionaEnabled(true)
 
         val navHostFragment = supportFragmentManager.findFragmentById(
             R.id.nav_container
@@ -129,8 +129,8 @@ class PersonalAttentionContainerActivity : BaseActivity() {
 
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {
-            2 -> tracking?.trackFormScreen()
-            3 -> tracking?.trackServicesScreen()
+            2 -> tracking?.trackScreenPersonalAttention()
+            3 -> tracking?.trackScreenPersonalAttentionServicesSelection()
         }
 
         // The feedback destination (4) hides the title container; every other destination shows it

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.personalAttention
 
-import analytics.Tracker
+import app.tracking.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,13 +9,13 @@ import common.EventLiveData
 import common.Result
 import app.models.Category
 import request.PersonalAttentionRequest
-import row.ServiceRow
-import row.ServiceRow.HeaderRow
-import row.ServiceRow.ServiceEntryRow
+import service.model.ServiceRow
+import service.model.ServiceRow.HeaderRow
+import service.model.ServiceRow.ServiceEntryRow
 import state.ServiceListState
-import usecase.GetPersonalAttentionServicesUseCase
-import usecase.RequestPersonalAttentionServicesUseCase
-import app.util.EmailValidator
+import app.usecase2.GetPersonalAttentionServicesUseCase
+import app.usecase2.RequestPersonalAttentionServicesUseCase
+import ui.text.PhoneValidator
 
 /**
  * Holds two lists of Category moved between an available side and a selected side, and publishes
@@ -67,10 +67,10 @@ class PersonalAttentionViewModel(
         if (!validateSelection()) {
             // validateSelection is run a second time here, so its error events fire twice; it
             // returns false again, so navigateEvent always receives false on this path.
-            navigateEvent.j(validateSelection())
+            navigateEvent.setValue(validateSelection())
             return
         }
-        loading.j(true)
+        loading.setValue(true)
         requestPersonalAttentionServicesUseCase(
             viewModelScope,
             PersonalAttentionRequest(
@@ -79,22 +79,24 @@ class PersonalAttentionViewModel(
                 contractNumber
             )
         ) {
-            loading.j(false)
+            loading.setValue(false)
 
             // The result is matched twice, once per outcome; any other Result subtype triggers
             // neither branch, but loading is already cleared.
             when (it) {
                 is Result.Success -> {
-                    requestMessage.j(it.data.message)
+                    requestMessage.setValue(it.data.message)
                     // Request services track
-                    tracking.trackServicesRequested()
+                    tracking.trackRequestPersonalAttention()
                 }
+                else -> {}
             }
 
             when (it) {
                 is Result.Error -> {
-                    errorMessage.j(it.message)
+                    errorMessage.setValue(it.message)
                 }
+                else -> {}
             }
         }
     }
@@ -124,17 +126,17 @@ class PersonalAttentionViewModel(
     fun publishModels() {
         val availableList = arrayListOf<ServiceRow>()
         val selectedList = arrayListOf<ServiceRow>()
-        availableCount.l(availableServices?.size ?: 0)
+        availableCount.postValue(availableServices?.size ?: 0)
         // If the services were never loaded this returns early, so neither the selected count nor
         // the selected list is published.
         availableServices?.map { HeaderRow(it.name, it.code) }?.let { item ->
             availableList.addAll(item)
-            getAvailableModelsData().l(ServiceListState(availableList, availableScrollPosition))
+            getAvailableModelsData().postValue(ServiceListState(availableList, availableScrollPosition))
         } ?: return
-        selectedCount.l(selectedServices.size)
+        selectedCount.postValue(selectedServices.size)
         selectedServices.map { ServiceEntryRow(it.name, it.code) }.let { item ->
             selectedList.addAll(item)
-            getSelectedModelsData().l(ServiceListState(selectedList, selectedScrollPosition))
+            getSelectedModelsData().postValue(ServiceListState(selectedList, selectedScrollPosition))
         }
     }
 
@@ -170,21 +172,22 @@ class PersonalAttentionViewModel(
     fun getRequestMessage() = requestMessage
 
     fun getPAServices() {
-        loading.j(true)
+        loading.setValue(true)
         getPersonalAttentionServicesUseCase(viewModelScope) {
-            loading.j(false)
+            loading.setValue(false)
 
             when (it) {
                 is Result.Success -> {
                     setAvailableServices(it.data.services.toMutableList())
                     publishModels()
-                    tracking.trackServicesLoaded()
                 }
+                else -> {}
             }
             when (it) {
                 is Result.Error -> {
-                    errorMessage.j(it.message)
+                    errorMessage.setValue(it.message)
                 }
+                else -> {}
             }
         }
     }
@@ -216,15 +219,15 @@ class PersonalAttentionViewModel(
     fun validateSelection(): Boolean {
         var isValid = false
         if (selectedServices.isEmpty()) {
-            emptySelectionEvent.j(true)
+            emptySelectionEvent.setValue(true)
         } else {
             isValid = true
         }
         if (contractId == null) {
-            emptyContractNumberEvent.j(true)
+            emptyContractNumberEvent.setValue(true)
             return false
-        } else if (!EmailValidator.isValid(contractId.toString())) {
-            invalidContractNumberEvent.j(true)
+        } else if (!PhoneValidator.isNumeric(contractId.toString())) {
+            invalidContractNumberEvent.setValue(true)
             return false
         }
 

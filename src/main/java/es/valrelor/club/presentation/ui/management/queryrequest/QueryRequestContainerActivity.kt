@@ -15,7 +15,7 @@ import es.valrelor.clubonce.R
 import kotlinx.android.synthetic.main.activity_query_request_container.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import tracking.Tracker2
+import app.tracking.Tracker as Tracker2
 
 class QueryRequestContainerActivity : BaseActivity() {
 
@@ -25,12 +25,12 @@ class QueryRequestContainerActivity : BaseActivity() {
      * skipped rather than failing.
      */
     private val tracking by lazy{
-        GlobalContext.getOrNull()?.koin?.get<Tracker2>()
+        GlobalContext.getOrNull()?.get<Tracker2>()
     }
     private var navController : NavController? = null
 
     companion object {
-        fun createIntent(context: Context) : Intent =
+        fun newIntent(context: Context) : Intent =
             Intent(context, QueryRequestContainerActivity::class.java)
     }
 
@@ -44,7 +44,7 @@ class QueryRequestContainerActivity : BaseActivity() {
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setHomeActionContentDescription(getString(R.string.back_button_label))
         title = ""
-        presenter.setActive(true)
+        getPresenter().setGestionaEnabled(true)
 
         // Loaded by the activity so the form fragment, which shares this view model, finds the
         // types already requested.
@@ -117,9 +117,9 @@ class QueryRequestContainerActivity : BaseActivity() {
     private val destinationListener = NavController.OnDestinationChangedListener { _: NavController, destination: NavDestination, _: Bundle? ->
         when (destination.id) {
             2 ->
-                tracking?.trackQueryRequest()
+                tracking?.trackScreenQueryRequest()
             3 ->{
-                tracking?.trackQueryRequestMade()
+                tracking?.trackScreenQueryRequestMade()
             }
         }
     }

@@ -1,13 +1,13 @@
 package es.valrelor.club.presentation.ui.management.queryrequest
 
-import extensions.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import es.valrelor.club.presentation.common.BaseFragment
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import kotlinx.android.synthetic.main.fragment_query_request.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -32,7 +32,7 @@ class QueryRequestFragment : BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
 
         // Only true acts here; false leaves the loader to the dismissDialog in the observer below.
-        observeWith(viewModel.loadingState) { isLoading ->
+        observeWith(viewLifecycleOwner, viewModel.getHasError()) { isLoading ->
             isLoading?.let {
                 if (isLoading){
                     showLoading()
@@ -42,7 +42,7 @@ class QueryRequestFragment : BaseFragment(){
 
         // True here means the request finished and the fragment backs out through onBackPressed2;
         // false only dismisses the dialog.
-        observeWith(viewModel.loading) { isLoading ->
+        observeWith(viewLifecycleOwner, viewModel.loading) { isLoading ->
             isLoading?.let {
                 if (isLoading){
                     onBackPressed2()
@@ -52,7 +52,7 @@ class QueryRequestFragment : BaseFragment(){
             }
         }
 
-        observeWith(viewModel.errorFromDate) { error ->
+        observeWith(viewLifecycleOwner, viewModel.errorFromDate) { error ->
             showErrorOnView(
                 error.toString(),
                 formDateTextSelectorDate,
@@ -60,7 +60,7 @@ class QueryRequestFragment : BaseFragment(){
             )
         }
 
-        observeWith(viewModel.errorToDate) { error ->
+        observeWith(viewLifecycleOwner, viewModel.errorToDate) { error ->
             showErrorOnView(
                 error.toString(),
                 toDateTextSelectorDate,
@@ -68,24 +68,24 @@ class QueryRequestFragment : BaseFragment(){
             )
         }
 
-        observeWith(viewModel.types) { types ->
+        observeWith(viewLifecycleOwner, viewModel.types) { types ->
             types?.let {
                 typeSelector.setListFromList(it)
             }
         }
 
-        observeWith(viewModel.typeRequest) { type ->
+        observeWith(viewLifecycleOwner, viewModel.typeRequest) { type ->
             type?.let {
                 type.name?.let {
-                    typeSelector.setText(name = it)
+                    typeSelector.setText(it)
                 }
             }
         }
 
         // A null error clears the message left by an earlier failed selection.
-        observeWith(viewModel.errorType) { error ->
+        observeWith(viewLifecycleOwner, viewModel.errorType) { error ->
             error?.let {
-                typeSelector.showMessage(text = it)
+                typeSelector.showMessage(it)
             } ?: typeSelector.clearMessage()
         }
 
@@ -102,19 +102,19 @@ class QueryRequestFragment : BaseFragment(){
 
         // Action 10 is defined only on destination 2, so this navigate throws if the event arrives
         // after the form has been left.
-        observeWith(viewModel.clearEvent) {
+        observeWith(viewLifecycleOwner, viewModel.clearEvent) {
             findNavController().navigate(10)
         }
 
-        observeWith(viewModel.errorMessage) { message ->
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) { message ->
             message?.let {
-                showFragmentErrorDialogOptionalText<QueryRequestFragment>(message) {}
+                getDialogErrorOptionalText(message) {}
             }
         }
     }
 
     private fun onListSubmitClick(view: View) {
-        viewModel.selectTypeRequest(typeSelector.getElementSelected())
+        viewModel.setTypeRequest(typeSelector.elementSelected)
     }
 
     /**
@@ -124,6 +124,6 @@ class QueryRequestFragment : BaseFragment(){
     private fun onDateRangeSearchClick(view: View) {
         val fromDate = formDateTextSelectorDate.getValueCalendar()
         val toDate = toDateTextSelectorDate.getValueCalendar()
-        viewModel.searchQueryRequests(fromDate = fromDate, toDate = toDate)
+        viewModel.searchQueryRequests(fromCalendar = fromDate, toCalendar = toDate)
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadFileSaver
-import app.download.NotificationHelper
-import app.util.addDivider
-import app.util.hide
-import app.util.show
+import app.download.showNotification
+import util.addDivider
+import util.hide
+import util.show
 import adapter.base.LiveDataExtensions
 import certificate.Certificate
 import es.valrelor.club.presentation.common.BaseActivity
@@ -64,7 +64,7 @@ class QueryRequestMadeFragment : BaseFragment() {
             flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         }
         val pIntent = PendingIntent.getActivity(requireContext(), 0, chooser, flag)
-        NotificationHelper.showNotification(requireContext(),
+        showNotification(requireContext(),
             fileName,
             getString(R.string.notification_open_file),
             pIntent)
@@ -90,7 +90,7 @@ class QueryRequestMadeFragment : BaseFragment() {
 
         // Null values are ignored, so clearing certificateFile in the view model produces no
         // notification.
-        LiveDataExtensions.observeWith(this, viewModel.certificateFile) {
+        LiveDataExtensions.observeWith(viewLifecycleOwner, viewModel.certificateFile) {
             it?.run {
                 // Open the file, or request permission to read/write storage to save it first
                 if ((activity as BaseActivity).hasStoragePermission()) {
@@ -107,7 +107,7 @@ class QueryRequestMadeFragment : BaseFragment() {
             }
         }
 
-        LiveDataExtensions.observeWith(this, viewModel.qrCertificates) {
+        LiveDataExtensions.observeWith(viewLifecycleOwner, viewModel.qrCertificates) {
             // A null list still updates the counter, showing 0, but leaves the list and
             // description visibility unchanged.
             this@QueryRequestMadeFragment.view!!.findViewById<TextView>(R.id.textCount).text =
@@ -127,14 +127,14 @@ class QueryRequestMadeFragment : BaseFragment() {
             }
         }
 
-        LiveDataExtensions.observeWith(this, viewModel.loading) {
+        LiveDataExtensions.observeWith(viewLifecycleOwner, viewModel.loading) {
             it?.run {
                 // True shows the loading dialog, false dismisses it; null is ignored.
-                if (this) onLoading() else dismissDialog()
+                if (this) onBackPressed2() else dismissDialog()
             }
         }
 
-        LiveDataExtensions.observeWith(this, viewModel.errorMessage) {
+        LiveDataExtensions.observeWith(viewLifecycleOwner, viewModel.errorMessage) {
             it?.run { (this@QueryRequestMadeFragment).showFragmentErrorDialog(
                 it
             ) { } }

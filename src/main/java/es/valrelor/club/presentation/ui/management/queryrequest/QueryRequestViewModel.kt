@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.formatDate
+import app.util.DateConvertKt.formatDate
 import certificate.Certificate
 import certificate.DownloadCertificateData
 import es.valrelor.club.presentation.common.BaseViewModel
@@ -18,7 +18,7 @@ import usecase.DownloadCertificateUseCase
 import usecase.GetQueryRequestTypeUseCase
 import usecase.GetQueryRequestsUseCase
 import adapter.base.StringResources
-import tracking.Tracker2
+import app.tracking.Tracker as Tracker2
 import params.DownloadCertificateParams
 import params.QueryRequest
 import app.models.Category
@@ -128,9 +128,9 @@ class QueryRequestViewModel(private val tracking: Tracker2, private val resource
             isValid = !(dateIsAfterToday || dateIsAfterToday2 || endDateIsBeforeStartDate)
         }
 
-        // Mirrors the result into isError on every validation, clearing a previous error when the
+        // Mirrors the result into hasError on every validation, clearing a previous error when the
         // range is now valid.
-        isError.value = !isValid
+        hasErrorLiveData.value = !isValid
 
         return isValid
     }
@@ -169,8 +169,8 @@ class QueryRequestViewModel(private val tracking: Tracker2, private val resource
 
         // Missing dates default to a one-year window ending today, e.g. with today as 15/06/2024
         // the query runs from 15/06/2023 to 15/06/2024, both as dd/MM/yyyy.
-        val fromDate = fromCalendar?.time?.formatDate("dd/MM/yyyy") ?: LocalDate.now().minusYears(1).format(formatter)
-        val toDate = toCalendar?.time?.formatDate("dd/MM/yyyy") ?: LocalDate.now().format(formatter)
+        val fromDate = fromCalendar?.time?.let { formatDate(it, "dd/MM/yyyy") } ?: LocalDate.now().minusYears(1).format(formatter)
+        val toDate = toCalendar?.time?.let { formatDate(it, "dd/MM/yyyy") } ?: LocalDate.now().format(formatter)
 
         loading.value = true
 
@@ -209,7 +209,7 @@ class QueryRequestViewModel(private val tracking: Tracker2, private val resource
         type?.let { typeRequestData.value = it }
     }
 
-    override fun initArguments(arguments: Bundle) {
+    override fun onInit(bundle: Bundle) {
 
     }
 
@@ -223,7 +223,7 @@ class QueryRequestViewModel(private val tracking: Tracker2, private val resource
                 val resultData = result.data
                 certificateFileData.value = resultData
                 // Tracked only on success, after the file has been published to observers.
-                tracking.trackDownloadSuccess()
+                tracking.trackDownloadCertificate()
             }
 
             if (result is Result.Error) {

@@ -12,15 +12,11 @@ import android.provider.OpenableColumns;
 
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -47,10 +43,6 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
         Intent intent = EmploymentExchangeContainerActivity.Companion.newIntent(
                 RuntimeEnvironment.getApplication(), sections, "Bolsa de empleo");
         activity = Robolectric.buildActivity(EmploymentExchangeContainerActivity.class, intent).setup().get();
-    }
-
-    private JsonObject member() {
-        return backend.data().getAsJsonObject("management").getAsJsonObject("members").getAsJsonObject("12345678Z");
     }
 
     @Test
@@ -110,8 +102,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
     private void choose(int selector, int index) throws InterruptedException {
         waitFor(() -> loaded(selector));
         activity.findViewById(selector).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        pickItem(index);
     }
 
     @Test

@@ -26,13 +26,13 @@ import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationCardRenewalViewModel
 import es.valrelor.club.presentation.widget.TextDotComponent
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 import es.valrelor.clubonce.R.id as ViewIds
 import app.models.Category
-import app.util.setOnTextChanged
-import app.util.setTextValue
-import adapter.base.observeWith
+import util.setOnTextChanged
+import util.setTextValue
+import adapter.base.LiveDataExtensions.observeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MGMAffiliationCardRenewalFragment : BaseFragment() {
@@ -88,13 +88,13 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
             onSubmitClick(it, )
         }
 
-        observeWith(viewModel.validationResult) {
+        observeWith(viewLifecycleOwner, viewModel.validationResult) {
             // A null validation result counts as invalid, so the send button stays disabled until
             // the form checks out.
             requireView().findViewById<MaterialButton>(ViewIds.buttonSend).isEnabled = it ?: false
         }
 
-        observeWith(viewModel.cardReasons) {
+        observeWith(viewLifecycleOwner, viewModel.cardReasons) {
             // Until the reasons arrive, the selector is left as it is.
             if (it == null) return@observeWith
 
@@ -123,7 +123,7 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
 
         // Once sent, the view moves to the shared success screen, with the server message as its
         // subtitle.
-        observeWith(viewModel.successMessage) { message ->
+        observeWith(viewLifecycleOwner, viewModel.successMessage) { message ->
                 val args: Bundle = bundleOf(
                     Pair("feedTitle", getString(R.string.request_send_title)),
                     Pair("feedSubtitle", message)
@@ -131,18 +131,18 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
             findNavController().navigate(R.id.action_global_requestSentSuccessFragment, args)
         }
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             // A null loading value neither opens nor closes the progress dialog.
             if (it == true) showLoading()
             else if (it == false) dismissDialog()
         }
 
-        observeWith(viewModel.navigationEvent) {
+        observeWith(viewLifecycleOwner, viewModel.navigationEvent) {
             findNavController().popBackStack()
         }
 
-        observeWith(viewModel.errorMessage) { it?.let { errorMsg ->
-            showFragmentErrorDialogOptionalText(
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) { it?.let { errorMsg ->
+            getDialogErrorOptionalText(
                 message = errorMsg,
                 negativeXmlAction = { }
             )

@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationCertificationViewModel
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
-import livedata.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import app.models.Category
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.setOnValueChangeListener
@@ -42,12 +42,12 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
 
         // A null validity counts as invalid, so the submit button stays disabled until the view
         // model says otherwise.
-        observeWith(viewModel.validity) { validity ->
+        observeWith(viewLifecycleOwner, viewModel.validity) { validity ->
             requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isEnabled = validity == true
         }
 
         // A null list is ignored and leaves the selector as it was.
-        observeWith(viewModel.certificationReasons) {
+        observeWith(viewLifecycleOwner, viewModel.certificationReasons) {
             it ?: return@observeWith
 
             requireView().findViewById<TextSelectorList>(R.id.textSelectorReasons).setListFromList(it.map { item ->
@@ -66,7 +66,7 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
                 }
         }
 
-        observeWith(viewModel.successMessage) {
+        observeWith(viewLifecycleOwner, viewModel.successMessage) {
             // The success message becomes the subtitle of the feed screen, under a fixed title.
             findNavController().navigate(
                 R.id.action_global_to_feed,
@@ -74,7 +74,7 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
             )
         }
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             it?.let {
                 // A true loading value calls onBackPressed and false dismisses the dialog; a null
                 // value does nothing.
@@ -83,14 +83,14 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.navigationEvent) {
+        observeWith(viewLifecycleOwner, viewModel.navigationEvent) {
             findNavController().navigateUp()
         }
 
-        observeWith(viewModel.errorMessage) {
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) {
             it ?: return@observeWith
 
-            showFragmentErrorDialogOptionalText(it) {}
+            getDialogErrorOptionalText(it) {}
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationOphCertViewModel
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
-import livedata.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.setOnValueChangeListener
 
@@ -45,13 +45,13 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
             onSubmitClick(it)
         }
 
-        observeWith(viewModel.validity) { validity ->
+        observeWith(viewLifecycleOwner, viewModel.validity) { validity ->
             requireView().findViewById<MaterialButton>(R.id.buttonSubmit).isEnabled = validity == true
         }
 
         // Buttons are appended and none are removed first, so a second emission of the list adds a
         // duplicate set.
-        observeWith(viewModel.ophCertReasons) { reasons ->
+        observeWith(viewLifecycleOwner, viewModel.ophCertReasons) { reasons ->
             reasons?.forEachIndexed { index, item ->
                 val rdButton = RadioButton(requireContext())
                 // The button id is its index in the reasons list, which is how onAnswerChecked
@@ -77,7 +77,7 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.successMessage) {
+        observeWith(viewLifecycleOwner, viewModel.successMessage) {
             findNavController().navigate(
                 R.id.action_global_to_feed,
                 bundleOf("feedTitle" to getString(R.string.request_send_title), "feedSubtitle" to it)
@@ -86,21 +86,21 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
 
         // A true loading value calls onBackPressed and false dismisses the dialog; a null value
         // does nothing.
-        observeWith(viewModel.loading) { loading ->
+        observeWith(viewLifecycleOwner, viewModel.loading) { loading ->
             loading?.let {
                 if (it) onBackPressed()
                 else dismissDialog()
             }
         }
 
-        observeWith(viewModel.navigationEvent) {
+        observeWith(viewLifecycleOwner, viewModel.navigationEvent) {
             findNavController().navigateUp()
         }
 
-        observeWith(viewModel.errorMessage) { errorMessage ->
+        observeWith(viewLifecycleOwner, viewModel.errorMessage) { errorMessage ->
             errorMessage ?: return@observeWith
 
-            showFragmentErrorDialogOptionalText(errorMessage) {}
+            getDialogErrorOptionalText(errorMessage) {}
         }
     }
 

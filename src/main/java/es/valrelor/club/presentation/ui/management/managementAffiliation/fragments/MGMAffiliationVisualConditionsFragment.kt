@@ -26,18 +26,18 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 
-import observers.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 
 import app.models.Category
-import views.onTextChanged
-import views.setTextValue
-import views.setTextWithColor
+import util.onTextChanged
+import util.setTextValue
+import util.setTextWithColor
 
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationVisualConditionsViewModel
 import es.valrelor.club.presentation.widget.TextDotComponent
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -203,12 +203,12 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.mgm_affiliation_visual_conditions_button_confirm)
             .setOnClickListener { v -> onSubmitClick(v) }
 
-        observeWith(viewModel.valid) { valid ->
+        observeWith(viewLifecycleOwner, viewModel.valid) { valid ->
             requireView().findViewById<MaterialButton>(R.id.mgm_affiliation_visual_conditions_button_confirm)
                 .isEnabled = valid ?: false
         }
 
-        observeWith(viewModel.observeReasons()) {
+        observeWith(viewLifecycleOwner, viewModel.observeReasons()) {
             // A null reasons list leaves the selector untouched.
             if (it == null) return@observeWith
             val reasonsList = requireView().findViewById<TextSelectorList>(R.id.mgm_affiliation_visual_conditions_text_selector_list)
@@ -230,7 +230,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.result) {
+        observeWith(viewLifecycleOwner, viewModel.result) {
             // The result value is passed as the subtitle of the confirmation screen.
             val bundle = bundleOf(
                 Pair(
@@ -249,17 +249,17 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
         }
 
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             if (it == null) return@observeWith
             if (it) onBackPressed() else dismissDialog()
         }
         // An error event leaves this screen by popping the back stack.
-        observeWith(viewModel.errorEvent) {
+        observeWith(viewLifecycleOwner, viewModel.errorEvent) {
             findNavController().popBackStack()
         }
-        observeWith(viewModel.error) { code ->
+        observeWith(viewLifecycleOwner, viewModel.error) { code ->
             if (code == null) return@observeWith
-            showFragmentErrorDialogOptionalText(code) {}
+            getDialogErrorOptionalText(code) {}
         }
     }
 

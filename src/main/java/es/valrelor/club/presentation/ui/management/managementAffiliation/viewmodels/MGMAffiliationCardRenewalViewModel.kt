@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.EventLiveData
+import common.EventLiveData
 import app.models.Category
-import app.requests.CardRenewalRequest
-import app.tracking.Tracker2
-import app.usecase.GetCardRenewalReasonsUseCase
-import app.usecase.RequestCardRenewalUseCase
+import request.CardRenewalRequest
+import app.tracking.Tracker as Tracker2
+import usecase.GetCardRenewalDataUseCase as GetCardRenewalReasonsUseCase
+import usecase.SendCardRenewalRequestUseCase as RequestCardRenewalUseCase
 
 /**
  * Holds the card renewal form state as plain mutable fields and reports progress, errors and

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.EventLiveData
+import common.EventLiveData
 import app.models.Category
-import app.requests.CertificacionesRequest
-import app.tracking.Tracker2
-import app.usecase.GetCertificationsUseCase
-import app.usecase.RequestCertificationsUseCase
+import request.CertificacionesRequest
+import app.tracking.Tracker as Tracker2
+import usecase.GetCertificacionesDataUseCase as GetCertificationsUseCase
+import usecase.SendCertificacionesRequestUseCase as RequestCertificationsUseCase
 
 /**
  * Certification form state, with a reason list to pick from and a request that needs a certificate

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.EventLiveData
+import common.EventLiveData
 import app.models.Category
-import app.requests.OphthalmologicalCertRequest
-import app.tracking.Tracker2
-import app.usecase.GetOphCertReasonsUseCase
-import app.usecase.RequestOphCertUseCase
+import request.OphthalmologicalCertRequest
+import app.tracking.Tracker as Tracker2
+import usecase.GetOphthalmologicalCertDataUseCase as GetOphCertReasonsUseCase
+import usecase.SendOphthalmologicalCertRequestUseCase as RequestOphCertUseCase
 
 /**
  * Ophthalmological certificate form state, with a loadable reason list and a request built from

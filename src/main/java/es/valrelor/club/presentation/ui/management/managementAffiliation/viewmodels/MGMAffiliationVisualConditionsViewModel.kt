@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.Tracker
+import app.tracking.Tracker
 import common.EventLiveData
 import common.Result
 import app.models.Category
-import helpers.ResourcesHelper
-import requests.VisualConditionsRequest
-import usecases.GetVisualConditionsReasonsUseCase
-import usecases.RequestVisualConditionsUseCase
+import adapter.base.StringResources as ResourcesHelper
+import request.VisualConditionsRequest
+import usecase.GetVisualConditionsDataUseCase as GetVisualConditionsReasonsUseCase
+import usecase.SendVisualConditionsRequestUseCase as RequestVisualConditionsUseCase
 
 class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
                                               private val resourcesHelper: ResourcesHelper,

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.clubonce.R
-import row.ServiceRow
-import row.ServiceRow.HeaderRow
-import row.ServiceRow.ServiceEntryRow
-import viewholder.ServiceViewHolder
+import service.model.ServiceRow
+import service.model.ServiceRow.HeaderRow
+import service.model.ServiceRow.ServiceEntryRow
+import service.ui.ServiceViewHolder
 
 class DataAdapter(
     private val onClick: (ServiceRow, Int) -> Unit

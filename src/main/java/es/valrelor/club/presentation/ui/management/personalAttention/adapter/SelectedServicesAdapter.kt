@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.base.BaseListAdapter
 import es.valrelor.clubonce.R
 import app.models.Category
-import viewholder.SelectedServiceViewHolder
+import service.ui.SelectedServiceViewHolder
 
 /**
  * Adapter for the selected services list. Every bound row forwards clicks on its
@@ -22,7 +22,7 @@ abstract class SelectedServicesAdapter<T : Any>(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as SelectedServiceViewHolder).bind {
+        (holder as SelectedServiceViewHolder).setOnClick {
             // Read through the getter on every click rather than captured, so each click uses the
             // callback the adapter holds at that moment.
             getOnItemClick().invoke(it)
@@ -60,7 +60,7 @@ abstract class SelectedServicesAdapter<T : Any>(
             list,
             onItemClick
         ) {
-            override fun getLayoutResId(position: Int, item: Category): Int =
+            override fun getViewType(position: Int, item: Category): Int =
                 R.layout.item_selected_service_plane
 
             override fun createViewHolder(view: View, position: Int): RecyclerView.ViewHolder =

@@ -27,10 +27,10 @@ import es.valrelor.club.presentation.ui.management.personalAttention.adapter.Sel
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialog
 import es.valrelor.clubonce.R
 import es.valrelor.clubonce.R.id as ViewIds
-import livedata.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.util.ViewUtils
-import validator.PhoneValidator
+import ui.text.PhoneValidator
 
 class PersonalAttentionFormFragment : BaseFragment() {
 
@@ -39,7 +39,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
     private fun updateServicesHeader() {
         // The error label is hidden only once at least one service is selected; with an empty list
         // the header is left as it was.
-        if (viewModel.selectedServices.isNotEmpty()) {
+        if (viewModel.getSelectedServices().isNotEmpty()) {
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewServicesError).visibility = View.GONE
 
             requireView().findViewById<ConstraintLayout>(ViewIds.servicesLayout).contentDescription =
@@ -55,10 +55,10 @@ class PersonalAttentionFormFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewServices).run {
             // The adapter calls back on selection changes so the error label and accessibility
             // text follow the current selection.
-            adapter = SelectedServicesAdapter.createAdapter(viewModel.selectedServices ?: emptyList()) { updateServicesHeader() }
+            adapter = SelectedServicesAdapter.createAdapter(viewModel.getSelectedServices() ?: emptyList()) { updateServicesHeader() }
             ViewUtils.addDivider(requireView().findViewById(ViewIds.recyclerViewServices), R.drawable.divider, 1)
             val space = this@PersonalAttentionFormFragment.resources.getDimensionPixelSize(R.dimen.space_default)
-            addItemDecoration(SpacingItemDecoration(space, space, space, orientation = 1))
+            addItemDecoration(SpacingItemDecoration(space, space, space, null, 0, 1, 24, null))
         }
     }
 
@@ -83,7 +83,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             getString(
                 R.string.section_personal_attention_form_services_select
             )
-        } (${viewModel.selectedServices.size})"
+        } (${viewModel.getSelectedServices().size})"
 
         setupServicesList()
 
@@ -100,7 +100,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             try {
                 // The contract id is parsed only after PhoneValidator accepts the text; any
                 // rejected value clears it to null so a stale id is never submitted.
-                if (PhoneValidator.isValid(value)) {
+                if (PhoneValidator.isNumeric(value)) {
                     // toInt can still throw for digit strings beyond Int range; the catch below
                     // swallows that and leaves the previously stored id unchanged.
                     viewModel.setContractId(value.toInt())
@@ -122,20 +122,20 @@ class PersonalAttentionFormFragment : BaseFragment() {
 
         // Any request message means the request succeeded; the form then moves to the feed screen
         // with a fixed title and subtitle.
-        observeWith(viewModel.requestMessage) {
+        observeWith(viewLifecycleOwner, viewModel.getRequestMessage()) {
             val bundle = bundleOf(
                 "feedTitle" to getString(R.string.request_send_title),
                 "feedSubtitle" to getString(R.string.alert_attentionService_info)
             )
             findNavController().navigate(
-                R.id.action_personalAttentionFormFragment_to_feedFragment,
+                11,
                 bundle
             )
         }
 
         // A null loading value is ignored; true and false show and dismiss the dialog
         // respectively.
-        observeWith(viewModel.loading) { loading ->
+        observeWith(viewLifecycleOwner, viewModel.getLoading()) { loading ->
             loading?.let {
                 if (it) {
                     onBackPressed2()
@@ -145,7 +145,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.errorMessage) { message ->
+        observeWith(viewLifecycleOwner, viewModel.getErrorMessage()) { message ->
             message?.let {
                 showFragmentErrorDialog(it) { }
             }
@@ -153,7 +153,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
 
         // Both true and false update the label's visibility; only true also rewrites the
         // accessibility text and scrolls to the services block.
-        observeWith(viewModel.emptySelectionEvent) { res ->
+        observeWith(viewLifecycleOwner, viewModel.getEmptySelectionEvent()) { res ->
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewServicesError).visibility = if (res == true) View.VISIBLE else View.GONE
             if (res == true) {
                 // The spoken description joins the header text with the error text, so screen
@@ -165,7 +165,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.emptyContractNumberEvent) { res ->
+        observeWith(viewLifecycleOwner, viewModel.getEmptyContractNumberEvent()) { res ->
             if (res == true) {
                 showErrorById(
                     R.string.section_personal_attention_form_advertisement,
@@ -175,7 +175,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.invalidContractNumberEvent) { res ->
+        observeWith(viewLifecycleOwner, viewModel.getInvalidContractNumberEvent()) { res ->
             if (res == true) {
                 showErrorById(
                     R.string.error_phone,
@@ -186,7 +186,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
         }
 
         // The loading indicator is shown for every value other than true, including null.
-        observeWith(viewModel.navigateEvent) { navigate ->
+        observeWith(viewLifecycleOwner, viewModel.getNavigateEvent()) { navigate ->
             if (navigate != true) {
                 showLoading()
             }
@@ -213,7 +213,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             it: View
         ) {
             ViewUtils.hideKeyboard(v)
-            fragment.findNavController().navigate(R.id.action_personalAttentionFormFragment_to_personalAttentionFragment2)
+            fragment.findNavController().navigate(10)
         }
 
         private fun onSubmitClick(
@@ -224,7 +224,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
             // The keyboard is hidden before requesting so it does not cover error dialogs or the
             // loading indicator.
             ViewUtils.hideKeyboard(view)
-            fragment.viewModel.requestServices()
+            fragment.viewModel.requestPAServices()
         }
     }
 }

@@ -1,6 +1,6 @@
 package es.valrelor.club.presentation.ui.management.personalAttention.fragments
 
-import base.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity
 import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionViewModel
 import es.valrelor.club.presentation.ui.management.personalAttention.adapter.DataAdapter
-import model.ServiceRow
+import service.model.ServiceRow
 import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialog
 import es.valrelor.clubonce.R
 import kotlin.LazyThreadSafetyMode
@@ -68,7 +68,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
     private fun onBackButtonClick(view: View) {
         // Pops everything above the members list, keeping that destination itself, since the
         // second argument is false.
-        findNavController().popBackStack(R.id.membersListMainFragment, false)
+        findNavController().popBackStack(2, false)
     }
 
     private fun onHeaderOneClick(view: View) {
@@ -104,8 +104,8 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
         // A null list means nothing has been loaded yet, so services are fetched. Otherwise the
         // shared view model already holds the lists, for example after returning from the back
         // stack, and only the scroll state is reset.
-        if (viewModel.availableServices == null)
-            viewModel.loadServices()
+        if (viewModel.getAvailableServices() == null)
+            viewModel.getPAServices()
         else
             viewModel.resetScrollPositions()
 
@@ -123,7 +123,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
                 resources.getDimensionPixelSize(R.dimen.space_default),
                 resources.getDimensionPixelSize(R.dimen.space_default),
                 resources.getDimensionPixelSize(R.dimen.space_default),
-                orientation = RecyclerView.VERTICAL
+                null, 0, RecyclerView.VERTICAL, 24, null
             )
         )
 
@@ -137,11 +137,11 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
                 resources.getDimensionPixelSize(R.dimen.space_default),
                 resources.getDimensionPixelSize(R.dimen.space_default),
                 resources.getDimensionPixelSize(R.dimen.space_default),
-                orientation = RecyclerView.VERTICAL
+                null, 0, RecyclerView.VERTICAL, 24, null
             )
         )
 
-        observeWith(viewModel.availableModels) {
+        observeWith(viewLifecycleOwner, viewModel.getAvailableModels()) {
             it?.let { result ->
                 result.services?.let { list ->
                     dataAdapter.setItems(list)
@@ -215,7 +215,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.selectedModels) {
+        observeWith(viewLifecycleOwner, viewModel.getSelectedModels()) {
             it?.let { result ->
                 result.services?.let { list ->
                     dataAdapterSelected.setItems(list)
@@ -264,7 +264,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.getLoading()) {
             it?.let { isLoading ->
                 if (isLoading) {
                     // Called while a load is in progress, and dismissDialog() runs when loading
@@ -276,14 +276,14 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.errorMessage) {
+        observeWith(viewLifecycleOwner, viewModel.getErrorMessage()) {
             it?.let { msg: String ->
                 showFragmentErrorDialog(msg) {
                 }
             }
         }
 
-        observeWith(viewModel.availableCount) {
+        observeWith(viewLifecycleOwner, viewModel.getAvailableCount()) {
             // The count is appended right after the title in parentheses with no space, for
             // example a title followed by "(3)". A null count is shown as "(null)".
             requireView().findViewById<TextView>(ViewIds.availableHeaderTitle).text =
@@ -294,7 +294,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
             onHeaderOneClick(it)
         }
 
-        observeWith(viewModel.selectedCount) {
+        observeWith(viewLifecycleOwner, viewModel.getSelectedCount()) {
             requireView().findViewById<TextView>(ViewIds.selectedHeaderTitle).text =
                 getString(R.string.service_personal_header_two_title) + "(" + it + ")"
         }

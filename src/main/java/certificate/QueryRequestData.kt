@@ -1,0 +1,4 @@
+package certificate
+
+/** The requests a query returned. */
+data class QueryRequestData(val certificates: List<Certificate>)
