@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.annotation.ColorInt
+import android.widget.TextView
+import android.widget.EditText
 import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
@@ -25,6 +28,22 @@ fun View.hide() = ViewUtils.hide(this)
 fun View.makeVisible() = ViewUtils.show(this)
 
 fun View.show() = ViewUtils.show(this)
+
+fun TextView.setTextValue(value: String) {
+    text = value
+}
+
+@JvmName("setTextValueOf")
+fun setTextValue(view: TextView, value: String) = view.setTextValue(value)
+
+fun setTextWithColor(view: TextView, value: String, @ColorInt color: Int) {
+    view.text = value
+    view.setTextColor(color)
+}
+
+fun EditText.setOnTextChanged(onChanged: (String) -> Unit) = ViewUtils.onTextChanged(this, onChanged)
+
+fun EditText.setOnValueChangeListener(onChanged: (String) -> Unit) = ViewUtils.onTextChanged(this, onChanged)
 
 /** Whether the screen is tablet-sized (smallest width 600dp or more). */
 val Activity.isTablet: Boolean

@@ -1,7 +1,9 @@
 /*
  * The club backend's management procedures (stand-in, see ClubBackend): the employment exchange
  * (job-board registration, CV, offer search and subscription, applications, renewal of the
- * demand), the query requests with their certificates and the personal attention services. State per member is seeded from stubs/server/management-data.json and changed by the
+ * demand), the query requests with their certificates, the personal attention services and the
+ * affiliation management requests (card renewal, visual conditions, certifications, ophthalmological
+ * certificate). State per member is seeded from stubs/server/management-data.json and changed by the
  * calls, so later reads return what earlier calls sent.
  */
 package stubs.backend;
@@ -91,6 +93,12 @@ final class ManagementEndpoints implements ClubBackend.Area {
         backend.route("POST", "solicitudes/download", m, this::download);
         backend.route("GET", "personal-attention/services", m, call -> call.json(200, items(data.get("services"))));
         backend.route("POST", "personal-attention/services", m, this::personalAttention);
+
+        for (String procedure : new String[]{"carnet-renewal", "visual-conditions", "certificaciones", "ophthalmology"}) {
+            backend.route("GET", "affiliation/" + procedure + "/reasons", m,
+                    call -> call.json(200, items(data.getAsJsonObject("reasons").get(procedure))));
+            backend.route("POST", "affiliation/" + procedure, m, call -> affiliationRequest(call, procedure));
+        }
     }
 
     static JsonObject items(JsonElement list) {
@@ -173,6 +181,65 @@ final class ManagementEndpoints implements ClubBackend.Area {
         }
         state(call).getAsJsonArray("personalAttention").add(request);
         call.json(200, reply(ok("Hemos recibido su solicitud de atención personal.")));
+    }
+
+    static final int MAX_ATTACHMENT_BYTES = 5 * 1024 * 1024;
+
+    private boolean knownReason(String procedure, String code) {
+        for (JsonElement reason : data.getAsJsonObject("reasons").getAsJsonArray(procedure)) {
+            if (reason.getAsJsonObject().get("code").getAsString().equals(code)) return true;
+        }
+        return false;
+    }
+
+    /** An attachment's problem, or null: it must decode, be at most 5 MB and have a known format. */
+    private static String attachmentError(JsonObject request, String fileKey, String nameKey, String... formats) {
+        byte[] file = decode(request.get(fileKey));
+        if (file == null || file.length == 0) return "Falta el archivo adjunto.";
+        if (file.length > MAX_ATTACHMENT_BYTES) return "El archivo adjunto no puede superar 5 MB.";
+        String name = text(request, nameKey).toLowerCase(Locale.ROOT);
+        for (String format : formats) {
+            if (name.endsWith(format)) return null;
+        }
+        return "El formato del archivo " + text(request, nameKey) + " no está admitido.";
+    }
+
+    /**
+     * A request of an affiliation procedure, with the fields as the app sends them (see
+     * CardRenewalRequest and the others): the reason must be one the server offers and the
+     * attachments must be valid; accepted requests are kept.
+     */
+    private void affiliationRequest(ClubBackend.Call call, String procedure) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        String problem = null;
+        String[] documents = {".pdf", ".csv", ".jpg", ".jpeg", ".png"};
+        switch (procedure) {
+            case "carnet-renewal":
+                String reason = text(request, "reasonCode");
+                problem = !knownReason(procedure, reason) ? "Seleccione un motivo válido."
+                        : attachmentError(request, "affiliationNumber", "photoName", ".jpg", ".jpeg", ".png");
+                if (problem == null && reason.equals("05")) problem = attachmentError(request, "phone", "observation", documents);
+                if (problem == null && reason.equals("09") && text(request, "reasonDetail").isEmpty()) problem = "Indique el motivo.";
+                break;
+            case "visual-conditions":
+                problem = !knownReason(procedure, text(request, "category")) ? "Seleccione una condición visual válida."
+                        : attachmentError(request, "conditionCode", "reason", documents);
+                if (problem == null && text(request, "category").equals("03") && text(request, "observations").isEmpty()) problem = "Describa la condición visual.";
+                break;
+            case "certificaciones":
+                problem = knownReason(procedure, text(request, "certificateFile")) ? null : "Seleccione un certificado válido.";
+                break;
+            default:
+                problem = knownReason(procedure, text(request, "certificateCode")) ? null : "Seleccione un motivo válido.";
+        }
+        if (problem != null) {
+            call.json(200, reply(error("6", problem)));
+            return;
+        }
+        JsonObject kept = request.deepCopy();
+        kept.addProperty("procedure", procedure);
+        state(call).getAsJsonArray("affiliationRequests").add(kept);
+        call.json(200, reply(ok("Hemos recibido su solicitud. Le contestaremos en un plazo de 15 días.")));
     }
 
     /** The member's procedures state. */

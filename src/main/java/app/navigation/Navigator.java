@@ -19,6 +19,7 @@ import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 import java.util.ArrayList;
 
 import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity;
+import es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity;
 import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity;
 import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity;
 import org.jetbrains.annotations.NotNull;
@@ -152,7 +153,7 @@ public final class Navigator {
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity"));
+        startForResult(context, -1, MGMAffiliationContainerActivity.Launcher.createIntent(context, sections));
     }
 
     public final void openPersonalAttention(@NotNull Context context) {

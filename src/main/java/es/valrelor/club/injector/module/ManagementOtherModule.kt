@@ -22,6 +22,10 @@ import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExMenuViewModel
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExOffersViewModel
 import es.valrelor.club.presentation.ui.management.employmentExchange.viewmodel.EmploymentExRenewalClaimsViewModel
+import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationCardRenewalViewModel
+import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationCertificationViewModel
+import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationOphCertViewModel
+import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationVisualConditionsViewModel
 import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionViewModel
 import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -76,4 +80,8 @@ val managementOtherModule = module {
     viewModel { EmploymentExRenewalClaimsViewModel(get(), get(), get()) }
     viewModel { QueryRequestViewModel(get(), get(), get(), get(), get()) }
     viewModel { PersonalAttentionViewModel(get(), get(), get()) }
+    viewModel { MGMAffiliationCardRenewalViewModel(get(), get(), get(), get()) }
+    viewModel { MGMAffiliationVisualConditionsViewModel(get(), get(), get(), get()) }
+    viewModel { MGMAffiliationCertificationViewModel(get(), get(), get()) }
+    viewModel { MGMAffiliationOphCertViewModel(get(), get(), get()) }
 }

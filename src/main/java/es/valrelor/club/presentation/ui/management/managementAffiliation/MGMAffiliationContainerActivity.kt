@@ -47,7 +47,7 @@ class MGMAffiliationContainerActivity : BaseActivity() {
      * tracking call below is skipped instead of throwing.
      */
     private val tracking: Tracker? by lazy {
-        GlobalContext.getOrNull()?.koin?.get<Tracker>()
+        GlobalContext.getOrNull()?.get<Tracker>()
     }
 
     private val navListener = NavController.OnDestinationChangedListener { controller, destination, _ ->
@@ -72,23 +72,23 @@ class MGMAffiliationContainerActivity : BaseActivity() {
         // and the feedback screen show an empty title.
         val title: String = when (destination.id) {
             2 -> {
-                tracking?.trackAffiliationMenu()
+                tracking?.trackScreenMgmAffiliationMenu()
                 getString(R.string.section_management_management_affiliation)
             }
             3 -> {
-                tracking?.trackCardRenewal()
+                tracking?.trackScreenMgmAffiliationCardRenewal()
                 ""
             }
             4 -> {
-                tracking?.trackVisualConditions()
+                tracking?.trackScreenMgmAffiliationVisualConditions()
                 ""
             }
             5 -> {
-                tracking?.trackCertifications()
+                tracking?.trackScreenMgmAffiliationCertification()
                 ""
             }
             6 -> {
-                tracking?.trackOphthalmologicalCert()
+                tracking?.trackScreenMgmAffiliationOphCert()
                 ""
             }
             // The feedback screen sends no tracking event, unlike screens 2 to 6.
@@ -109,7 +109,7 @@ class MGMAffiliationContainerActivity : BaseActivity() {
         // or no current destination, does nothing.
         when(navController?.currentDestination?.id) {
             2 -> finish()
-            3, 4, 5, 6 -> navController?.r()
+            3, 4, 5, 6 -> navController?.navigateUp()
         }
     }
 
@@ -120,7 +120,7 @@ class MGMAffiliationContainerActivity : BaseActivity() {
         // The cast assumes the layout hosts a NavHostFragment under this id; any other fragment
         // type there throws a ClassCastException at startup.
         navController = (supportFragmentManager.findFragmentById(R.id.nav_mgm_affiliation_container) as NavHostFragment).navController
-        presenter.setHomeAsUpEnabled(true)
+        getPresenter().setGestionaEnabled(true)
         navController?.let { controller ->
             // Graph 1 starting at the menu (2); every screen after the menu leads to the feedback (7)
             controller.graph = controller.createGraph(id = 1, startDestination = 2) {
@@ -135,10 +135,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 3
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -147,10 +147,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 4
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -159,10 +159,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 5
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -171,10 +171,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 6
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -189,10 +189,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 7
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -203,10 +203,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 7
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -217,10 +217,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 7
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -231,10 +231,10 @@ class MGMAffiliationContainerActivity : BaseActivity() {
                         destinationId = 7
                         navOptions {
                             anim {
-                                e(R.anim.slide_in_right)
-                                f(R.anim.slide_out_left)
-                                g(R.anim.slide_in_left)
-                                h(R.anim.slide_out_right)
+                                enter = R.anim.slide_in_right
+                                exit = R.anim.slide_out_left
+                                popEnter = R.anim.slide_in_left
+                                popExit = R.anim.slide_out_right
                             }
                         }
                     }
@@ -276,13 +276,13 @@ class MGMAffiliationContainerActivity : BaseActivity() {
         super.onPause()
         // The listener is handled in onPause and onResume as a pair, so destination changes drive
         // the toolbar only while the activity is in the foreground.
-        navController?.u(navListener)
+        navController?.removeOnDestinationChangedListener(navListener)
     }
 
     override fun onResume() {
         super.onResume()
         // The call made here in onResume pairs with the one in onPause, and it runs again on every
         // return to the foreground.
-        navController?.a(navListener)
+        navController?.addOnDestinationChangedListener(navListener)
     }
 }

@@ -3,12 +3,9 @@ package es.valrelor.club.presentation.ui.management.employmentExchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.OpenableColumns;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,9 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboCursor;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,15 +49,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
     }
 
     private void pick(String name, long size) throws InterruptedException {
-        Uri uri = Uri.parse("content://documents/" + name);
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE));
-        cursor.setResults(new Object[][]{{name, size}});
-        shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[(int) size]));
-        click(activity, R.id.fileLayout);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        pickFile(activity, R.id.fileLayout, name, size, new byte[(int) size]);
     }
 
     @Test

@@ -103,7 +103,8 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
             val reasons = it.map { value ->
                 Category(
                     value.code,
-                    value.name
+                    value.name,
+                    null, false, 12, null
                 )
             }
             requireView().findViewById<TextSelectorList>(ViewIds.reasonSelector).setListFromList(
@@ -111,7 +112,7 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
             )
             // On every selection the reason code is stored, the form is reshaped for that reason
             // and validation runs again.
-            requireView().findViewById<TextSelectorList>(ViewIds.reasonSelector).setListener {
+            requireView().findViewById<TextSelectorList>(ViewIds.reasonSelector).setListener { _ ->
                 viewModel.reasonCode = requireView().findViewById<TextSelectorList>(ViewIds.reasonSelector).elementSelected?.code
                 requireView().findViewById<TextSelectorList>(ViewIds.reasonSelector).elementSelected?.code?.let { code ->
                     updateFormForCase(code)
@@ -128,10 +129,10 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
                     Pair("feedTitle", getString(R.string.request_send_title)),
                     Pair("feedSubtitle", message)
                 )
-            findNavController().navigate(R.id.action_global_requestSentSuccessFragment, args)
+            findNavController().navigate(14, args)
         }
 
-        observeWith(viewLifecycleOwner, viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.isLoading) {
             // A null loading value neither opens nor closes the progress dialog.
             if (it == true) showLoading()
             else if (it == false) dismissDialog()
@@ -142,10 +143,7 @@ class MGMAffiliationCardRenewalFragment : BaseFragment() {
         }
 
         observeWith(viewLifecycleOwner, viewModel.errorMessage) { it?.let { errorMsg ->
-            getDialogErrorOptionalText(
-                message = errorMsg,
-                negativeXmlAction = { }
-            )
+            getDialogErrorOptionalText(errorMsg) { }
         }
     }
 

@@ -37,7 +37,7 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
         }
 
         view.findViewById<EditText>(R.id.editTextObservation).setOnValueChangeListener {
-            viewModel.setCertificateCode(it)
+            viewModel.certificateCode = it
         }
 
         // A null validity counts as invalid, so the submit button stays disabled until the view
@@ -51,16 +51,16 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
             it ?: return@observeWith
 
             requireView().findViewById<TextSelectorList>(R.id.textSelectorReasons).setListFromList(it.map { item ->
-                Category(item.code, item.name)
+                Category(item.code, item.name, null, false, 12, null)
             })
 
             requireView().findViewById<TextSelectorList>(R.id.textSelectorReasons)
-                .setListener {
+                .setListener { _ ->
                     // The selected code is read back from the widget on each change; with nothing
                     // selected a null code is passed before validating.
-                    viewModel.setCertificateFile(
+                    viewModel.certificateFile = (
                         requireView().findViewById<TextSelectorList>(R.id.textSelectorReasons)
-                            .getElementSelected()?.code
+                            .elementSelected?.code
                     )
                     viewModel.validate()
                 }
@@ -69,16 +69,16 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
         observeWith(viewLifecycleOwner, viewModel.successMessage) {
             // The success message becomes the subtitle of the feed screen, under a fixed title.
             findNavController().navigate(
-                R.id.action_global_to_feed,
+                14,
                 bundleOf("feedTitle" to getString(R.string.request_send_title), "feedSubtitle" to it)
             )
         }
 
-        observeWith(viewLifecycleOwner, viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.isLoading) {
             it?.let {
                 // A true loading value calls onBackPressed and false dismisses the dialog; a null
                 // value does nothing.
-                if (it) onBackPressed()
+                if (it) onBackPressed2()
                 else dismissDialog()
             }
         }

@@ -12,7 +12,7 @@ import es.valrelor.club.domain.model.SectionModel
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.common.sections.adapter.ItemAdapter
 import es.valrelor.clubonce.R
-import util.addItemDecorationDivider
+import util.addDivider
 
 /**
  * Menu of affiliation sections built from the "sections" argument; each item opens the screen
@@ -34,10 +34,10 @@ class MGMAffiliationMenuFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The list is read from the arguments each time, and a missing "sections" argument makes
         // this cast fail.
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).adapter = ItemAdapter.create(sectionsArgument, ::openSection, false)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).adapter = ItemAdapter.createAdapter(sectionsArgument, ::openSection, false)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu).apply {
-            addItemDecorationDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
+            addDivider(R.drawable.divider, LinearLayoutManager.VERTICAL)
         }
     }
 
@@ -46,18 +46,18 @@ class MGMAffiliationMenuFragment : BaseFragment() {
         when(code) {
             802 -> {
                 // Affiliation Family
-                findNavController().navigate(R.id.action_managementAffiliationMenu_to_affiliationFamily)
+                findNavController().navigate(11)
             }
             803 -> {
                 // Certifications
-                findNavController().navigate(R.id.action_managementAffiliationMenu_to_affiliationCertifications)
+                findNavController().navigate(12)
             }
             804 -> {
                 // Ophthalmological Cert
-                findNavController().navigate(R.id.action_managementAffiliationMenu_to_ophtalmological_cert)
+                findNavController().navigate(13)
             }
             else -> {
-                findNavController().navigate(R.id.action_managementAffiliationMenu_to_affiliationRequest)
+                findNavController().navigate(10)
             }
         }
 

@@ -38,7 +38,7 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
         }
 
         view.findViewById<EditText>(R.id.editTextObservation).setOnValueChangeListener {
-            viewModel.setOphCertFile(it)
+            viewModel.certificateFile = it
         }
 
         view.findViewById<MaterialButton>(R.id.buttonSubmit).setOnClickListener {
@@ -79,16 +79,16 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
 
         observeWith(viewLifecycleOwner, viewModel.successMessage) {
             findNavController().navigate(
-                R.id.action_global_to_feed,
+                14,
                 bundleOf("feedTitle" to getString(R.string.request_send_title), "feedSubtitle" to it)
             )
         }
 
         // A true loading value calls onBackPressed and false dismisses the dialog; a null value
         // does nothing.
-        observeWith(viewLifecycleOwner, viewModel.loading) { loading ->
+        observeWith(viewLifecycleOwner, viewModel.isLoading) { loading ->
             loading?.let {
-                if (it) onBackPressed()
+                if (it) onBackPressed2()
                 else dismissDialog()
             }
         }
@@ -114,7 +114,7 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
         // Ids above the last index are skipped here, but the visibility check below indexes the
         // list anyway.
         if (checkedId <= ophCertReasons.lastIndex) {
-            viewModel.setOphCertCode(ophCertReasons[checkedId].code)
+            viewModel.certificateCode = ophCertReasons[checkedId].code
             viewModel.validate()
         }
 

@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText
 import adapter.base.LiveDataExtensions.observeWith
 
 import app.models.Category
-import util.onTextChanged
+import util.setOnTextChanged
 import util.setTextValue
 import util.setTextWithColor
 
@@ -70,14 +70,14 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                     cursor.moveToFirst()
-                    viewModel.setReason(cursor.getString(nameIndex))
+                    viewModel.reason = cursor.getString(nameIndex)
                     // Size is converted from bytes to binary megabytes, so 2,621,440 bytes gives
                     // 2.5 and shows as "2.500 MB" below.
-                    viewModel.setPercentage(cursor.getLong(sizeIndex).toFloat() / (1024 * 1024))
+                    viewModel.percentage = (cursor.getLong(sizeIndex).toFloat() / (1024 * 1024))
                 }
 
                 // Bitmap and Base64
-                viewModel.setBitmap(
+                viewModel.bitmap = (
                     if (Build.VERSION.SDK_INT < 28) {
                         @Suppress("DEPRECATION")
                         MediaStore.Images.Media.getBitmap(resolver, uri)
@@ -95,7 +95,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
                 // The encoded file is stored before validate, so the confirm button state includes
                 // the new voucher.
-                viewModel.setConditionCode(decodedFile)
+                viewModel.conditionCode = decodedFile
                 viewModel.validate()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -105,9 +105,9 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<AppCompatImageView>(R.id.image_add)
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_minus_green))
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add)
-                .text = viewModel.getReason()
+                .text = viewModel.reason
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add_information)
-                .text = String.format("%.3f", viewModel.getPercentage()) + " MB"
+                .text = String.format("%.3f", viewModel.percentage) + " MB"
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add_information)
                 .visibility = View.VISIBLE
 
@@ -136,8 +136,8 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.mgm_affiliation_visual_conditions_observation_layout)
                 .visibility = View.VISIBLE
             // Edit text listener
-            requireView().findViewById<EditText>(R.id.editTextObservationOthers).onTextChanged {
-                viewModel.setObservations(it)
+            requireView().findViewById<EditText>(R.id.editTextObservationOthers).setOnTextChanged {
+                viewModel.observations = it
                 viewModel.validate()
             }
         } else {
@@ -147,7 +147,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                 .setText("")
             // Observations are cleared in the ViewModel as well as in the field, so text typed
             // under OTHER is not sent with a different condition.
-            viewModel.setObservations(null)
+            viewModel.observations = null
         }
     }
 
@@ -197,7 +197,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
         // Observation text listener
         val notes = requireView().findViewById<EditText>(R.id.editTextObservation)
-        notes.onTextChanged { viewModel.setNotes(it) }
+        notes.setOnTextChanged { viewModel.notes = it }
 
         // Set listener to submission button
         requireView().findViewById<MaterialButton>(R.id.mgm_affiliation_visual_conditions_button_confirm)
@@ -212,11 +212,11 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             // A null reasons list leaves the selector untouched.
             if (it == null) return@observeWith
             val reasonsList = requireView().findViewById<TextSelectorList>(R.id.mgm_affiliation_visual_conditions_text_selector_list)
-            reasonsList.setListFromList(it.map { Category(it.code, it.name) })
-            reasonsList.setListener {
+            reasonsList.setListFromList(it.map { Category(it.code, it.name, null, false, 12, null) })
+            reasonsList.setListener { _ ->
                 // The category is stored before validate runs, so the confirm button reflects the
                 // new selection.
-                viewModel.setCategory(
+                viewModel.category = (
                     requireView().findViewById<TextSelectorList>(R.id.mgm_affiliation_visual_conditions_text_selector_list).elementSelected?.code
                 )
                 // setUpDynamicForm receives the selected code, not its display name, because OTHER
@@ -243,7 +243,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                 )
             )
             findNavController().navigate(
-                R.id.action_MGMAffiliationVisualConditionsFragment_to_MGMRequestSendComponentFragment,
+                14,
                 bundle
             )
         }
@@ -251,7 +251,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
         observeWith(viewLifecycleOwner, viewModel.loading) {
             if (it == null) return@observeWith
-            if (it) onBackPressed() else dismissDialog()
+            if (it) onBackPressed2() else dismissDialog()
         }
         // An error event leaves this screen by popping the back stack.
         observeWith(viewLifecycleOwner, viewModel.errorEvent) {

@@ -137,7 +137,7 @@ class MGMAffiliationCardRenewalViewModel(
         ) { response ->
             isLoading.value = false
             response.doIfSuccess { data ->
-                tracking.trackCardRenewal()
+                tracking.trackRequestCardRenewal()
                 successMessage.value = data.message
             }
             response.doIfError { message, code ->

@@ -81,7 +81,7 @@ class MGMAffiliationCertificationViewModel(
         ) { response ->
             isLoading.value = false
             response.doIfSuccess { data ->
-                tracking.trackCertification()
+                tracking.trackRequestCertifications()
                 successMessage.value = data.message
             }
             response.doIfError { message, code ->

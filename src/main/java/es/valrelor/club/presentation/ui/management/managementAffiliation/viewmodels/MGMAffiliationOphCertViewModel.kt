@@ -79,7 +79,7 @@ class MGMAffiliationOphCertViewModel(
             // Tracking fires only on success; an error shows the message returned with the failed
             // response.
             response.doIfSuccess { data ->
-                tracking.trackOphCert()
+                tracking.trackRequestOphCert()
                 successMessage.value = data.message
             }
             response.doIfError { message, code ->

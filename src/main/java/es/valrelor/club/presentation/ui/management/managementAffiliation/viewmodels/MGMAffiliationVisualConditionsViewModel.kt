@@ -67,7 +67,7 @@ class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
         // A percentage above 5 is rejected before any request is sent; null skips this check, and
         // the percentage itself is never part of the request.
         if (percentage != null && percentage!! > 5) {
-            this.error.value = resourcesHelper.getMaxPercentageError()
+            this.error.value = resourcesHelper.getFileMaxSizeAlert()
             return
         }
 
@@ -78,7 +78,7 @@ class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
         ){
             loading.value = false
             if (it is Result.Success) {
-                tracking.trackVisualConditionsSuccess()
+                tracking.trackRequestVisualConditions()
                 result.value = it.data.message
             }
             // Request errors go to error with the result's message, the same channel used for the
