@@ -23,8 +23,7 @@ public final class RequestPersonalAttentionServicesUseCase extends BaseParamsUse
     }
 
     /**
-     * Bridge from the untyped base signature. Params that are not a PersonalAttentionRequest throw
-     * ClassCastException.
+     * Bridge from the base use case's invoke to execute.
      */
     @Override
     public Object invoke(PersonalAttentionRequest params, Continuation continuation) {

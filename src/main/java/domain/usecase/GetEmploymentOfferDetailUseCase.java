@@ -20,8 +20,7 @@ public final class GetEmploymentOfferDetailUseCase extends BaseParamsUseCase<Off
 
     @Override
     public Object invoke(String p1, Continuation p2) {
-        // Bridges the untyped invoke to execute, and an argument that is not a String throws
-        // ClassCastException.
+        // Bridges the base use case's invoke to execute.
         return execute((String) p1, (Continuation<? super Result<OfferDetail>>) p2);
     }
 

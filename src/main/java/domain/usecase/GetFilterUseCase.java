@@ -22,8 +22,7 @@ public final class GetFilterUseCase extends BaseParamsUseCase<SimpleResult, Curr
 
     @Override
     public Object invoke(CurriculumDto p1, Continuation p2) {
-        // Bridges the untyped invoke to execute, and an argument that is not a CurriculumDto
-        // throws ClassCastException.
+        // Bridges the base use case's invoke to execute.
         return execute((CurriculumDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
     }
 

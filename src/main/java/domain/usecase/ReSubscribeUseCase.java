@@ -20,8 +20,7 @@ public final class ReSubscribeUseCase extends BaseParamsUseCase<SimpleResult, Re
     }
 
     @Override public Object invoke(ReSubscribeDto p1, Continuation p2) {
-        // Bridges the untyped invoke to execute, and an argument that is not a ReSubscribeDto
-        // throws ClassCastException.
+        // Bridges the base use case's invoke to execute.
         return execute((ReSubscribeDto)p1, (Continuation)p2);
     }
 

@@ -22,8 +22,7 @@ public final class SetEmploymentExBolempUseCase extends BaseParamsUseCase<Simple
 
     @Override
     public Object invoke(EmploymentOffersBolempDto p1, Continuation p2) {
-        // Bridges the untyped invoke to execute. An argument that is not an
-        // EmploymentOffersBolempDto throws ClassCastException.
+        // Bridges the base use case's invoke to execute.
         return execute((EmploymentOffersBolempDto) p1, (Continuation<? super Result<SimpleResult>>) p2);
     }
 

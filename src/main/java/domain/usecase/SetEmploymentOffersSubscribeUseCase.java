@@ -21,8 +21,7 @@ public final class SetEmploymentOffersSubscribeUseCase extends BaseParamsUseCase
 
     @Override
     public Object invoke(EmploymentSelectorsSearchRequest p1, Continuation p2) {
-        // Bridges the untyped invoke to execute. An argument that is not an
-        // EmploymentSelectorsSearchRequest throws ClassCastException.
+        // Bridges the base use case's invoke to execute.
         return execute((EmploymentSelectorsSearchRequest) p1, (Continuation<? super Result<EmploymentOffersDto>>) p2);
     }
 
