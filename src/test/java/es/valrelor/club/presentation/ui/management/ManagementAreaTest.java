@@ -1,6 +1,5 @@
 package es.valrelor.club.presentation.ui.management;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,21 +24,17 @@ import java.util.Arrays;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.api.ApiService;
-import app.model.LoginManagementRequest;
-import app.model.LoginRequest;
 import es.valrelor.club.ClubAppTest;
 
 /**
  * Base of the management procedures' tests: the member logged in to the app and to "gestiona"
- * through the app's own ApiService, so the session cookies are kept as the logins keep them.
+ * through the app's own repositories, so the session cookies are kept as the logins keep them.
  */
 public abstract class ManagementAreaTest extends ClubAppTest {
 
-    protected void loginManagement() throws Exception {
-        ApiService api = inject(ApiService.class);
-        assertTrue(api.login(new LoginRequest("12345678Z", "Clave2024")).execute().isSuccessful());
-        assertTrue(api.loginManagement(new LoginManagementRequest("12345678Z", "Gestiona24")).execute().isSuccessful());
+    protected void loginManagement() {
+        storeSession();
+        inject(repositories.LoginManagementRepository.class).loginWithPassword("Gestiona24");
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
