@@ -1,7 +1,9 @@
 /*
  * The club backend's management procedures (stand-in, see ClubBackend): the employment exchange
  * (job-board registration, CV, offer search and subscription, applications, renewal of the
- * demand). State per member is seeded from stubs/server/management-data.json and changed by the
+ * demand), the query requests with their certificates, the personal attention services and the
+ * affiliation management requests (card renewal, visual conditions, certifications, ophthalmological
+ * certificate). State per member is seeded from stubs/server/management-data.json and changed by the
  * calls, so later reads return what earlier calls sent.
  */
 package stubs.backend;
@@ -85,6 +87,159 @@ final class ManagementEndpoints implements ClubBackend.Area {
             call.json(200, body);
         });
         backend.route("POST", "employment/resubscribe", m, this::renew);
+
+        backend.route("GET", "solicitudes/types", m, call -> call.json(200, items(data.get("requestTypes"))));
+        backend.route("POST", "solicitudes", m, this::queryRequests);
+        backend.route("POST", "solicitudes/download", m, this::download);
+        backend.route("GET", "personal-attention/services", m, call -> call.json(200, items(data.get("services"))));
+        backend.route("POST", "personal-attention/services", m, this::personalAttention);
+
+        for (String procedure : new String[]{"carnet-renewal", "visual-conditions", "certificaciones", "ophthalmology"}) {
+            backend.route("GET", "affiliation/" + procedure + "/reasons", m,
+                    call -> call.json(200, items(data.getAsJsonObject("reasons").get(procedure))));
+            backend.route("POST", "affiliation/" + procedure, m, call -> affiliationRequest(call, procedure));
+        }
+    }
+
+    static JsonObject items(JsonElement list) {
+        JsonObject body = new JsonObject();
+        body.add("items", list);
+        return body;
+    }
+
+    /** The member's requests of a type ("" for all) made between two dates, both included. */
+    private void queryRequests(ClubBackend.Call call) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(text(request, "fromDate"), DAY);
+            to = LocalDate.parse(text(request, "toDate"), DAY);
+        } catch (RuntimeException e) {
+            call.json(200, error("1", "Las fechas de la consulta no son válidas."));
+            return;
+        }
+        if (to.isBefore(from)) {
+            call.json(200, error("1", "La fecha final no puede ser anterior a la inicial."));
+            return;
+        }
+        String type = text(request, "type");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state(call).getAsJsonArray("requests")) {
+            JsonObject stored = element.getAsJsonObject();
+            LocalDate made = LocalDate.now().minusDays(stored.get("daysAgo").getAsLong());
+            if (!made.isBefore(from) && !made.isAfter(to) && (type.isEmpty() || type.equals(text(stored, "Tipo")))) {
+                JsonObject row = new JsonObject();
+                row.add("Codigo", stored.get("Codigo"));
+                row.add("TipoSolicitud", stored.get("TipoSolicitud"));
+                row.addProperty("FechaSolicitud", made.format(DAY));
+                found.add(row);
+            }
+        }
+        JsonObject body = ok("");
+        body.add("Data", found);
+        call.json(200, body);
+    }
+
+    /** The certificate of one of the member's requests, when it has been issued. */
+    private void download(ClubBackend.Call call) throws IOException {
+        String code = text(call.body().getAsJsonObject(), "code");
+        for (JsonElement element : state(call).getAsJsonArray("requests")) {
+            JsonObject stored = element.getAsJsonObject();
+            if (text(stored, "Codigo").equals(code)) {
+                if (stored.get("certificate").isJsonNull()) break;
+                JsonObject body = ok("");
+                body.add("Data", stored.get("certificate"));
+                call.json(200, body);
+                return;
+            }
+        }
+        call.json(200, error("2", "El certificado de la solicitud " + code + " no está disponible todavía."));
+    }
+
+    /** A request for personal attention services: known services, a numeric contract number. */
+    private void personalAttention(ClubBackend.Call call) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        JsonArray services = request.has("services") ? request.getAsJsonArray("services") : new JsonArray();
+        if (services.size() == 0) {
+            call.json(200, reply(error("3", "Seleccione al menos un servicio.")));
+            return;
+        }
+        for (JsonElement service : services) {
+            boolean known = false;
+            for (JsonElement offered : data.getAsJsonArray("services")) {
+                known |= offered.getAsJsonObject().get("code").getAsString().equals(service.getAsString());
+            }
+            if (!known) {
+                call.json(200, reply(error("4", "El servicio " + service.getAsString() + " no existe.")));
+                return;
+            }
+        }
+        if (request.get("contractId") == null || request.get("contractId").isJsonNull()) {
+            call.json(200, reply(error("5", "Indique su número de contrato.")));
+            return;
+        }
+        state(call).getAsJsonArray("personalAttention").add(request);
+        call.json(200, reply(ok("Hemos recibido su solicitud de atención personal.")));
+    }
+
+    static final int MAX_ATTACHMENT_BYTES = 5 * 1024 * 1024;
+
+    private boolean knownReason(String procedure, String code) {
+        for (JsonElement reason : data.getAsJsonObject("reasons").getAsJsonArray(procedure)) {
+            if (reason.getAsJsonObject().get("code").getAsString().equals(code)) return true;
+        }
+        return false;
+    }
+
+    /** An attachment's problem, or null: it must decode, be at most 5 MB and have a known format. */
+    private static String attachmentError(JsonObject request, String fileKey, String nameKey, String... formats) {
+        byte[] file = decode(request.get(fileKey));
+        if (file == null || file.length == 0) return "Falta el archivo adjunto.";
+        if (file.length > MAX_ATTACHMENT_BYTES) return "El archivo adjunto no puede superar 5 MB.";
+        String name = text(request, nameKey).toLowerCase(Locale.ROOT);
+        for (String format : formats) {
+            if (name.endsWith(format)) return null;
+        }
+        return "El formato del archivo " + text(request, nameKey) + " no está admitido.";
+    }
+
+    /**
+     * A request of an affiliation procedure, with the fields as the app sends them (see
+     * CardRenewalRequest and the others): the reason must be one the server offers and the
+     * attachments must be valid; accepted requests are kept.
+     */
+    private void affiliationRequest(ClubBackend.Call call, String procedure) throws IOException {
+        JsonObject request = call.body().getAsJsonObject();
+        String problem = null;
+        String[] documents = {".pdf", ".csv", ".jpg", ".jpeg", ".png"};
+        switch (procedure) {
+            case "carnet-renewal":
+                String reason = text(request, "reasonCode");
+                problem = !knownReason(procedure, reason) ? "Seleccione un motivo válido."
+                        : attachmentError(request, "affiliationNumber", "photoName", ".jpg", ".jpeg", ".png");
+                if (problem == null && reason.equals("05")) problem = attachmentError(request, "phone", "observation", documents);
+                if (problem == null && reason.equals("09") && text(request, "reasonDetail").isEmpty()) problem = "Indique el motivo.";
+                break;
+            case "visual-conditions":
+                problem = !knownReason(procedure, text(request, "category")) ? "Seleccione una condición visual válida."
+                        : attachmentError(request, "conditionCode", "reason", documents);
+                if (problem == null && text(request, "category").equals("03") && text(request, "observations").isEmpty()) problem = "Describa la condición visual.";
+                break;
+            case "certificaciones":
+                problem = knownReason(procedure, text(request, "certificateFile")) ? null : "Seleccione un certificado válido.";
+                break;
+            default:
+                problem = knownReason(procedure, text(request, "certificateCode")) ? null : "Seleccione un motivo válido.";
+        }
+        if (problem != null) {
+            call.json(200, reply(error("6", problem)));
+            return;
+        }
+        JsonObject kept = request.deepCopy();
+        kept.addProperty("procedure", procedure);
+        state(call).getAsJsonArray("affiliationRequests").add(kept);
+        call.json(200, reply(ok("Hemos recibido su solicitud. Le contestaremos en un plazo de 15 días.")));
     }
 
     /** The member's procedures state. */

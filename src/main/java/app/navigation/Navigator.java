@@ -34,6 +34,9 @@ import es.valrelor.club.presentation.ui.whatsnew.WhatsNewActivity;
 import java.util.ArrayList;
 
 import es.valrelor.club.presentation.ui.management.employmentExchange.EmploymentExchangeContainerActivity;
+import es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity;
+import es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity;
+import es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -48,15 +51,6 @@ public final class Navigator {
      */
     private final void startForResult(Context context, int requestCode, Intent intent) {
         ((BaseActivity) context).startActivityForResult(intent, requestCode);
-    }
-
-    /**
-     * Build staging: a screen whose class does not compile yet is started by name, without its
-     * extras. When the screen joins the build, its line goes back to the screen's own intent
-     * factory (X.Companion.newIntent(context, ...)).
-     */
-    private static Intent screen(Context context, String className) {
-        return new Intent().setClassName(context, className);
     }
 
     public final void openOnceCard(@NotNull Context context) {
@@ -165,17 +159,17 @@ public final class Navigator {
     public final void openManagementAffiliation(@NotNull Context context, @NotNull ArrayList<SectionModel> sections) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sections, "sections");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.managementAffiliation.MGMAffiliationContainerActivity"));
+        startForResult(context, -1, MGMAffiliationContainerActivity.Launcher.createIntent(context, sections));
     }
 
     public final void openPersonalAttention(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.personalAttention.PersonalAttentionContainerActivity"));
+        startForResult(context, -1, PersonalAttentionContainerActivity.Companion.newIntent(context));
     }
 
     public final void openQueryRequest(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        startForResult(context, -1, screen(context, "es.valrelor.club.presentation.ui.management.queryrequest.QueryRequestContainerActivity"));
+        startForResult(context, -1, QueryRequestContainerActivity.Companion.newIntent(context));
     }
 
     public final void openSendData(@NotNull Context context) {

@@ -10,6 +10,7 @@ import es.valrelor.club.injector.module.personalDataInteractorModule
 import es.valrelor.club.injector.module.personalDataPresenterModule
 import es.valrelor.club.injector.module.personalDataRepositoryModule
 import es.valrelor.club.injector.module.presenterModule
+import es.valrelor.club.injector.module.queryRequestInteractorModule
 import es.valrelor.club.injector.module.repositoryModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -35,7 +36,8 @@ class ClubApplication : Application() {
                 personalDataPresenterModule,
                 presenterModule,
                 benefitsRequestModule,
-                managementOtherModule
+                managementOtherModule,
+                queryRequestInteractorModule
             )
         }
     }

@@ -2,20 +2,13 @@ package es.valrelor.club.presentation.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
-import android.widget.TextView
 import es.valrelor.clubonce.R
 
-/**
- * A bullet line: a dot followed by its text (view id textDescription).
- */
-class TextDotComponent @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
-
+/** A bullet line: a dot and its text (R.id.textDescription). */
+class TextDotComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     init {
-        addView(TextView(context).apply { text = "\u2022 " })
-        addView(TextView(context).apply { id = R.id.textDescription })
+        LayoutInflater.from(context).inflate(R.layout.view_text_dot, this, true)
     }
 }

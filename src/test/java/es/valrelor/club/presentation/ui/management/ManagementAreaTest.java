@@ -1,36 +1,40 @@
 package es.valrelor.club.presentation.ui.management;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.api.ApiService;
-import app.model.LoginManagementRequest;
-import app.model.LoginRequest;
 import es.valrelor.club.ClubAppTest;
 
 /**
  * Base of the management procedures' tests: the member logged in to the app and to "gestiona"
- * through the app's own ApiService, so the session cookies are kept as the logins keep them.
+ * through the app's own repositories, so the session cookies are kept as the logins keep them.
  */
 public abstract class ManagementAreaTest extends ClubAppTest {
 
-    protected void loginManagement() throws Exception {
-        ApiService api = inject(ApiService.class);
-        assertTrue(api.login(new LoginRequest("12345678Z", "Clave2024")).execute().isSuccessful());
-        assertTrue(api.loginManagement(new LoginManagementRequest("12345678Z", "Gestiona24")).execute().isSuccessful());
+    protected void loginManagement() {
+        storeSession();
+        inject(repositories.LoginManagementRepository.class).loginWithPassword("Gestiona24");
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
@@ -74,6 +78,29 @@ public abstract class ManagementAreaTest extends ClubAppTest {
             return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item at index in the list dialog a selector opened. */
+    protected static void pickItem(int index) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+    }
+
+    /** The document picker hands back a file of that name and reported size. */
+    protected static void pickFile(Activity activity, int opener, String name, long size, byte[] content) throws InterruptedException {
+        Uri uri = Uri.parse("content://documents/" + name);
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE));
+        cursor.setResults(new Object[][]{{name, size}});
+        shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
+        click(activity, opener);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    protected JsonObject member() {
+        return backend.data().getAsJsonObject("management").getAsJsonObject("members").getAsJsonObject("12345678Z");
     }
 
     protected boolean received(String call) {

@@ -26,18 +26,18 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 
-import observers.observeWith
+import adapter.base.LiveDataExtensions.observeWith
 
 import app.models.Category
-import views.onTextChanged
-import views.setTextValue
-import views.setTextWithColor
+import util.setOnTextChanged
+import util.setTextValue
+import util.setTextWithColor
 
 import es.valrelor.club.presentation.common.BaseFragment
 import es.valrelor.club.presentation.ui.management.managementAffiliation.viewmodels.MGMAffiliationVisualConditionsViewModel
 import es.valrelor.club.presentation.widget.TextDotComponent
 import es.valrelor.club.presentation.widget.TextSelector.TextSelectorList
-import es.valrelor.club.presentation.widget.customdialog.showFragmentErrorDialogOptionalText
+import es.valrelor.club.presentation.widget.customdialog.getDialogErrorOptionalText
 import es.valrelor.clubonce.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,14 +70,14 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                     cursor.moveToFirst()
-                    viewModel.setReason(cursor.getString(nameIndex))
+                    viewModel.reason = cursor.getString(nameIndex)
                     // Size is converted from bytes to binary megabytes, so 2,621,440 bytes gives
                     // 2.5 and shows as "2.500 MB" below.
-                    viewModel.setPercentage(cursor.getLong(sizeIndex).toFloat() / (1024 * 1024))
+                    viewModel.percentage = (cursor.getLong(sizeIndex).toFloat() / (1024 * 1024))
                 }
 
                 // Bitmap and Base64
-                viewModel.setBitmap(
+                viewModel.bitmap = (
                     if (Build.VERSION.SDK_INT < 28) {
                         @Suppress("DEPRECATION")
                         MediaStore.Images.Media.getBitmap(resolver, uri)
@@ -95,7 +95,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
                 // The encoded file is stored before validate, so the confirm button state includes
                 // the new voucher.
-                viewModel.setConditionCode(decodedFile)
+                viewModel.conditionCode = decodedFile
                 viewModel.validate()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -105,9 +105,9 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<AppCompatImageView>(R.id.image_add)
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_minus_green))
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add)
-                .text = viewModel.getReason()
+                .text = viewModel.reason
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add_information)
-                .text = String.format("%.3f", viewModel.getPercentage()) + " MB"
+                .text = String.format("%.3f", viewModel.percentage) + " MB"
             requireView().findViewById<View>(R.id.mgm_affiliation_visual_conditions_add).findViewById<TextView>(R.id.text_add_information)
                 .visibility = View.VISIBLE
 
@@ -136,8 +136,8 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.mgm_affiliation_visual_conditions_observation_layout)
                 .visibility = View.VISIBLE
             // Edit text listener
-            requireView().findViewById<EditText>(R.id.editTextObservationOthers).onTextChanged {
-                viewModel.setObservations(it)
+            requireView().findViewById<EditText>(R.id.editTextObservationOthers).setOnTextChanged {
+                viewModel.observations = it
                 viewModel.validate()
             }
         } else {
@@ -147,7 +147,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                 .setText("")
             // Observations are cleared in the ViewModel as well as in the field, so text typed
             // under OTHER is not sent with a different condition.
-            viewModel.setObservations(null)
+            viewModel.observations = null
         }
     }
 
@@ -197,26 +197,26 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
         // Observation text listener
         val notes = requireView().findViewById<EditText>(R.id.editTextObservation)
-        notes.onTextChanged { viewModel.setNotes(it) }
+        notes.setOnTextChanged { viewModel.notes = it }
 
         // Set listener to submission button
         requireView().findViewById<MaterialButton>(R.id.mgm_affiliation_visual_conditions_button_confirm)
             .setOnClickListener { v -> onSubmitClick(v) }
 
-        observeWith(viewModel.valid) { valid ->
+        observeWith(viewLifecycleOwner, viewModel.valid) { valid ->
             requireView().findViewById<MaterialButton>(R.id.mgm_affiliation_visual_conditions_button_confirm)
                 .isEnabled = valid ?: false
         }
 
-        observeWith(viewModel.observeReasons()) {
+        observeWith(viewLifecycleOwner, viewModel.observeReasons()) {
             // A null reasons list leaves the selector untouched.
             if (it == null) return@observeWith
             val reasonsList = requireView().findViewById<TextSelectorList>(R.id.mgm_affiliation_visual_conditions_text_selector_list)
-            reasonsList.setListFromList(it.map { Category(it.code, it.name) })
-            reasonsList.setListener {
+            reasonsList.setListFromList(it.map { Category(it.code, it.name, null, false, 12, null) })
+            reasonsList.setListener { _ ->
                 // The category is stored before validate runs, so the confirm button reflects the
                 // new selection.
-                viewModel.setCategory(
+                viewModel.category = (
                     requireView().findViewById<TextSelectorList>(R.id.mgm_affiliation_visual_conditions_text_selector_list).elementSelected?.code
                 )
                 // setUpDynamicForm receives the selected code, not its display name, because OTHER
@@ -230,7 +230,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
             }
         }
 
-        observeWith(viewModel.result) {
+        observeWith(viewLifecycleOwner, viewModel.result) {
             // The result value is passed as the subtitle of the confirmation screen.
             val bundle = bundleOf(
                 Pair(
@@ -243,23 +243,23 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                 )
             )
             findNavController().navigate(
-                R.id.action_MGMAffiliationVisualConditionsFragment_to_MGMRequestSendComponentFragment,
+                14,
                 bundle
             )
         }
 
 
-        observeWith(viewModel.loading) {
+        observeWith(viewLifecycleOwner, viewModel.loading) {
             if (it == null) return@observeWith
-            if (it) onBackPressed() else dismissDialog()
+            if (it) onBackPressed2() else dismissDialog()
         }
         // An error event leaves this screen by popping the back stack.
-        observeWith(viewModel.errorEvent) {
+        observeWith(viewLifecycleOwner, viewModel.errorEvent) {
             findNavController().popBackStack()
         }
-        observeWith(viewModel.error) { code ->
+        observeWith(viewLifecycleOwner, viewModel.error) { code ->
             if (code == null) return@observeWith
-            showFragmentErrorDialogOptionalText(code) {}
+            getDialogErrorOptionalText(code) {}
         }
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.Tracker
+import app.tracking.Tracker
 import common.EventLiveData
 import common.Result
 import app.models.Category
-import helpers.ResourcesHelper
-import requests.VisualConditionsRequest
-import usecases.GetVisualConditionsReasonsUseCase
-import usecases.RequestVisualConditionsUseCase
+import adapter.base.StringResources as ResourcesHelper
+import request.VisualConditionsRequest
+import usecase.GetVisualConditionsDataUseCase as GetVisualConditionsReasonsUseCase
+import usecase.SendVisualConditionsRequestUseCase as RequestVisualConditionsUseCase
 
 class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
                                               private val resourcesHelper: ResourcesHelper,
@@ -67,7 +67,7 @@ class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
         // A percentage above 5 is rejected before any request is sent; null skips this check, and
         // the percentage itself is never part of the request.
         if (percentage != null && percentage!! > 5) {
-            this.error.value = resourcesHelper.getMaxPercentageError()
+            this.error.value = resourcesHelper.getFileMaxSizeAlert()
             return
         }
 
@@ -78,7 +78,7 @@ class MGMAffiliationVisualConditionsViewModel(private val tracking: Tracker,
         ){
             loading.value = false
             if (it is Result.Success) {
-                tracking.trackVisualConditionsSuccess()
+                tracking.trackRequestVisualConditions()
                 result.value = it.data.message
             }
             // Request errors go to error with the result's message, the same channel used for the
