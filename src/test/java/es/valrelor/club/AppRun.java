@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonObject;
@@ -128,7 +130,11 @@ public class AppRun extends ClubAppTest {
     /** Taps the entry, shows the screen it opens, then goes back to the current one. */
     private void visit(Activity screen, String entry) throws Exception {
         System.out.println("-> " + entry);
-        click(screen.getWindow().getDecorView(), entry);
+        if (!click(screen.getWindow().getDecorView(), entry)) {
+            scrollDown(screen.getWindow().getDecorView());
+            settle();
+            click(screen.getWindow().getDecorView(), entry);
+        }
         settle();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         if (intent == null) {
@@ -143,6 +149,16 @@ public class AppRun extends ClubAppTest {
         }
         open(intent).finish();
         settle();
+    }
+
+    /** Scrolls the visible lists to their end, so that their last rows are laid out. */
+    private static void scrollDown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollDown(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Taps the visible view showing the text (or the row holding it). */
