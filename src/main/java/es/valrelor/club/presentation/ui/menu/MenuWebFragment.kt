@@ -10,7 +10,7 @@ import es.valrelor.clubonce.R
 /**
  * A menu web page, with the app's style sheet injected. Back goes through the page's history, then to the menu.
  */
-class MenuWebFragment : ClubWebFragment() {
+open class MenuWebFragment : ClubWebFragment() {
 
     companion object {
         fun newInstance(title: String, urlSite: String): MenuWebFragment {
