@@ -21,6 +21,7 @@ import es.valrelor.clubonce.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppRun extends ClubAppTest {
 
     private int screens;
+    private final java.util.List<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
     private boolean loggedIn;
 
     @Test
@@ -48,13 +50,22 @@ public class AppRun extends ClubAppTest {
             act(screen);
             screen = next(screen);
         }
+        // the app goes to the background: the SDK sends the events it holds
+        for (ActivityController<? extends Activity> controller : shown) {
+            controller.pause().stop();
+        }
+        settle();
+        await(() -> !sdkServer.events().isEmpty());
+        System.out.println("== events received by the SDK server stand-in: " + sdkServer.events().size());
         System.out.println("== end of the run");
     }
 
     private Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.add(controller);
+        Activity activity = controller.get();
         settle();
         show(activity);
         return activity;
