@@ -111,12 +111,17 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Callback {
     }
 
     private fun onLoginButtonClick(@Suppress("UNUSED_PARAMETER") view: View?) {
-        loginPresenter.onLoginClick()
-
         val button = findViewById<AppCompatButton>(ViewIds.buttonLogin)
-        // The button is disabled after every click, even when validation fails in the presenter
-        // and no login request is made.
+        // Disabled while the click is handled; a field message or the dismissed loading dialog
+        // (after a refused or failed login) enables it again.
         ViewUtils.disable(button)
+
+        loginPresenter.onLoginClick()
+    }
+
+    override fun dismissDialog() {
+        super.dismissDialog()
+        findViewById<AppCompatButton>(ViewIds.buttonLogin).isEnabled = true
     }
 
     private fun setupTouchLayout() {
@@ -162,6 +167,7 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Callback {
             findViewById<TextInputLayout>(ViewIds.viewUserName),
             getString(R.string.error_emptyField)
         )
+        findViewById<AppCompatButton>(ViewIds.buttonLogin).isEnabled = true
     }
 
     override fun showPasswordError() {
@@ -169,6 +175,7 @@ class LoginActivity : BaseActivity(), LoginView, TouchIdHelper.Callback {
             findViewById<TextInputLayout>(ViewIds.viewPassword),
             getString(R.string.error_emptyField)
         )
+        findViewById<AppCompatButton>(ViewIds.buttonLogin).isEnabled = true
     }
 
     override fun showLoginForm() {

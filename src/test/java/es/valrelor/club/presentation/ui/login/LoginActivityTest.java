@@ -42,6 +42,7 @@ public class LoginActivityTest extends ClubAppTest {
     private static void type(LoginActivity login, String nif, String password) {
         ((EditText) login.findViewById(R.id.editUserName)).setText(nif);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        assertTrue(login.findViewById(R.id.buttonLogin).isEnabled());
         login.findViewById(R.id.buttonLogin).performClick();
     }
 
@@ -69,10 +70,11 @@ public class LoginActivityTest extends ClubAppTest {
                 String.valueOf(((TextInputLayout) login.findViewById(R.id.viewPassword)).getError()));
         assertNull(((TextInputLayout) login.findViewById(R.id.viewUserName)).getError());
         assertFalse(backend.received.contains("POST login"));
+        assertTrue(login.findViewById(R.id.buttonLogin).isEnabled());
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() throws Exception {
+    public void wrongPasswordShowsTheServersMessageThenRetries() throws Exception {
         LoginActivity login = start();
         type(login, MEMBER_NIF, "otra");
 
@@ -80,6 +82,9 @@ public class LoginActivityTest extends ClubAppTest {
         settle();
         assertEquals("El NIF o la contraseña no son correctos.", lastDialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login, MEMBER_NIF, MEMBER_PASSWORD);
+        assertEquals(HOME, nextStarted(login).getComponent().getClassName());
     }
 
     @Test
