@@ -135,27 +135,27 @@ public abstract class PersonalDataTestBase extends ClubAppTest {
         activity.findViewById(id).performClick();
     }
 
-    /** Picks an option of a selector from the list its tap opens. */
+    /** Picks an option of a selector from the list its tap opens, once that list offers it (lists load in the background). */
     protected static void pick(Activity activity, int selectorId, String option) throws InterruptedException {
         TextSelectorList selector = activity.findViewById(selectorId);
-        await(() -> dialogShownAfter(selector));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView options = ((AlertDialog) dialog).getListView();
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (option.equals(String.valueOf(options.getAdapter().getItem(i)))) {
-                options.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(option + " not in the list");
+        int[] position = {-1};
+        await(() -> (position[0] = offered(selector, option)) != -1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position[0], position[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean dialogShownAfter(TextSelectorList selector) {
+    /** Taps the selector: the option's position in the list it opened, or -1 (that list is closed again). */
+    private static int offered(TextSelectorList selector, String option) {
         Dialog before = ShadowDialog.getLatestDialog();
         selector.performClick();
         Dialog after = ShadowDialog.getLatestDialog();
-        return after != before && after instanceof AlertDialog && ((AlertDialog) after).getListView() != null;
+        if (after == before || !(after instanceof AlertDialog) || ((AlertDialog) after).getListView() == null) return -1;
+        ListView options = ((AlertDialog) after).getListView();
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(String.valueOf(options.getAdapter().getItem(i)))) return i;
+        }
+        after.dismiss();
+        return -1;
     }
 
     /** Waits for a dialog that shows this text. */

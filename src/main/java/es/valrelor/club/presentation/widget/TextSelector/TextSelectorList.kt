@@ -75,11 +75,11 @@ class TextSelectorList(context: Context, attrs: AttributeSet?) : TextSelectorVie
     }
 
     /**
-     * Drops the selection; with clear, the list of options too.
+     * Drops the selection and shows the hint again, with or without clear; the options stay, so a
+     * list just set is still offered.
      */
-    fun reset(clear: Boolean = false) {
+    fun reset(@Suppress("UNUSED_PARAMETER") clear: Boolean = false) {
         selected = -1
-        if (clear) items = emptyList()
         findViewById<AppCompatTextView>(R.id.tvTitle).visibility = View.INVISIBLE
         findViewById<AppCompatTextView>(R.id.tvText).text = findViewById<AppCompatTextView>(R.id.tvTitle).text
         findViewById<AppCompatTextView>(R.id.tvText).setTextColor(ContextCompat.getColor(context, R.color.lightSlateGray))

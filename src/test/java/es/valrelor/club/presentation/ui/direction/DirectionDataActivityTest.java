@@ -76,6 +76,27 @@ public class DirectionDataActivityTest extends PersonalDataTestBase {
     }
 
     @Test
+    public void movesTheHabitualAddressToAnotherProvince() throws Exception {
+        EditDirectionDataActivity edit = openAddress(0);
+        awaitFormLoaded(edit);
+
+        long townLoads = backend.received.stream().filter("POST selectors/municipalities"::equals).count();
+        pick(edit, R.id.selectorProvinceStreet, "Sevilla");
+        await(() -> backend.received.stream().filter("POST selectors/municipalities"::equals).count() > townLoads);
+        settle();
+        TextSelectorList town = edit.findViewById(R.id.selectorPopulationStreet);
+        assertEquals(null, town.getElementSelected());
+        assertEquals(edit.getString(R.string.label_population_street), ((TextView) town.findViewById(R.id.tvText)).getText().toString());
+        pick(edit, R.id.selectorPopulationStreet, "Dos Hermanas");
+        type(edit, R.id.etPostalCodeStreet, "41700");
+        click(edit, R.id.btnSave);
+
+        next(edit);
+        List<String> rows = rows(openSection(104), R.id.recyclerViewDirectionData);
+        assertTrue(rows.toString(), rows.containsAll(List.of("Mayor", "Sevilla", "Dos Hermanas", "41700")));
+    }
+
+    @Test
     public void deletesAnAddress() throws Exception {
         EditDirectionDataActivity edit = openAddress(1);
 
