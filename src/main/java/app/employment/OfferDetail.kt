@@ -1,5 +1,7 @@
 package app.employment
 
+import app.util.DateConvertKt
+
 /**
  * One job offer in full, as the offer detail call returns it. The detail screen reads it under its
  * own labels (title, company, ...); labels the server sends no field for read null.
@@ -38,7 +40,8 @@ data class OfferDetail(
     val vacancies: String? get() = numberPosts
     val contractType: String? get() = typeContract
     val workday: String? get() = timeJob
-    val duration: String? get() = listOfNotNull(startDate, endDate).joinToString(" - ")
+    val duration: String? get() = listOfNotNull(startDate, endDate)
+        .joinToString(" - ") { DateConvertKt.convertDateFormat(it, "yyyyMMdd", "dd/MM/yyyy") }
     val education: String? get() = study
     val experience: String? get() = experienceJob
     val schedule: String? get() = timeJob

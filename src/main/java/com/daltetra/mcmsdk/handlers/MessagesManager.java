@@ -42,12 +42,13 @@ public class MessagesManager {
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
 
+        int notificationId = id != null ? id.hashCode() : 0;
         Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
         PendingIntent pendingIntent = null;
         if (intent != null) {
             intent.putExtra(TrackingEventTransaction.VALUE_SELL_NOTIFICATION_ID, id);
             intent.putExtra(TrackingEventTransaction.VALUE_SELL_NOTIFICATION_TRACKING_ID, data.get("trackingId"));
-            pendingIntent = PendingIntent.getActivity(mContext, 0, intent,
+            pendingIntent = PendingIntent.getActivity(mContext, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
@@ -58,6 +59,6 @@ public class MessagesManager {
                 .setContentText(data.get("message"))
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
-        manager.notify(id != null ? id.hashCode() : 0, builder.build());
+        manager.notify(notificationId, builder.build());
     }
 }

@@ -8,10 +8,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
 import com.daltetra.mcmsdk.SdkStandIn;
+import com.daltetra.mcmsdk.datamodel.eventtracking.TrackingEventTransaction;
 import com.daltetra.mcmsdk.services.MCMFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -45,15 +47,21 @@ public class PushTest {
     }
 
     @Test
-    public void pushedMessageShowsNotification() {
+    public void pushedMessagesShowNotificationsThatOpenTheAppWithTheirOwnIds() {
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("id", "n7").addData("title", "Carné renovado")
+                .addData("id", "n7").addData("trackingId", "t7").addData("title", "Carné renovado")
                 .addData("message", "Tu nuevo carné está disponible.").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("id", "n8").addData("trackingId", "t8").addData("title", "Nueva oferta")
+                .addData("message", "Hay una oferta de empleo para ti.").build());
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Carné renovado", shadowOf(notification).getContentTitle().toString());
+        Notification notification = shadowOf(manager).getAllNotifications().stream()
+                .filter(shown -> "Carné renovado".equals(shadowOf(shown).getContentTitle().toString())).findFirst().get();
         assertEquals("Tu nuevo carné está disponible.", shadowOf(notification).getContentText().toString());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("n7", opened.getStringExtra(TrackingEventTransaction.VALUE_SELL_NOTIFICATION_ID));
+        assertEquals("t7", opened.getStringExtra(TrackingEventTransaction.VALUE_SELL_NOTIFICATION_TRACKING_ID));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class BenefitRequestsTest extends ClubAppTest {
         await(() -> visible(R.id.switchTitularManifest1));
         settle();
         click(R.id.textRespTerms);
-        assertEquals("https://webservice.example/html/webview/condiciones-uso.html",
+        assertEquals("https://webservice.example/html/webview/condiciones-uso-convenio.html",
                 shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
         activity.findViewById(R.id.backButton).performClick();
         idle();
@@ -113,9 +113,25 @@ public class BenefitRequestsTest extends ClubAppTest {
         toggleOption("Envío a domicilio");
         click(R.id.btnRequest);
         await(() -> visible(R.id.fileLayout));
+        pickFile(activity, "borrador.pdf", 1024);
+        ((ViewGroup) view(R.id.recyclerViewFiles)).getChildAt(0).performClick();
+        idle();
+        assertTrue(visible(R.id.fileLayout));
         pickFile(activity, "presupuesto.pdf", 2048);
         click(R.id.btnRequest);
-        acceptTermsAndSend();
+        await(() -> visible(R.id.switchToggleOne));
+        settle();
+        toggle(R.id.switchToggleOne);
+        toggle(R.id.switchToggleTwo);
+        click(R.id.textRespTerms);
+        assertEquals("https://webservice.example/html/webview/condiciones-uso.html",
+                shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
+        activity.findViewById(R.id.backButton).performClick();
+        idle();
+        toggle(R.id.switchToggleOne);
+        assertFalse(view(R.id.buttonContinue).isEnabled());
+        toggle(R.id.switchToggleTwo);
+        click(R.id.buttonContinue);
         await(() -> visible(R.id.feedTitleText));
 
         JsonObject procedure = procedure(0);

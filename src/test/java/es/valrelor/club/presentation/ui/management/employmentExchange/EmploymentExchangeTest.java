@@ -151,6 +151,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
         waitFor(() -> shown(activity, R.id.buttonSendRequest));
         assertEquals("Administrativo", text(activity, R.id.textTitle));
         assertEquals("18.000 € brutos al año", text(activity, R.id.textSalary));
+        assertEquals("10/01/2026 - 10/03/2027", text(activity, R.id.textDuration));
         click(activity, R.id.buttonSendRequest);
         waitFor(() -> shown(activity, R.id.feedSubtitleText));
         assertEquals("Se ha inscrito en la oferta OF-101.", text(activity, R.id.feedSubtitleText));

@@ -166,9 +166,9 @@ abstract class BRDocsFragment :
         state.files?.let { files ->
             val adapter = binding.filesRecyclerView.adapter as FileItemAdapter<FileItemModel>
             adapter.replaceItems(files)
-            // An empty list hides the add-file row; nothing here shows it again when files return.
+            // With no files the add-file row shows, as before the first file.
             if (files.isEmpty()) {
-                ViewUtils.hide(binding.fileLayoutBinding.root)
+                ViewUtils.show(binding.fileLayoutBinding.root)
             }
         }
 

@@ -55,9 +55,9 @@ abstract class BRTermsFragment :
                 getString(R.string.label_accept),
                 getString(R.string.label_no_accept)
             )
-            // Every toggle starts unaccepted on each view creation; the view model is only updated
-            // through the listener, not by this call.
+            // Every toggle starts unaccepted on each view creation, and the view model is told so.
             setChecked(false)
+            viewModel.setCheckOne(false)
             setCheckedListener {
                 viewModel.setCheckOne(it)
             }
@@ -69,6 +69,7 @@ abstract class BRTermsFragment :
                 getString(R.string.label_no_accept)
             )
             setChecked(false)
+            viewModel.setCheckTwo(false)
             setCheckedListener {
                 viewModel.setCheckTwo(it)
             }
@@ -83,6 +84,7 @@ abstract class BRTermsFragment :
                     getString(R.string.label_no_accept)
                 )
                 setChecked(false)
+                viewModel.setCheckThird(false)
                 setCheckedListener {
                     viewModel.setCheckThird(it)
                 }

@@ -103,11 +103,11 @@ class BRTermsViewModel(private val tracking: Tracker, private val resourcesHelpe
                         // through the getters, which return null until this succeeds.
                         hideProgress()
                         val response = result.data
-                        // The getter names do not match the response fields: terms comes from
-                        // conditionsConvenioUrl and legal from conditionsUrl.
-                        termsUrl = response.conditionsConvenioUrl
+                        // Terms are the general conditions (economic and material requests),
+                        // legal the agreement's conditions (agreement request).
+                        termsUrl = response.conditionsUrl
                         privacyUrl = response.dataTreatmentUrl
-                        legalUrl = response.conditionsUrl
+                        legalUrl = response.conditionsConvenioUrl
                     }
                     is ApiResult.Error -> {
                         handleRequestFailure(result.error.toRequestFailure(), true)
