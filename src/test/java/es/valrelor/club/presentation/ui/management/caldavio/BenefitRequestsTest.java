@@ -87,11 +87,7 @@ public class BenefitRequestsTest extends ClubAppTest {
         click(R.id.btnRequest);
         await(() -> visible(R.id.switchTitularManifest1));
         settle();
-        click(R.id.textRespTerms);
-        assertEquals("https://webservice.example/html/webview/condiciones-uso-convenio.html",
-                shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
-        activity.findViewById(R.id.backButton).performClick();
-        idle();
+        openTermsAndComeBack(activity, "https://webservice.example/html/webview/condiciones-uso-convenio.html");
         for (int id : new int[]{R.id.switchToggleOne, R.id.switchToggleTwo, R.id.switchTitularManifest1}) toggle(id);
         click(R.id.buttonContinue);
         await(() -> visible(R.id.feedTitleText));
@@ -119,15 +115,8 @@ public class BenefitRequestsTest extends ClubAppTest {
         assertTrue(visible(R.id.fileLayout));
         pickFile(activity, "presupuesto.pdf", 2048);
         click(R.id.btnRequest);
-        await(() -> visible(R.id.switchToggleOne));
-        settle();
-        toggle(R.id.switchToggleOne);
-        toggle(R.id.switchToggleTwo);
-        click(R.id.textRespTerms);
-        assertEquals("https://webservice.example/html/webview/condiciones-uso.html",
-                shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
-        activity.findViewById(R.id.backButton).performClick();
-        idle();
+        acceptTerms();
+        openTermsAndComeBack(activity, "https://webservice.example/html/webview/condiciones-uso.html");
         toggle(R.id.switchToggleOne);
         assertFalse(view(R.id.buttonContinue).isEnabled());
         toggle(R.id.switchToggleTwo);
@@ -216,12 +205,24 @@ public class BenefitRequestsTest extends ClubAppTest {
         return activity;
     }
 
-    private void acceptTermsAndSend() throws InterruptedException {
+    private void acceptTerms() throws InterruptedException {
         await(() -> visible(R.id.switchToggleOne));
         settle();
         toggle(R.id.switchToggleOne);
         toggle(R.id.switchToggleTwo);
+    }
+
+    private void acceptTermsAndSend() throws InterruptedException {
+        acceptTerms();
         click(R.id.buttonContinue);
+    }
+
+    /** Opens the conditions link, checks the page it loads, and goes back to the terms. */
+    private void openTermsAndComeBack(FragmentActivity activity, String url) throws InterruptedException {
+        click(R.id.textRespTerms);
+        assertEquals(url, shadowOf((WebView) view(R.id.infoTermsWebView)).getLastLoadedUrl());
+        activity.findViewById(R.id.backButton).performClick();
+        idle();
     }
 
     // ---- helpers -------------------------------------------------------------------------
