@@ -86,13 +86,14 @@ public final class AlertDialogHelper {
 
 
     /**
-     * No cancelable flag is set here, so whatever an earlier showMessage2 call left on the shared
-     * builder still applies.
+     * Clears any negative button and makes the dialog cancelable, since an earlier showMessage2
+     * call may have left them on the shared builder.
      */
     public final void showMessageWithOutsideClick(@NotNull String message, @NotNull DialogInterface.OnClickListener onClickListener, @NotNull Function0<Unit> onClickOutside) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         Intrinsics.checkNotNullParameter(onClickOutside, "onClickOutside");
+        builder.setNegativeButton((CharSequence) null, null).setCancelable(true);
         builder.setMessage(message).setPositiveButton(context.getString(R.string.button_accept), onClickListener).setOnCancelListener(di ->
                 AlertDialogHelper.invokeOutsideClickCallback(onClickOutside, di)
         ).create().show();
