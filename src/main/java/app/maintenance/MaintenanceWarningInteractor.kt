@@ -25,7 +25,7 @@ class MaintenanceWarningInteractor(private val repository: MaintenanceRepository
             val df = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             val inputDate = df.parse(date)
             val currentDate = df.parse(initialDate)
-            inputDate!!.month >= currentDate!!.month && inputDate.day > currentDate.day
+            inputDate!!.after(currentDate!!)
         }
     }
 

@@ -37,7 +37,7 @@ public class ConfigurationOnResumeTest extends ClubAppTest {
     }
 
     @Test
-    public void theMaintenanceWarningShowsOncePerChange() throws Exception {
+    public void theMaintenanceWarningShowsOncePerChangeAndOnALaterDay() throws Exception {
         JsonObject warning = new JsonObject();
         warning.addProperty("message", "El sábado el servicio estará en mantenimiento.");
         warning.addProperty("startDate", today());
@@ -58,6 +58,14 @@ public class ConfigurationOnResumeTest extends ClubAppTest {
         warning.addProperty("message", "El domingo el servicio estará en mantenimiento.");
         login.pause().resume();
         await(() -> ShadowDialog.getLatestDialog() != shown);
+        assertEquals("El domingo el servicio estará en mantenimiento.", lastDialogMessage());
+
+        Dialog changed = ShadowDialog.getLatestDialog();
+        inject(domain.SessionView.class).setDate(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT) {{
+            setTimeZone(java.util.TimeZone.getTimeZone("Europe/Madrid"));
+        }}.format(new java.util.Date(System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000)));
+        login.pause().resume();
+        await(() -> ShadowDialog.getLatestDialog() != changed);
         assertEquals("El domingo el servicio estará en mantenimiento.", lastDialogMessage());
     }
 }
