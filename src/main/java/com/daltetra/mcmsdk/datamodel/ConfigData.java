@@ -2,7 +2,11 @@ package com.daltetra.mcmsdk.datamodel;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -153,6 +157,34 @@ public class ConfigData implements Serializable
         }
 
        return send_aaid;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        JsonElement app = configApp;
+        JsonElement adv = advTracking;
+        configApp = null;
+        advTracking = null;
+        try
+        {
+            out.defaultWriteObject();
+        }
+        finally
+        {
+            configApp = app;
+            advTracking = adv;
+        }
+        out.writeObject(app == null ? null : app.toString());
+        out.writeObject(adv == null ? null : adv.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        String app = (String) in.readObject();
+        String adv = (String) in.readObject();
+        configApp = app == null ? null : new JsonParser().parse(app);
+        advTracking = adv == null ? null : new JsonParser().parse(adv);
     }
 
 }
