@@ -36,9 +36,8 @@ public abstract class TrackingEvent {
         Bundle parameters = new Bundle();
         parameters.putString("action", action);
 
-        // Throws NullPointerException if label is null; an empty label leaves the "label" key out
-        // of the bundle entirely.
-        if (!label.equals("")) {
+        // A null or empty label leaves the "label" key out of the bundle entirely.
+        if (label != null && !label.equals("")) {
             parameters.putString("label", label);
         }
 
