@@ -80,9 +80,10 @@ public class TrackingEventTransaction extends TrackingEvent {
             Bundle bundle = new Bundle();
             bundle.putString("transaction_id", this.mTrackingId);
             bundle.putString("affiliation", this.mAffiliation);
-            // putDouble unboxes mCost, so a null cost throws NullPointerException here whenever GA
-            // events are active.
-            bundle.putDouble("price", this.mCost);
+            // putDouble unboxes mCost, so price is only added when a cost is set.
+            if (this.mCost != null) {
+                bundle.putDouble("price", this.mCost);
+            }
             // Tax and shipping are always sent as 0.0; mTax is only included in the request
             // payload.
             bundle.putDouble("tax", 0.0);
