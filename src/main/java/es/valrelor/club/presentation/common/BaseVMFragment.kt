@@ -23,7 +23,7 @@ abstract class BaseVMFragment<S>(
     val sessionManager: Navigator by inject()
 
     // Progress overlay inflated on top of the activity content on first use
-    private val layoutProgressbarBinding: ProgressBinding by lazy {
+    private val progressLazy = lazy {
         // Index 1 places the overlay after the first child so it draws above it; addView throws if
         // the content container has no child yet.
         val container = this.requireActivity().findViewById<View>(android.R.id.content) as ViewGroup
@@ -32,6 +32,7 @@ abstract class BaseVMFragment<S>(
         container.addView(inflatedView, 1)
         ProgressBinding.bind(inflatedView)
     }
+    private val layoutProgressbarBinding: ProgressBinding by progressLazy
 
     private fun handleState(viewModelState: ViewModelState<S>) {
         // States whose content is null are ignored, including progress and navigation states.
@@ -88,6 +89,22 @@ abstract class BaseVMFragment<S>(
         if (container is BaseActivity) {
             container.resumePresenter()
         }
+        if (progressLazy.isInitialized()) {
+            val overlay = this.layoutProgressbarBinding.container
+            if (overlay.parent == null) {
+                val content = this.requireActivity().findViewById<View>(android.R.id.content) as ViewGroup
+                content.addView(overlay, 1)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        if (progressLazy.isInitialized()) {
+            val overlay = this.layoutProgressbarBinding.container
+            ViewUtils.hide(this.layoutProgressbarBinding.container)
+            (overlay.parent as? ViewGroup)?.removeView(overlay)
+        }
+        super.onDestroyView()
     }
 
     override fun hideLoading() {
