@@ -65,22 +65,23 @@ class HomeTabsActivity : BaseActivity(), HomeTabsView {
     }
 
     /**
-     * Selecting tab_home triggers the nav listener, which opens home; openHome below then opens it
-     * again, so home can be added twice here.
+     * tab_home is checked without triggering the nav listener, so openHome below opens home only
+     * once here.
      */
     override fun onHomeSections(sections: ArrayList<SectionHomeModel>) {
         val bottomNav = findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
-        bottomNav.selectedItemId = R.id.tab_home
+        bottomNav.menu.findItem(R.id.tab_home).isChecked = true
         openHome()
+        findViewById<FrameLayout>(ViewIds.fragmentContainer).makeVisible()
     }
 
     override fun onConfigurationReady(configurationModel: ConfigurationModel) {
-        // Only the first fragment in the manager is checked; with no fragments the configuration
+        // Only the most recently added fragment is checked; with no fragments the configuration
         // is ignored and no warning check runs.
         val children = supportFragmentManager.fragments
         if (children.isNotEmpty()) {
             // The current management fragment handles it; otherwise the presenter checks the warning
-            when (val f = supportFragmentManager.fragments[0]) {
+            when (val f = children.last()) {
                 is BaseFragmentManagement -> f.onConfigurationReady(configurationModel)
                 else -> presenter.checkWarning(configurationModel)
             }
@@ -141,7 +142,7 @@ class HomeTabsActivity : BaseActivity(), HomeTabsView {
         if (children.isNotEmpty()) {
             // Non-management fragments are skipped silently, unlike onConfigurationReady, which
             // falls back to the warning check.
-            when (val f = supportFragmentManager.fragments[0]) {
+            when (val f = children.last()) {
                 is BaseFragmentManagement -> f.fetchConfiguration()
             }
         }
@@ -240,12 +241,13 @@ class HomeTabsActivity : BaseActivity(), HomeTabsView {
     }
 
     /**
-     * Same double-open pattern as onHomeSections: the tab selection and the direct call both open
-     * home.
+     * Same pattern as onHomeSections: the home tab is checked without the nav listener and the
+     * direct call opens home once.
      */
     fun selectHomeTab() {
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigation).selectedItemId = R.id.tab_home
+        findViewById<BottomNavigationView>(ViewIds.bottomNavigation).menu.findItem(R.id.tab_home).isChecked = true
         openHome()
+        findViewById<FrameLayout>(ViewIds.fragmentContainer).makeVisible()
     }
 
     companion object Launcher {
