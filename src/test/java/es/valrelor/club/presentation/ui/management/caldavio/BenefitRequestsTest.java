@@ -115,6 +115,11 @@ public class BenefitRequestsTest extends ClubAppTest {
         assertTrue(visible(R.id.fileLayout));
         pickFile(activity, "presupuesto.pdf", 2048);
         click(R.id.btnRequest);
+        await(() -> visible(R.id.switchToggleOne));
+        activity.findViewById(R.id.backButton).performClick();
+        idle();
+        assertTrue(texts(view(R.id.recyclerViewFiles)).contains("presupuesto.pdf"));
+        click(R.id.btnRequest);
         acceptTerms();
         openTermsAndComeBack(activity, "https://webservice.example/html/webview/condiciones-uso.html");
         toggle(R.id.switchToggleOne);

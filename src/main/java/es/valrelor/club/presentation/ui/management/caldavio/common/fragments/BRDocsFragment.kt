@@ -214,11 +214,11 @@ abstract class BRDocsFragment :
     }
 
     /**
-     * The view model is shared beyond this fragment, so picked files are cleared here or they
-     * would reappear when the view is recreated.
+     * The view model is shared beyond this fragment, so picked files are cleared when the
+     * fragment is destroyed or they would reappear when it is shown again.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         viewModel.clearItems()
     }
 
