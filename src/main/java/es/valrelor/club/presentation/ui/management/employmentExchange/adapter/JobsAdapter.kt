@@ -33,9 +33,9 @@ abstract class JobsAdapter<T>(
     private fun updateItems() {
         items.clear()
         // Splits the full list into pageSize groups and takes the one at pageList. For example, 10
-        // items with pageSize 4 give pages of 4, 4 and 2, so page 3 or an empty list throws
-        // IndexOutOfBounds.
-        items.addAll(this@JobsAdapter.getItems().chunked(pageSize)[pageList])
+        // items with pageSize 4 give pages of 4, 4 and 2, so page 3 or an empty list leaves the
+        // page empty.
+        items.addAll(this@JobsAdapter.getItems().chunked(pageSize).getOrNull(pageList).orEmpty())
     }
 
     object ViewHolderFactory {
