@@ -77,7 +77,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
                 }
 
                 // Bitmap and Base64
-                viewModel.bitmap = (
+                if (resolver.getType(uri)?.startsWith("image/") == true) viewModel.bitmap = (
                     if (Build.VERSION.SDK_INT < 28) {
                         @Suppress("DEPRECATION")
                         MediaStore.Images.Media.getBitmap(resolver, uri)
