@@ -54,7 +54,7 @@ class NewsFragment: ClubWebFragment(), ArticlesView {
      * empty page.
      */
     override fun loadInitialUrl() {
-        view?.findViewById<WebView>(ViewIds.webView)?.loadDataWithBaseURL("https://portal.example/", articlesHtml,  "text/html", "UTF-8", null)
+        view?.findViewById<WebView>(ViewIds.webView)?.loadDataWithBaseURL(getBaseUrl(), articlesHtml,  "text/html", "UTF-8", null)
     }
 
     override fun isExternalLinkAllowed(): Boolean {

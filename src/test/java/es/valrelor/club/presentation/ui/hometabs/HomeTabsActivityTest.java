@@ -195,7 +195,7 @@ public class HomeTabsActivityTest extends ClubAppTest {
                 && !shadowOf(webView()).getLastLoadDataWithBaseURL().data.isEmpty());
 
         assertEquals(before + 1, logins());
-        assertEquals("https://portal.example/", shadowOf(webView()).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("https://portal.example/afiliados/noticias", shadowOf(webView()).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals(backend.data().get("articles").getAsString(), shadowOf(webView()).getLastLoadDataWithBaseURL().data);
         assertEquals("Noticias", ((TextView) shown().requireView().findViewById(R.id.textTitle)).getText().toString());
         back();
