@@ -32,10 +32,11 @@ class PersonalDataPresenter(
     }
 
     /**
-     * userDataModel is lateinit and set only after the data loads; calling this earlier throws
-     * UninitializedPropertyAccessException.
+     * userDataModel is lateinit and set only after the data loads; calling this earlier does
+     * nothing.
      */
     fun openEditScreen() {
+        if (!::userDataModel.isInitialized) return
         view.openEditPersonalData(userDataModel)
     }
 

@@ -58,6 +58,18 @@ public class PersonalDataActivityTest extends PersonalDataTestBase {
     }
 
     @Test
+    public void editDoesNothingWhileThePersonalDataHasNotLoaded() throws Exception {
+        logIn();
+        backend.data().getAsJsonObject("personal").getAsJsonObject("members").getAsJsonObject("12345678Z").remove("info");
+        PersonalDataActivity personal = openSection(101);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+
+        personal.findViewById(R.id.backButton).performClick();
+
+        assertEquals(null, shadowOf(personal).getNextStartedActivity());
+    }
+
+    @Test
     public void savingWithoutAnySupportShowsTheEmptyFieldError() throws Exception {
         logIn();
         PersonalDataActivity personal = openSection(101);
