@@ -80,9 +80,13 @@ public abstract class ManagementAreaTest extends ClubAppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Picks the item at index in the list dialog a selector opened. */
-    protected static void pickItem(int index) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    /** Opens the selector's list dialog, tapping again until its options have loaded, and picks the item at index. */
+    protected static void pickItem(Activity activity, int selector, int index) throws InterruptedException {
+        waitFor(() -> {
+            boolean open = ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            if (!open && shown(activity, selector)) activity.findViewById(selector).performClick();
+            return open;
+        });
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 

@@ -88,8 +88,7 @@ public class EmploymentExchangeTest extends ManagementAreaTest {
 
     private void choose(int selector, int index) throws InterruptedException {
         waitFor(() -> loaded(selector));
-        activity.findViewById(selector).performClick();
-        pickItem(index);
+        pickItem(activity, selector, index);
     }
 
     @Test

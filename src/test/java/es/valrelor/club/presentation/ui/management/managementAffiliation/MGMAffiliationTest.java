@@ -47,8 +47,7 @@ public class MGMAffiliationTest extends ManagementAreaTest {
     }
 
     private void choose(int selector, int index) throws InterruptedException {
-        click(activity, selector);
-        pickItem(index);
+        pickItem(activity, selector, index);
     }
 
     private JsonObject sent() throws InterruptedException {

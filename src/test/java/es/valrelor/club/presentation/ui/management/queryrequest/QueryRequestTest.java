@@ -43,8 +43,7 @@ public class QueryRequestTest extends ManagementAreaTest {
     }
 
     private void search(int type) throws InterruptedException {
-        activity.findViewById(R.id.typeSelector).performClick();
-        pickItem(type);
+        pickItem(activity, R.id.typeSelector, type);
         click(activity, R.id.searchButton);
         waitFor(() -> shown(activity, R.id.textCount));
     }
