@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.NoSuchElementException
 
 // Check version
-fun ConfigurationModel.isVersionSupported(): Boolean {
+fun ConfigurationModel.isUpdateRequired(): Boolean {
     // forceUpdate.version needs at least three numeric dot-separated parts, or this throws outside
     // any catch.
     val minVersion: List<String> = this.forceUpdate.version.split(".")

@@ -6,7 +6,7 @@ import app.maintenance.LogoutInteractor
 import app.maintenance.MaintenanceWarningInteractor
 import app.models.findActiveDay
 import app.models.formatDate
-import app.models.isVersionSupported
+import app.models.isUpdateRequired
 import app.models.isWithinMaintenanceWindow
 import app.util.getMadridCalendar
 import es.valrelor.club.domain.interactors.common.Interactor
@@ -68,7 +68,7 @@ abstract class BasePresenter<V : ListenerCallbacks> {
         // ClassCastException here.
         val configuration = data as ConfigurationModel
         this.configuration = configuration
-        if (configuration.isVersionSupported()) {
+        if (configuration.isUpdateRequired()) {
             view.showTitledMessage(
                 configuration.forceUpdate.message,
                 configuration.forceUpdate.url
