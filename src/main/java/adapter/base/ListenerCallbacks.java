@@ -14,7 +14,7 @@ public interface ListenerCallbacks {
 
     void hideLoading();
 
-    void onBackPressed2();
+    void showProgress();
 
     void showError(String message, boolean previous);
 

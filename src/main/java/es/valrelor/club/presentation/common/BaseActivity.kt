@@ -174,7 +174,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
 
     protected open fun configureWindow(): Window = applyWindowStyle(window)
 
-    override fun onBackPressed2() {
+    override fun showProgress() {
         // Checking isShowing first stops repeated calls from showing the dialog twice.
         if (!loadingDialog.isShowing())
             loadingDialog.show(this)

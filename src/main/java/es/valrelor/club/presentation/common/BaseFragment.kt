@@ -70,7 +70,7 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
         loadingDialog.dismiss()
     }
 
-    override fun onBackPressed2() {
+    override fun showProgress() {
         // Skipped when the fragment is not attached. Unlike the activity version, there is no
         // isShowing check.
         context?.let { context ->

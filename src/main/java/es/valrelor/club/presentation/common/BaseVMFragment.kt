@@ -44,7 +44,7 @@ abstract class BaseVMFragment<S>(
                 is ViewModelState.Message -> this.showError(errorDescription = this.getString(viewModelState.idMessage), finishActivity = viewModelState.finishActivity)
                 is ViewModelState.Loaded -> this.onLoaded(viewModelState.value)
                 is ViewModelState.ApiError -> this.showError(errorDescription = viewModelState.message, finishActivity = viewModelState.finishActivity)
-                is ViewModelState.InProgress -> this.onBackPressed2()
+                is ViewModelState.InProgress -> this.showProgress()
                 is ViewModelState.HideProgress -> this.dismissDialog()
                 is ViewModelState.Navigate -> this.navigateTo(navResId = viewModelState.navResId, bundle = viewModelState.bundle)
                 is ViewModelState.SessionExpiredError -> this.logoutAndFinish()
@@ -146,7 +146,7 @@ abstract class BaseVMFragment<S>(
         ViewUtils.hide(this.layoutProgressbarBinding.container)
     }
 
-    override fun onBackPressed2() {
+    override fun showProgress() {
         ViewUtils.show(this.layoutProgressbarBinding.container)
         this.layoutProgressbarBinding.container.performAccessibilityAction(64, null)
     }

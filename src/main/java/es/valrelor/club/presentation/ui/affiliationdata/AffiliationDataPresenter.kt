@@ -14,7 +14,7 @@ class AffiliationDataPresenter(
 	private var firstLoad = true
 
 	private fun fetchAffiliationData() {
-		view.onBackPressed2()
+		view.showProgress()
 		// Errors are routed to the base presenter's shared handling because showLoader is true;
 		// only success is handled here.
 		execute(getAffiliationDataInteractor, { onSuccessGetData(it) }, showLoader = true)

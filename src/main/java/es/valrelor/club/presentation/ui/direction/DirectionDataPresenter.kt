@@ -15,7 +15,7 @@ class DirectionDataPresenter(private val getDirectionsDataInteractor: GetDocumen
      * it.
      */
     private fun fetchDirections() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(getDirectionsDataInteractor, onSuccess = ::onSuccessGetDirections, showLoader = true)
     }
 

@@ -20,7 +20,7 @@ class EmailDataPresenter(private val getEmailDataInteractor: GetAddressInteracto
      */
     private fun loadEmails() {
         // The loader is shown here and dismissed only in onSuccessGetEmails.
-        view.onBackPressed2()
+        view.showProgress()
         execute(
                 interactor = getEmailDataInteractor,
                 onSuccess = this::onSuccessGetEmails,

@@ -423,7 +423,7 @@ abstract class ClubWebFragment : BaseFragment(), ClubWebContract {
         view?.findViewById<WebView>(R.id.webView)?.visibility = View.INVISIBLE
     }
 
-    override fun onBackPressed2() {
+    override fun showProgress() {
         view?.findViewById<ProgressBar>(R.id.loadingBar)?.visibility = View.VISIBLE
         // The loading text is announced so accessibility users know a load is in progress.
         view?.findViewById<ProgressBar>(R.id.loadingBar)?.announceForAccessibility(context?.getText(R.string.loading_mask_description))

@@ -32,7 +32,7 @@ open class ClubWebPresenter(
     }
 
     override fun onViewAttached() {
-        view.onBackPressed2()
+        view.showProgress()
         trackScreenView()
     }
 
@@ -64,7 +64,7 @@ open class ClubWebPresenter(
      */
     fun onPageStarted(url: String?) {
         view.hideWebView()
-        view.onBackPressed2()
+        view.showProgress()
         if (isLoginUrl(url)) {
             view.setNavigationVisible(false)
             execute(

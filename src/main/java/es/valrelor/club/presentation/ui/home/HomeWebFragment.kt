@@ -50,7 +50,7 @@ class HomeWebFragment : ClubWebFragment() {
                 ) {
                     // The view is hidden before going back so the previous page appears only once
                     // loaded.
-                    onBackPressed2()
+                    showProgress()
                     hideWebView()
                     requireView().findViewById<WebView>(ViewIds.webView).goBack()
                     return

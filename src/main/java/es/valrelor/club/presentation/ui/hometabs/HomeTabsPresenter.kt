@@ -58,7 +58,7 @@ class HomeTabsPresenter(
     }
 
     private fun checkUserStored() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(isUserManagementLoggedInteractor, ::onUserStoredSuccess)
     }
 

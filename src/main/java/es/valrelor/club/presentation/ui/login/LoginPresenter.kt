@@ -99,7 +99,7 @@ class LoginPresenter(
     fun requestLogin(username: String, password: String) {
         // The progress dialog is dismissed by successLoginIgnoreResponse or sessionExpired; other
         // failures rely on the base presenter's handling.
-        view.onBackPressed2()
+        view.showProgress()
 
         // Credentials must be set before executeInteractor runs the interactor.
         loginInteractor.setCredentials(username, password)

@@ -78,7 +78,7 @@ class LoginManagementPresenter(
     fun requestRecoveryPass() {
         // The current screen is closed before the recovery URL is requested; no error callbacks
         // are passed, so failures use executeInteractor's defaults.
-        view.onBackPressed2()
+        view.showProgress()
 
         execute(
             interactor = getUrlRecoveryPassInteractor,
@@ -149,7 +149,7 @@ class LoginManagementPresenter(
     }
 
     private fun requestLogin(pass: String) {
-        view.onBackPressed2()
+        view.showProgress()
         // The password must be set on the interactor before it executes, since executeInteractor
         // takes no argument for it.
         loginInteractor.setPassword(pass)

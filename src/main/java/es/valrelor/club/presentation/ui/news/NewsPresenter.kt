@@ -48,7 +48,7 @@ class NewsPresenter(
      * this cycle.
      */
     private fun sessionExpired(error: SessionExpiredError) {
-        view.onBackPressed2()
+        view.showProgress()
         // Log in again and reload the articles afterwards.
         execute(
             interactor = getLoginInteractor(),
@@ -61,7 +61,7 @@ class NewsPresenter(
     }
 
     private fun getArticlesWeb(){
-        view.onBackPressed2()
+        view.showProgress()
         execute(
             interactor = getArticlesInteractor,
             onSuccess = ::succesArticles,

@@ -32,7 +32,7 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
     }
 
     fun downloadPassbook() {
-        view.onBackPressed2()
+        view.showProgress()
         // Pressing download before the card request succeeds does nothing; a missing decCode is
         // sent as an empty string.
         val card = card ?: return
@@ -45,7 +45,7 @@ class OnceCardPresenter(private val getOnceCardInteractor: GetNewsInteractor,
     }
 
     fun requestCode() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(getOnceCardInteractor
                 ,onSuccess = ::successRequestCode
                 ,showLoader = true

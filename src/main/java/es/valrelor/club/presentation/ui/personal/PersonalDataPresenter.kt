@@ -41,7 +41,7 @@ class PersonalDataPresenter(
     }
 
     private fun getPersonalInfo() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(getPersonalInfoDataInteractor
                 ,onSuccess = ::onSuccessGetPersonalInfo
                 ,showLoader = true

@@ -10,7 +10,7 @@ class PhoneDataPresenter(
 ) : BasePresenter<PhoneDataView>() {
 
     private fun getPhone() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(
             getPhoneDataInteractor,
             onSuccess = ::onSuccessGetPhone,

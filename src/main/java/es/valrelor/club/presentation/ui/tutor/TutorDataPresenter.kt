@@ -22,7 +22,7 @@ class TutorDataPresenter(private val getTutorDataInteractor: GetCardsInteractor)
 
     private fun getTutorData() {
         // Called before the request, paired with dismissDialog in the success callback.
-        view.onBackPressed2()
+        view.showProgress()
 
         // showLoader closes the screen after an error dialog.
         execute(getTutorDataInteractor, ::onSuccessGetTutorData, showLoader = true)

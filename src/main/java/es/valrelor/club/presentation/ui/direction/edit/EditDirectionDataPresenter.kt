@@ -130,7 +130,7 @@ class EditDirectionDataPresenter(
     }
 
     private fun loadPopulation(codeProvince: String) {
-        view.onBackPressed2()
+        view.showProgress()
         populationInteractor.setProvinceCode(codeProvince)
         execute(
             interactor = populationInteractor,
@@ -140,7 +140,7 @@ class EditDirectionDataPresenter(
     }
 
     private fun loadForeignPopulation(countryCode: String) {
-        view.onBackPressed2()
+        view.showProgress()
         populationForeignInteractor.setCountryCode(countryCode)
         execute(
             interactor = populationForeignInteractor,
@@ -150,7 +150,7 @@ class EditDirectionDataPresenter(
     }
 
     private fun loadProvinces() {
-        view.onBackPressed2()
+        view.showProgress()
         execute(
             interactor = provinceInteractor,
             onSuccess = this::onSuccessGetProvince,
@@ -183,7 +183,7 @@ class EditDirectionDataPresenter(
                 }
             }
         }
-        view.onBackPressed2()
+        view.showProgress()
         loadTypeStreets()
     }
 
@@ -206,7 +206,7 @@ class EditDirectionDataPresenter(
         populationCode: String,
         postalCode: String
     ) {
-        view.onBackPressed2()
+        view.showProgress()
 
         // A model that can be created is sent as CREATE. Any other is sent as UPDATE.
         val actionCode = if (directionDataModel.canCreate()) ActionData.CREATE.code else ActionData.UPDATE.code
@@ -233,7 +233,7 @@ class EditDirectionDataPresenter(
     }
 
     fun deleteDirection() {
-        view.onBackPressed2()
+        view.showProgress()
 
         val actionCode = ActionData.DELETE.code
         val typeDirection = directionDataModel.typeDirection.code

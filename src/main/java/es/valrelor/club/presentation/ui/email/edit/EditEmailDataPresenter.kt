@@ -70,7 +70,7 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
      * Cuando usuario pulsa a borrar email
      */
     fun deleteEmail() {
-        view.onBackPressed2()
+        view.showProgress()
         // A delete request carries no email text, only the action and the type code.
         updateEmailDataInteractor.setUpdateEmailDataRequest(
             UpdateEmailDataRequest(
@@ -110,7 +110,7 @@ class EditEmailDataPresenter(private val updateEmailDataInteractor: UpdateEmailI
      * Actualiza el email
      */
     private fun updateEmail(value: String) {
-        view.onBackPressed2()
+        view.showProgress()
         // The action is CREATE for a new email and UPDATE for an existing one; both share the same
         // success handler.
         val actionCode = (if (emailDataModel.canCreate()) ActionData.CREATE else ActionData.UPDATE).code

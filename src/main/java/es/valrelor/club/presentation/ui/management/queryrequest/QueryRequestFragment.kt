@@ -40,12 +40,12 @@ class QueryRequestFragment : BaseFragment(){
             }
         }
 
-        // True here means the request finished and the fragment backs out through onBackPressed2;
+        // True here means the request finished and the fragment backs out through showProgress;
         // false only dismisses the dialog.
         observeWith(viewLifecycleOwner, viewModel.loading) { isLoading ->
             isLoading?.let {
                 if (isLoading){
-                    onBackPressed2()
+                    showProgress()
                 } else{
                     dismissDialog()
                 }

@@ -130,7 +130,7 @@ class QueryRequestMadeFragment : BaseFragment() {
         LiveDataExtensions.observeWith(viewLifecycleOwner, viewModel.loading) {
             it?.run {
                 // True shows the loading dialog, false dismisses it; null is ignored.
-                if (this) onBackPressed2() else dismissDialog()
+                if (this) showProgress() else dismissDialog()
             }
         }
 

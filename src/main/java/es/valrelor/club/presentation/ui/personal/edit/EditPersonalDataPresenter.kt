@@ -59,7 +59,7 @@ class EditPersonalDataPresenter(
     }
 
     private fun updateData(code: String) {
-        view.onBackPressed2()
+        view.showProgress()
         // Support codes are joined with ",", for example ["1","3"] becomes "1,3". The interactor
         // is configured before execute runs it.
         updatePersonalDataInteractor.setMaritalStatusData(code, selectedOptions.joinToString(","))
@@ -95,7 +95,7 @@ class EditPersonalDataPresenter(
 
 
     override fun onViewAttached() {
-        view.onBackPressed2()
+        view.showProgress()
         loadMaritalStatus()
     }
 

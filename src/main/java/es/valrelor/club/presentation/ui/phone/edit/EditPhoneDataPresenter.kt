@@ -53,7 +53,7 @@ class EditPhoneDataPresenter(
 	}
 
 	private fun updatePhone(phone: String, extension: String, observations: String) {
-		view.onBackPressed2()
+		view.showProgress()
 		// The action follows canCreate, the same flag that picked the form mode in showPhoneData.
 		val type = if (phoneDataModel.canCreate()) ActionData.CREATE else ActionData.UPDATE
 		val request = UpdatePhoneDataRequest(
@@ -85,7 +85,7 @@ class EditPhoneDataPresenter(
 	}
 
 	fun deletePhone() {
-		view.onBackPressed2()
+		view.showProgress()
 		// Delete sends only the action and phone type, with no phone data.
 		val request = UpdatePhoneDataRequest(
 			ActionData.DELETE.code,

@@ -124,12 +124,12 @@ class EmploymentExCVFragment: BaseFragment() {
             findNavController().navigate(R.id.employment_exchange_generic_feedback, bundle)
         }
 
-        // On true this calls onBackPressed2 and on false it dismisses a dialog; null values are
+        // On true this calls showProgress and on false it dismisses a dialog; null values are
         // ignored.
         observeWith(viewLifecycleOwner, viewModel.getLoading()) {
             it?.let {
                 if(it){
-                    onBackPressed2()
+                    showProgress()
                 }
                 else{
                     dismissDialog()

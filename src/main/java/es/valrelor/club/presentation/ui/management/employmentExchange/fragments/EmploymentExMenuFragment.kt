@@ -106,7 +106,7 @@ class EmploymentExMenuFragment : BaseFragment() {
         // Null loading state is ignored so the dialog keeps its current visibility.
         observeWith(viewLifecycleOwner, viewModel.getLoading()) {
             when (it) {
-                true -> onBackPressed2()
+                true -> showProgress()
                 false -> dismissDialog()
                 else -> {}
             }

@@ -83,7 +83,7 @@ class EmploymentExOfferFragment: BaseFragment() {
         observeWith(viewLifecycleOwner, viewModel.goToOfferList) { findNavController().navigate(R.id.employment_ex_offer_jobs_fragment) }
         observeWith(viewLifecycleOwner, viewModel.loading) { value ->
             value?.let {
-                if (it) onBackPressed2()
+                if (it) showProgress()
                 else dismissDialog()
             }
         }

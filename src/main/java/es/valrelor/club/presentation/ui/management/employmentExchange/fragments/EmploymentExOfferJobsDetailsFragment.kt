@@ -98,7 +98,7 @@ class EmploymentExOfferJobsDetailsFragment : BaseFragment() {
         }
         observeWith(viewLifecycleOwner, viewModel.loading) {
             when (it) {
-                true -> onBackPressed2()
+                true -> showProgress()
                 false -> dismissDialog()
                 else -> {}
             }

@@ -228,7 +228,7 @@ class EmploymentExOfferJobsFragment : BaseFragment()
         observeWith(viewLifecycleOwner, viewModel.loading) { isFinished ->
             isFinished?.let {
                 if (it) {
-                    onBackPressed2()
+                    showProgress()
                 } else {
                     dismissDialog()
                 }

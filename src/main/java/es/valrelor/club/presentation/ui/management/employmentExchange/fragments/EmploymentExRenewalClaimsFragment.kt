@@ -83,7 +83,7 @@ class EmploymentExRenewalClaimsFragment : BaseFragment() {
             // A null value is ignored so no dialog is shown or dismissed for it.
             if (it != null) {
                 if (it) {
-                    onBackPressed2()
+                    showProgress()
                 } else {
                     dismissDialog()
                 }

@@ -78,7 +78,7 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
             it?.let {
                 // A true loading value calls onBackPressed and false dismisses the dialog; a null
                 // value does nothing.
-                if (it) onBackPressed2()
+                if (it) showProgress()
                 else dismissDialog()
             }
         }

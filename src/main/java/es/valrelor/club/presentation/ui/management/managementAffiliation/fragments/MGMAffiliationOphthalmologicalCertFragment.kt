@@ -88,7 +88,7 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
         // does nothing.
         observeWith(viewLifecycleOwner, viewModel.isLoading) { loading ->
             loading?.let {
-                if (it) onBackPressed2()
+                if (it) showProgress()
                 else dismissDialog()
             }
         }

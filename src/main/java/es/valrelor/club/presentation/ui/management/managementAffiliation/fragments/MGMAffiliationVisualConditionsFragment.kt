@@ -251,7 +251,7 @@ class MGMAffiliationVisualConditionsFragment : BaseFragment() {
 
         observeWith(viewLifecycleOwner, viewModel.loading) {
             if (it == null) return@observeWith
-            if (it) onBackPressed2() else dismissDialog()
+            if (it) showProgress() else dismissDialog()
         }
         // An error event leaves this screen by popping the back stack.
         observeWith(viewLifecycleOwner, viewModel.errorEvent) {

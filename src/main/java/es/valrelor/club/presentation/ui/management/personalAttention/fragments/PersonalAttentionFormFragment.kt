@@ -138,7 +138,7 @@ class PersonalAttentionFormFragment : BaseFragment() {
         observeWith(viewLifecycleOwner, viewModel.getLoading()) { loading ->
             loading?.let {
                 if (it) {
-                    onBackPressed2()
+                    showProgress()
                 } else {
                     dismissDialog()
                 }

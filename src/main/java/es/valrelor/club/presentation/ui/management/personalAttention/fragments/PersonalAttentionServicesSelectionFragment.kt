@@ -269,7 +269,7 @@ class PersonalAttentionServicesSelectionFragment : BaseFragment() {
                 if (isLoading) {
                     // Called while a load is in progress, and dismissDialog() runs when loading
                     // ends.
-                    onBackPressed2()
+                    showProgress()
                 } else {
                     dismissDialog()
                 }
