@@ -10,7 +10,7 @@ public interface ListenerCallbacks {
 
     void showLoading();
 
-    void setEnabled2(boolean var1);
+    void showGenericError(boolean var1);
 
     void hideLoading();
 

@@ -68,7 +68,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), ListenerCallbacks {
         finish()
     }
 
-    override fun setEnabled2(shouldFinish: Boolean) {
+    override fun showGenericError(shouldFinish: Boolean) {
         this.showDefaultError {
             if (shouldFinish) finish()
         }

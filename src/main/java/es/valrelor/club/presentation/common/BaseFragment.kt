@@ -78,7 +78,7 @@ abstract class BaseFragment : Fragment(), ListenerCallbacks {
         }
     }
 
-    override fun setEnabled2(shouldFinish: Boolean) {
+    override fun showGenericError(shouldFinish: Boolean) {
         showFragmentDefaultError {
             if (shouldFinish) activity?.onBackPressed()
         }

@@ -133,7 +133,7 @@ abstract class BasePresenter<V : ListenerCallbacks> {
     private fun genericError() {
         view.dismissDialog()
         // Show generic error
-        view.setEnabled2(showLoader)
+        view.showGenericError(showLoader)
     }
 
     private fun errorAccessManagement(it: CheckAccessManagementError) {

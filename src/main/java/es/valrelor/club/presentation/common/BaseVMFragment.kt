@@ -151,7 +151,7 @@ abstract class BaseVMFragment<S>(
         this.layoutProgressbarBinding.container.performAccessibilityAction(64, null)
     }
 
-    override fun setEnabled2(finishActivity: Boolean) {
+    override fun showGenericError(finishActivity: Boolean) {
         showFragmentDefaultError {
             if (finishActivity == true) {
                 this.activity?.onBackPressed()
