@@ -6,7 +6,7 @@ import adapter.base.ListenerCallbacks
  * A portal page shown in the WebView.
  */
 interface ClubWebView : ListenerCallbacks {
-    fun getUrl2(): String
+    fun getPageName(): String
     fun hasStoragePermission(): Boolean
     fun requestStoragePermission()
     fun startDownload()

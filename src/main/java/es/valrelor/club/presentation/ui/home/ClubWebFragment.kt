@@ -54,7 +54,7 @@ import app.util.ViewUtils
 
 abstract class ClubWebFragment : BaseFragment(), ClubWebContract {
 
-    override fun getUrl2(): String = getInitialUrl()
+    override fun getPageName(): String = getInitialUrl()
     abstract fun getBaseUrl(): String
     abstract fun getInitialUrl(): String
     abstract fun isSilentLoad(): Boolean

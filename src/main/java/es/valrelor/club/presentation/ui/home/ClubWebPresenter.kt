@@ -22,7 +22,7 @@ open class ClubWebPresenter(
 
     private fun getScreenName(): String {
         // For example, a page named "My Club" is tracked as "my_club".
-        return view.getUrl2().replace(" ", "_").lowercase(Locale.getDefault())
+        return view.getPageName().replace(" ", "_").lowercase(Locale.getDefault())
     }
 
     private fun isLoginUrl(url: String?): Boolean {
