@@ -64,9 +64,14 @@ public abstract class ClubAppTest {
 
     /** Today in the club's time zone, as the configuration's maintenance days name it. */
     protected static String today() {
+        return daysAgo(0);
+    }
+
+    /** The day that many days before today, in the same form. */
+    protected static String daysAgo(int days) {
         return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT) {{
             setTimeZone(java.util.TimeZone.getTimeZone("Europe/Madrid"));
-        }}.format(new java.util.Date());
+        }}.format(new java.util.Date(System.currentTimeMillis() - days * 24L * 60 * 60 * 1000));
     }
 
     /** Makes today a maintenance day of the screen ("portal" or "gestiona") in the stand-in's configuration. */

@@ -61,9 +61,7 @@ public class ConfigurationOnResumeTest extends ClubAppTest {
         assertEquals("El domingo el servicio estará en mantenimiento.", lastDialogMessage());
 
         Dialog changed = ShadowDialog.getLatestDialog();
-        inject(domain.SessionView.class).setDate(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT) {{
-            setTimeZone(java.util.TimeZone.getTimeZone("Europe/Madrid"));
-        }}.format(new java.util.Date(System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000)));
+        inject(domain.SessionView.class).setDate(daysAgo(7));
         login.pause().resume();
         await(() -> ShadowDialog.getLatestDialog() != changed);
         assertEquals("El domingo el servicio estará en mantenimiento.", lastDialogMessage());
