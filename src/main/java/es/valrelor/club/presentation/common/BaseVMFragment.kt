@@ -101,7 +101,7 @@ abstract class BaseVMFragment<S>(
     override fun onDestroyView() {
         if (progressLazy.isInitialized()) {
             val overlay = this.layoutProgressbarBinding.container
-            ViewUtils.hide(this.layoutProgressbarBinding.container)
+            ViewUtils.hide(overlay)
             (overlay.parent as? ViewGroup)?.removeView(overlay)
         }
         super.onDestroyView()
