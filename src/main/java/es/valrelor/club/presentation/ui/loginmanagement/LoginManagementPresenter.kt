@@ -76,7 +76,7 @@ class LoginManagementPresenter(
     }
 
     fun requestRecoveryPass() {
-        // The current screen is closed before the recovery URL is requested; no error callbacks
+        // The loading dialog is shown before the recovery URL is requested; no error callbacks
         // are passed, so failures use executeInteractor's defaults.
         view.showProgress()
 

@@ -40,8 +40,7 @@ class QueryRequestFragment : BaseFragment(){
             }
         }
 
-        // True here means the request finished and the fragment backs out through showProgress;
-        // false only dismisses the dialog.
+        // True shows the loading dialog while a request runs; false dismisses it.
         observeWith(viewLifecycleOwner, viewModel.loading) { isLoading ->
             isLoading?.let {
                 if (isLoading){

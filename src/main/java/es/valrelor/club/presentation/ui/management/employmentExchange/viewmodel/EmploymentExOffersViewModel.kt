@@ -151,9 +151,9 @@ class EmploymentExOffersViewModel(
                 subscripted = status
             ),
             done = {
+                loading.value = false
                 when (it) {
                     is Result.Success -> {
-                        loading.value = false
                         // The message flag picks the outcome: true only posts the response text
                         // (blank if it is null), false stores the returned offers and navigates to
                         // the list.

@@ -76,7 +76,7 @@ class MGMAffiliationCertificationsFragment : BaseFragment() {
 
         observeWith(viewLifecycleOwner, viewModel.isLoading) {
             it?.let {
-                // A true loading value calls onBackPressed and false dismisses the dialog; a null
+                // A true loading value shows the loading dialog and false dismisses it; a null
                 // value does nothing.
                 if (it) showProgress()
                 else dismissDialog()
