@@ -84,7 +84,7 @@ class MGMAffiliationOphthalmologicalCertFragment : BaseFragment() {
             )
         }
 
-        // A true loading value calls onBackPressed and false dismisses the dialog; a null value
+        // A true loading value shows the loading dialog and false dismisses it; a null value
         // does nothing.
         observeWith(viewLifecycleOwner, viewModel.isLoading) { loading ->
             loading?.let {
