@@ -67,6 +67,8 @@ public class DirectionDataActivityTest extends PersonalDataTestBase {
 
         pick(edit, R.id.selectorCountryStreet, "Francia");
         pick(edit, R.id.selectorPopulationStreet, "Lyon");
+        TextSelectorList province = edit.findViewById(R.id.selectorProvinceStreet);
+        await(() -> province.getElementSelected() != null && "99".equals(province.getElementSelected().getCode()));
         type(edit, R.id.etPostalCodeStreet, "");
         click(edit, R.id.btnSave);
 
